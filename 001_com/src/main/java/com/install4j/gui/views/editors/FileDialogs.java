@@ -1,0 +1,46 @@
+package com.install4j.gui.views.editors;
+
+import com.commons.gui.swing.SwingFactory;
+import com.install4j.gui.GuiContext;
+
+import java.awt.Component;
+import java.io.File;
+
+/**
+ * Static helpers that open choosers in the context's last directory and remember the directory of
+ * the chosen file.
+ */
+public class FileDialogs {
+    private FileDialogs() {
+    }
+
+    public static File showOpenFile(Component parent, GuiContext guiContext, String description, String[] extensions, String filterDescription) {
+        File file = SwingFactory.chooseFile(parent, guiContext.getLastDirectory(), description, extensions, filterDescription);
+        // A file without a parent leaves the remembered directory unchanged.
+        if (file != null && file.getParent() != null) {
+            guiContext.setLastDirectory(file.getParentFile());
+        }
+        return file;
+    }
+
+    public static File showSaveFile(Component parent, GuiContext guiContext, String description, String[] extensions, String filterDescription,
+                                    String extension) {
+        File file = SwingFactory.chooseSaveFile(parent, guiContext.getLastDirectory(), description, extensions, filterDescription, null,
+                0, "Create", true);
+        if (file != null) {
+            if (file.getParent() != null) {
+                guiContext.setLastDirectory(file.getParentFile());
+            }
+            if (extension != null) {
+                String name = file.getName();
+                // The extension is appended only when the name has no dot. With "sh", "setup"
+                // becomes "setup.sh" while "a.b" stays as is.
+                if (!name.contains(".")) {
+                    file = new File(file.getParentFile(), name + "." + extension);
+                }
+            }
+        }
+        return file;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.install4j.gui.views.editors;
+
+import com.common.config.EditorContext2;
+import com.common.gui.editors.EditorComponentFactory;
+import com.ui.swing.base.CellEditorBase;
+
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+public class FocusAwareTableCellEditor extends FileEditorCellEditor {
+
+    private FileEditorField focusHelper;
+
+    public FocusAwareTableCellEditor(final JTextField textField, CellEditorBase.Settings memento, JTable table,
+                                     EditorComponentFactory editorFactory, FileChooserAction fileChooserAction, EditorContext2 editorContext2, ProjectProvider projectProvider,
+                                     FileEditorField.EditorKind kind) {
+        // Passing false defers initEditor until focusHelper is assigned, because
+        // createEditorComponent below dereferences it.
+        super(textField, memento, table, editorFactory, fileChooserAction, false);
+        focusHelper = new FileEditorField(textField, this, fileChooserAction, editorContext2, projectProvider, kind);
+        textField.putClientProperty("editorMemento", table);
+        initEditor(textField, memento);
+    }
+
+    @Override
+    protected JComponent createEditorComponent(JTextField textField) {
+        JComponent component = super.createEditorComponent(textField);
+        // The component built by the parent class is wrapped in the panel that focusHelper
+        // provides.
+        return focusHelper.createPanel(component, false, false);
+    }
+}

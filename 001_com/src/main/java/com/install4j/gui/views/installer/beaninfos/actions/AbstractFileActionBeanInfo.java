@@ -1,0 +1,50 @@
+package com.install4j.gui.views.installer.beaninfos.actions;
+
+import com.install4j.api.beaninfo.ActionBeanInfo;
+import com.install4j.api.beaninfo.BeanValidationException;
+import com.install4j.api.beaninfo.BeanValidator;
+import com.install4j.api.beaninfo.FilePropertyDescriptor;
+import com.install4j.api.beaninfo.FileSelectionMode;
+import com.install4j.api.beaninfo.ScriptParameter;
+import com.install4j.api.beaninfo.ScriptPropertyDescriptor;
+import com.install4j.api.beans.Bean;
+import com.install4j.gui.views.installer.beaninfos.support.BeanInfoUtil;
+
+import java.io.File;
+
+/**
+ * Bean info for actions on a list of files and directories, with separate filter scripts for files
+ * and for directories.
+ */
+public abstract class AbstractFileActionBeanInfo extends ActionBeanInfo implements BeanValidator {
+
+    protected static final String filesProperty = "files";
+    protected static final String fileFilterProperty = "fileFilter";
+    protected static final String directoryFilterProperty = "directoryFilter";
+
+    protected AbstractFileActionBeanInfo(String name, String displayName, Class beanClass, String category) {
+        super(name, displayName, category, true, false, null, beanClass);
+
+        // getFilesLabel and getTargetNoun are called from this constructor, so overrides must not
+        // read subclass fields, which are still unset at that point.
+        addPropertyDescriptor(FilePropertyDescriptor.create(filesProperty, getBeanClass(), getFilesLabel(), BeanInfoUtil.createFilesDescription("files and directories", getTargetNoun()), FileSelectionMode.FILES_AND_DIRECTORIES));
+
+        addPropertyDescriptor(ScriptPropertyDescriptor.create(fileFilterProperty, getBeanClass(), "File filter script", "The file filter script is invoked for each file " +
+                "that is about to be processed by this action. The script is not invoked for directories. You can return <tt>true</tt> if the file should be processed or <tt>false</tt> if it should be excluded from processing.", Boolean.TYPE, new ScriptParameter[]{new ScriptParameter("file", File.class)}));
+
+        addPropertyDescriptor(ScriptPropertyDescriptor.create(directoryFilterProperty, getBeanClass(), "Directory filter script", "The directory filter script is invoked for each directory " +
+                "that is about to be processed by this action. The script is not invoked for files. You can return <tt>true</tt> if the directory should be processed or <tt>false</tt> if it should be excluded from processing.", Boolean.TYPE, new ScriptParameter[]{new ScriptParameter("directory", File.class)}));
+    }
+
+    @Override
+    public void validateBean(Bean bean) throws BeanValidationException {
+        // Only the file list is required; empty filter scripts are allowed.
+        checkNotEmpty(filesProperty, bean);
+    }
+
+    protected abstract String getTargetNoun();
+
+    protected String getFilesLabel() {
+        return "Files and directories";
+    }
+}

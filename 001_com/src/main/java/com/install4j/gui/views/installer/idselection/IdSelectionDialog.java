@@ -1,0 +1,122 @@
+package com.install4j.gui.views.installer.idselection;
+
+import com.appcore.model.ConfigObject;
+import com.uikit.swing.dialogs.ConfigEditorContext;
+import com.uikit.swing.dialogs.ConfigEditorDelegate;
+import com.install4j.config.ConfigComponent;
+import com.install4j.gui.GuiContext;
+import com.install4j.gui.views.editors.tree.ConfigTreeEditor;
+
+import java.awt.Window;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import net.miginfocom.swing.MigLayout;
+
+public class IdSelectionDialog extends ConfigTreeEditor<IdTreeContent> {
+    private static final String STEP_ID = "install4j.steps.installer.dialogs.idSelection";
+    private GuiContext context;
+    private String selectedId;
+
+    /**
+     * The parent must be either a ConfigEditorContext or a ConfigEditorDelegate. Any other window
+     * type fails the cast.
+     */
+    public static IdSelectionDialog create(Window parent, GuiContext context) {
+        if (parent instanceof ConfigEditorContext) {
+            return new IdSelectionDialog((ConfigEditorContext) parent, context);
+        } else {
+            ConfigEditorDelegate delegate = (ConfigEditorDelegate) parent;
+            return new IdSelectionDialog(delegate, context);
+        }
+    }
+
+    private IdSelectionDialog(ConfigEditorDelegate configEditorDelegate, GuiContext context) {
+        super(configEditorDelegate);
+        initialize(context);
+    }
+
+    private IdSelectionDialog(ConfigEditorContext owner, GuiContext context) {
+        super(owner);
+        initialize(context);
+    }
+
+    private void initialize(GuiContext context) {
+        this.context = context;
+
+        setupDialog();
+    }
+
+    /**
+     * The filter is stored before selectConfig so that canShow can pass it to the tree model.
+     */
+    public ConfigComponent chooseId(String idFilter) {
+        selectedId = idFilter;
+        return (ConfigComponent) selectConfig();
+    }
+
+    @Override
+    protected String getStepId() {
+        return STEP_ID;
+    }
+
+    @Override
+    protected IdTreeContent createTreeModel() {
+        return new IdTreeContent();
+    }
+
+    @Override
+    protected boolean acceptsConfig(ConfigObject configObject) {
+        // Any non-null object can be chosen. Labels and components alike count as a valid
+        // selection.
+        return configObject != null;
+    }
+
+    @Override
+    protected boolean canShow() {
+        // The selected id goes into the model before the project is set, because loadConfig reads
+        // it when it builds the tree.
+        IdTreeContent treeModel = getTreeModel();
+        treeModel.setSelectedId(selectedId);
+        setConfig(context.getProject());
+        return true;
+    }
+
+    @Override
+    public boolean isShowIds() {
+        return true;
+    }
+
+    @Override
+    protected String getDialogTitle() {
+        return "Select ID of Configuration Component";
+    }
+
+    @Override
+    protected JComponent createContentPanel() {
+        // Rows are the caption, the growing tree with a 1px gap below, the quick-search note, and
+        // the filter row.
+        JPanel p = new JPanel(new MigLayout("insets 3", "[grow]", "[][grow]1[][]"));
+        p.add(new JLabel("Available IDs:"));
+        p.add(getScrollPane(), "grow, newline");
+        JLabel noteLabel = new JLabel("Type into the tree to start quick search");
+        noteLabel.setEnabled(false);
+        p.add(noteLabel, "newline");
+        p.add(new JLabel("Filter:"), "split 2, newline");
+        p.add(getFilterField(), "growx");
+        return p;
+    }
+
+    @Override
+    protected int getDialogWidth() {
+        return 400;
+    }
+
+    @Override
+    protected int getDialogHeight() {
+        return 500;
+    }
+
+}

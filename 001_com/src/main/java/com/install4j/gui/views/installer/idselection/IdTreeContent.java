@@ -1,0 +1,86 @@
+package com.install4j.gui.views.installer.idselection;
+
+import com.install4j.config.screens.FormScreen;
+import com.install4j.config.screens.ScreenHolder;
+import com.install4j.config.JrePathUtil;
+import com.install4j.config.components.ComponentGroup;
+import com.install4j.config.components.InstallComponent;
+import com.install4j.config.components.LeafComponent;
+import com.install4j.config.files.FileSet;
+import com.install4j.config.launchers.Launcher;
+import com.install4j.gui.views.editors.tree.ConfigTreeModel;
+import com.install4j.gui.views.editors.tree.LabelNode;
+import com.install4j.runtime.beans.screens.InstallationTypeScreen;
+import com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+/**
+ * Tree of project objects whose IDs can be picked, grouped under one label node per kind.
+ */
+public class IdTreeContent extends ConfigTreeModel<JrePathUtil> {
+    private String selectedId;
+
+    public void setSelectedId(String selectedId) {
+        this.selectedId = selectedId;
+    }
+
+    @Override
+    protected void loadConfig(JrePathUtil project) {
+        DefaultMutableTreeNode rootNode = getRootNode();
+        // Only with a selected id are the form components of that screen listed first. The id must
+        // name a FormScreen or no screen at all, or the cast fails. A screen with no form
+        // components adds no group.
+        if (selectedId != null) {
+            FormScreen autoFormScreen = (FormScreen) project.getScreenConfig().getScreen(selectedId);
+            if (autoFormScreen != null && autoFormScreen.getFormComponents().size() > 0) {
+                LabelNode labelNode = addLabelNode("{Form components in current screen:b}", rootNode);
+                addChildNodes(labelNode, autoFormScreen.getFormComponents());
+            }
+        }
+        // File sets, installation components and launchers always get a label node, even if it
+        // stays empty.
+        LabelNode fileSetNode = addLabelNode("File sets", rootNode);
+        for (FileSet fileSet : project.getComponentConfig().getFileSets()) {
+            addConfigNode(fileSet, fileSetNode);
+        }
+        LabelNode installComponentNode = addLabelNode("Installation components", rootNode);
+        for (InstallComponent installComponent : project.getComponentConfig().getInstallationComponents()) {
+            addComponentNode(installComponent, installComponentNode);
+        }
+        LabelNode launcherNode = addLabelNode("Launchers", rootNode);
+        for (Launcher launcher : project.getLauncherConfig().getLaunchers()) {
+            addConfigNode(launcher, launcherNode);
+        }
+
+        // The installation types group appears only when the project contains an
+        // InstallationTypeScreen.
+        ScreenHolder installationTypeHolder = project.getScreenConfig().getScreenByClass(InstallationTypeScreen.class);
+        if (installationTypeHolder != null) {
+            InstallationTypeScreen screen = (InstallationTypeScreen)installationTypeHolder.getScreen();
+            LabelNode installationTypeNode = addLabelNode("Installation types", rootNode);
+            for (InstallationTypeConfig config : screen.getInstallationTypeConfigs()) {
+                addConfigNode(new InstallationTypeItem(config), installationTypeNode);
+            }
+        }
+
+        LabelNode screenNode = addLabelNode("Applications, Screens & Actions", rootNode);
+        addInstallationTypes(screenNode, project.getScreenConfig().getTopLevelItems(), true);
+    }
+
+    // Adds leaf components directly and nests groups under their own label node
+    private void addComponentNode(InstallComponent component, LabelNode node) {
+        // Groups recurse, so nested groups of any depth become nested label nodes. Components that
+        // are neither leaves nor groups are left out.
+        if (component instanceof LeafComponent) {
+            addConfigNode(component, node);
+        } else if (component instanceof ComponentGroup) {
+            ComponentGroup group = (ComponentGroup) component;
+            LabelNode groupNode = addLabelNode(group.getDisplayName(false), node);
+            for (InstallComponent c : group.getChildren()) {
+                addComponentNode(c, groupNode);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.install4j.gui.views.installervariables;
+
+import com.guikit.base.swing.ConfigEditorContext;
+import com.guikit.base.swing.ConfigEditorDelegate;
+import com.install4j.config.installers.Installer;
+import com.install4j.gui.GuiContext;
+import com.install4j.gui.views.shared.variables.base.VariableDialogBase;
+import com.install4j.gui.views.shared.variables.base.VariablePanelBase;
+
+/**
+ * Dialog for editing the predefined variables of one installer. The installer is chosen through
+ * editVariable.
+ */
+public class PredefinedVariableDialog extends VariableDialogBase {
+    public PredefinedVariableDialog(GuiContext context, ConfigEditorDelegate parent) {
+        super(context, parent);
+    }
+
+    public PredefinedVariableDialog(GuiContext context, ConfigEditorContext parent) {
+        super(context, parent);
+    }
+
+    /**
+     * Call this before showing the dialog. With a base title T and an installer printing as X, the
+     * title becomes T For "X". The installer must not be null.
+     */
+    public void editVariable(Installer selectedInstaller) {
+        ((PredefinedVariableTreePanel) getPanel().getTree()).setSelectedInstaller(selectedInstaller);
+        setTitle(getBaseTitle() + " For \"" + selectedInstaller.toString() + "\"");
+    }
+
+    /**
+     * The cast in editVariable relies on this panel, whose tree is a PredefinedVariableTreePanel.
+     */
+    @Override
+    protected VariablePanelBase createView() {
+        return new PredefinedVariablePanel(getGuiContext(), this);
+    }
+}

@@ -1,0 +1,60 @@
+package com.install4j.gui.views.installervariables;
+
+import com.guikit.base.editor.EditorContext;
+import com.guikit.base.swing.AddButtonMenu;
+import com.guikit.base.swing.ButtonIcons;
+import com.guikit.base.swing.MenuButton;
+import com.guikit.base.swing.UiUtils;
+import com.install4j.config.variables.InstallerVariable;
+import com.install4j.gui.GuiContext;
+import com.install4j.gui.views.tree.editing.ConfigNode;
+import com.install4j.gui.views.shared.tree.actions.VariableTooltips;
+import com.install4j.gui.views.shared.variables.base.VariablePanelBase;
+
+import javax.swing.JButton;
+import javax.swing.JPopupMenu;
+
+/**
+ * Panel that pairs the predefined variable tree with the value tab.
+ */
+public class PredefinedVariablePanel extends VariablePanelBase<InstallerVariable, PredefinedVariableTreePanel> {
+    public PredefinedVariablePanel(GuiContext context, EditorContext dialog) {
+        super(context, dialog);
+    }
+
+    @Override
+    protected PredefinedVariableTreePanel createTree() {
+        return new PredefinedVariableTreePanel(this);
+    }
+
+    @Override
+    protected VariableValueTab createModel() {
+        return new VariableValueTab(this);
+    }
+
+    /**
+     * The popup offers both the add action and the predefine action. The tree's predefine action
+     * is null until its createActions has run.
+     */
+    @Override
+    protected JButton createAddButton() {
+        JPopupMenu popupMenu = new AddButtonMenu();
+        popupMenu.add(getTree().getAddAction());
+        popupMenu.add(getTree().getPredefineAction());
+        JButton button = new MenuButton(ButtonIcons.ADD, popupMenu);
+        button.setToolTipText("Add new pre-defined variables" + UiUtils.formatShortcut(VariableTooltips.ADD_SHORTCUT));
+        return button;
+    }
+
+    /**
+     * Any other node, or no node at all, clears the editor.
+     */
+    @Override
+    public void handleSelection(ConfigNode node) {
+        if (node instanceof PredefinedVariableNode) {
+            setVariable(((PredefinedVariableNode) node).getVariable());
+        } else {
+            clearVariable();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.install4j.runtime.beans.screens;
+
+import com.install4j.config.forms.BeanConfig;
+import com.install4j.config.forms.ComponentBeanConfig;
+import com.install4j.config.forms.ComponentSettings;
+import com.install4j.config.forms.FormComponents;
+import com.install4j.config.forms.PropertyMode;
+import com.install4j.config.ProjectConfig;
+import com.install4j.runtime.beans.BeanInfo;
+import com.install4j.runtime.beans.formcomponents.DirectoryChooserComponent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+@BeanInfo
+public class CustomizableDirectoryScreenBeanInfo extends FormTemplateBeanInfo {
+    public CustomizableDirectoryScreenBeanInfo() {
+        super("Directory selection",
+                "A form that asks the user to select a directory. All displayed messages are configurable.",
+                CustomizableDirectoryScreen.class);
+    }
+
+    @Override
+    public @NotNull List<BeanConfig> createFormComponentConfigs(ProjectConfig projectConfig, List<BeanConfig> inProjectComponents) {
+        // Always exactly a header label and a directory chooser. Other components in
+        // inProjectComponents are not carried over.
+        List<BeanConfig> result = new ArrayList<>();
+        result.add(createHeaderLabelComponent(projectConfig, inProjectComponents));
+        result.add(createDirectoryChooserComponent(projectConfig, inProjectComponents));
+        return result;
+    }
+
+    private ComponentBeanConfig createHeaderLabelComponent(ProjectConfig projectConfig, List<BeanConfig> inProjectComponents) {
+        ComponentBeanConfig headerLabelComponent = FormComponents.createExportedHeaderLabelComponent(projectConfig, inProjectComponents);
+        // Bottom inset of 25 separates the header from the chooser below it.
+        FormComponents.setBottomInset(headerLabelComponent, 25);
+        return headerLabelComponent;
+    }
+
+    private BeanConfig createDirectoryChooserComponent(ProjectConfig projectConfig, List<BeanConfig> inProjectComponents) {
+        DirectoryChooserComponent component = FormComponents.findOrCreateFormComponent(inProjectComponents, DirectoryChooserComponent.class);
+        component.setNextOnEnter(true);
+
+        ComponentBeanConfig result = new ComponentBeanConfig(projectConfig, component);
+        ComponentSettings settings = result.getSettings();
+        // Exported under the label "Directory". The list below names the chooser properties the
+        // screen exposes.
+        settings.setExported(true);
+        settings.setPropertyMode(PropertyMode.INCLUDE);
+        settings.setLabel("Directory");
+        settings.setPropertyNames(Arrays.asList(
+                "directoryDescription",
+                "initialFile",
+                "standardDirectoryName",
+                "variableName",
+                "allowSpacesOnUnix",
+                "manualEntryAllowed",
+                "validationScript",
+                "standardValidation",
+                "allowSpacesOnUnix",
+                "onlyWritable"
+        ));
+        return result;
+    }
+}
