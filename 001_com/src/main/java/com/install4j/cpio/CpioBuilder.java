@@ -71,10 +71,12 @@ public class CpioBuilder extends ArchiveBuilder {
             File file = fileEntry.getFile();
             if (file != null) {
                 checksum = fileChecksum(fileEntry);
-                fileSize = file.length();
                 mtime = file.lastModified();
                 if (file.isDirectory()) {
+                    // A directory carries no data, so its header declares size 0.
                     mode = S_IFDIR;
+                } else {
+                    fileSize = file.length();
                 }
             }
         } else {

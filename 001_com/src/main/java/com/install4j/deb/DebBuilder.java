@@ -318,10 +318,15 @@ public class DebBuilder extends ArchiveBuilder implements ArchiveEntrySink {
     }
 
     public static void main(String[] args) throws IOException, InterruptedException {
-        DebBuilder deb = new DebBuilder(new FileOutputStream(new File("c:\\Users\\devuser\\dev\\hello_1.0.deb")), null, null, null, true, "hello", "1.0", "Alex Sample", "alex.sample@mail.example", "", "install4j is a powerful multi-platform Java installer builder that generates native installers and application launchers for Java applications. install4j excels in its ease of use, its extensive platform support and its powerful screen and action system.");
+        // args[0] is the package file and args[1] a folder; the folder and its files are packaged
+        // under /usr/local/hello/.
+        DebBuilder deb = new DebBuilder(new FileOutputStream(new File(args[0])), null, null, null, true, "hello", "1.0", "Alex Sample", "alex.sample@mail.example", "", "install4j is a powerful multi-platform Java installer builder that generates native installers and application launchers for Java applications. install4j excels in its ease of use, its extensive platform support and its powerful screen and action system.");
 
-        deb.addEntry(new FileEntry("/usr/local/hello/", 0755, new File("c:\\cygwin")));
-        deb.addEntry(new FileEntry("/usr/local/hello/error.log", 0644, new File("c:\\error.log")));
+        File folder = new File(args[1]);
+        deb.addEntry(new FileEntry("/usr/local/hello/", 0755, folder));
+        for (File file : folder.listFiles(File::isFile)) {
+            deb.addEntry(new FileEntry("/usr/local/hello/" + file.getName(), 0644, file));
+        }
 
             deb.finish();
     }
