@@ -44,10 +44,10 @@ import com.install4j.config.license.ActivationHelper;
 import com.install4j.config.StartupDialog;
 import com.install4j.config.GlobalConfig;
 import com.install4j.config.ProjectConfig;
-import com.install4j.config.SystemVariables;
+import com.install4j.config.VariableResolver;
 import com.install4j.config.media.MediaFile;
 import com.install4j.config.variables.VariableValue;
-import com.install4j.ide.AboutDialog;
+import com.install4j.gui.AboutDialog;
 import com.install4j.ide.ConfigFrame;
 import com.install4j.jdk.JdkManager;
 import com.install4j.results.CompilationResult;
@@ -357,7 +357,8 @@ public class Install4JApplication extends ApplicationBase implements Application
   }
 
   private void closeAllProjects() {
-    for (ConfigFrame frame : openFrames) {
+    // close removes the frame from openFrames, so a copy is iterated
+    for (ConfigFrame frame : new ArrayList<ConfigFrame>(openFrames)) {
       frame.close(true, false);
     }
   }
@@ -684,7 +685,7 @@ public class Install4JApplication extends ApplicationBase implements Application
   private void removeSystemVariables(Map<String, VariableValue> values) {
     for (Iterator<String> iterator = values.keySet().iterator(); iterator.hasNext();) {
       String name = iterator.next();
-      if (SystemVariables.SYSTEM_VARIABLES.contains(name) && !SystemVariables.OVERRIDABLE_VARIABLES.contains(name)) {
+      if (VariableResolver.COMPILER_VARIABLE_NAMES.contains(name) && !VariableResolver.OVERRIDABLE_VARIABLE_NAMES.contains(name)) {
         warning("The variable \"" + name + "\" is a system variable that cannot be overridden.", "overriddenSystemVariable");
         iterator.remove();
       }

@@ -1,7 +1,7 @@
 package com.install4j
 
 import com.ejt.internal.locale.Language
-import com.ejt.internal.util.StartupTracker
+import com.ejt.internal.util.Timing
 import com.install4j.runtime.installer.helper.InstallerUtil
 
 import java.io.PrintStream
@@ -29,7 +29,7 @@ object Install4JGUI {
 
     @JvmStatic
     fun main(args: Array<String>) {
-        StartupTracker.initialize("GUI main")
+        Timing.log("GUI main")
         InstallerUtil.setStartupVmParameters()
         // Only when the system property is true; the wrapper writes to the previous stderr, so
         // traces go there too.

@@ -1,16 +1,16 @@
 package com.install4j.config;
 
-import com.core.ArchiveSettings;
+import com.common.ArchiveSettings;
 import com.core.variables.AbstractVariableResolver;
 import com.core.variables.VariableException;
-import com.install4j.build.MediaFile;
+import com.install4j.config.media.MediaFile;
 import com.install4j.build.util.Messages;
 import com.install4j.Install4JApplication;
 import com.install4j.config.media.MediaConfig;
 import com.install4j.config.variables.VariableDefinition;
 import com.install4j.config.variables.InstallerVariableDefinition;
 import com.install4j.config.variables.VariableDefinitionBase;
-import com.install4j.config.variables.VariableValue2;
+import com.install4j.config.variables.VariableValue;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -243,18 +243,18 @@ public class VariableResolver extends AbstractVariableResolver {
         return Collections.unmodifiableList(result);
     }
 
-    private JrePathUtil project;
+    private ProjectConfig project;
     private MediaFile mediaFile;
     /**
      * Maps names to variables for the current media file. setMediaFile fills it; findMediaVariable
      * and getVariableValues read it.
      */
-    private Map<String, VariableValue2> variables = new HashMap<String, VariableValue2>();
+    private Map<String, VariableValue> variables = new HashMap<String, VariableValue>();
     /**
      * Keyed by media file displayed ID. The null key holds entries that apply to every media file.
      * The field itself may be null.
      */
-    private Map<String, Map<String, VariableValue2>> contextVariables;
+    private Map<String, Map<String, VariableValue>> contextVariables;
     /**
      * Source strings whose replacements have already been logged for the current media file.
      */
@@ -265,7 +265,7 @@ public class VariableResolver extends AbstractVariableResolver {
      * several threads at once.
      */
     private SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyyMMdd");
-    private SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("kkmmss");
+    private SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HHmmss");
 
 
     private String currentDate;
@@ -276,7 +276,7 @@ public class VariableResolver extends AbstractVariableResolver {
     /**
      * Date and time are captured here. Call updateDateTime to refresh them for a later build.
      */
-    public VariableResolver(JrePathUtil p) {
+    public VariableResolver(ProjectConfig p) {
         this.project = p;
         updateDateTime();
     }
@@ -297,11 +297,11 @@ public class VariableResolver extends AbstractVariableResolver {
         }
     }
 
-    public Map<String, Map<String, VariableValue2>> getContextVariables() {
+    public Map<String, Map<String, VariableValue>> getContextVariables() {
         return contextVariables;
     }
 
-    public void setContextVariables(Map<String, Map<String, VariableValue2>> contextVariables) {
+    public void setContextVariables(Map<String, Map<String, VariableValue>> contextVariables) {
         this.contextVariables = contextVariables;
     }
 
@@ -411,7 +411,7 @@ public class VariableResolver extends AbstractVariableResolver {
      */
     public Map<String, String> getVariableValues() {
         Map<String, String> result = new HashMap<String, String>();
-        for (VariableValue2 variableValue2 : variables.values()) {
+        for (VariableValue variableValue2 : variables.values()) {
             result.put(variableValue2.getName(), resolveVariable(variableValue2.getName(), variableValue2.getName()));
         }
         return result;
@@ -452,7 +452,7 @@ public class VariableResolver extends AbstractVariableResolver {
         try {
             replacementStack.push(name);
             String value;
-            VariableValue2 variableValue2 = findVariable(name);
+            VariableValue variableValue2 = findVariable(name);
             if (variableValue2 != null) {
                 value = variableValue2.getValue();
             } else {
@@ -486,8 +486,8 @@ public class VariableResolver extends AbstractVariableResolver {
         }
     }
 
-    private VariableValue2 findVariable(String name) {
-        VariableValue2 variableValue2;
+    private VariableValue findVariable(String name) {
+        VariableValue variableValue2;
         // Without a media file the project list is scanned on every call. With one, the map built
         // in setMediaFile is used.
         if (mediaFile == null) {
@@ -499,7 +499,7 @@ public class VariableResolver extends AbstractVariableResolver {
         // Media-specific context maps are not searched here, so they can only override existing
         // variables or overridable built-ins.
         if (variableValue2 == null && contextVariables != null) {
-            Map<String, VariableValue2> globalContext = contextVariables.get(null);
+            Map<String, VariableValue> globalContext = contextVariables.get(null);
             if (globalContext != null) {
                 variableValue2 = globalContext.get(name);
             }
@@ -507,8 +507,8 @@ public class VariableResolver extends AbstractVariableResolver {
         return variableValue2;
     }
 
-    private VariableValue2 findCompilerVariable(String name) {
-        for (VariableValue2 variableValue2 : project.getAppContext().getProject().getVariables()) {
+    private VariableValue findCompilerVariable(String name) {
+        for (VariableValue variableValue2 : project.getAppContext().getProject().getVariables()) {
             if (variableValue2.getName().equals(name)) {
                 return preferContextOverride(variableValue2, name);
             }
@@ -516,8 +516,8 @@ public class VariableResolver extends AbstractVariableResolver {
         return null;
     }
 
-    private VariableValue2 findMediaVariable(String name) {
-        VariableValue2 variableValue2;
+    private VariableValue findMediaVariable(String name) {
+        VariableValue variableValue2;
         variableValue2 = variables.get(name);
         variableValue2 = preferContextOverride(variableValue2, name);
         return variableValue2;
@@ -527,9 +527,9 @@ public class VariableResolver extends AbstractVariableResolver {
      * An override applies only when the variable itself exists. A missing variable stays null
      * here.
      */
-    private VariableValue2 preferContextOverride(VariableValue2 variableValue2, String name) {
+    private VariableValue preferContextOverride(VariableValue variableValue2, String name) {
         if (variableValue2 != null && contextVariables != null) {
-            VariableValue2 override = findContextOverride(name);
+            VariableValue override = findContextOverride(name);
             if (override != null) {
                 variableValue2 = override;
             }
@@ -542,10 +542,10 @@ public class VariableResolver extends AbstractVariableResolver {
      * ID second, so a media-specific entry wins over a global one. containsKey decides presence,
      * so a media-specific key mapped to null replaces a global result with null.
      */
-    private VariableValue2 findContextOverride(String name) {
-        VariableValue2 result = null;
+    private VariableValue findContextOverride(String name) {
+        VariableValue result = null;
         if (contextVariables != null) {
-            Map<String, VariableValue2> context = contextVariables.get(null);
+            Map<String, VariableValue> context = contextVariables.get(null);
             if (context != null && context.containsKey(name)) {
                 result = context.get(name);
             }
@@ -640,8 +640,8 @@ public class VariableResolver extends AbstractVariableResolver {
     /**
      * A later entry with the same name replaces an earlier one.
      */
-    private void addVariables(List<VariableValue2> variables2) {
-        for (VariableValue2 variable : variables2) {
+    private void addVariables(List<VariableValue> variables2) {
+        for (VariableValue variable : variables2) {
             variables.put(variable.getName(), variable);
         }
     }

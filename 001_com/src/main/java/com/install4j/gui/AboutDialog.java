@@ -1,13 +1,13 @@
 package com.install4j.gui;
 
-import com.framework.ui.swing.AppFrame;
 import com.framework.ui.swing.ConfigEditorContext;
 import com.framework.ui.swing.KeyBindings;
 import com.framework.ui.swing.LayoutUtils;
 import com.framework.ui.swing.LinkButton;
 import com.install4j.IconLoader;
 import com.install4j.Install4JApplication;
-import com.install4j.config.ApplicationConfig;
+import com.install4j.config.GlobalConfig;
+import com.ejt.internal.gui.DialogParents;
 import com.install4j.config.panel.ContentPanel;
 import com.install4j.gui.link.UrlTarget;
 
@@ -45,7 +45,7 @@ public class AboutDialog extends ConfigEditorContext implements ActionListener {
    * The steps run in this order on purpose. The links and the button must exist before
    * layoutContent uses them in the info panel, the button row and the default button.
    */
-  public AboutDialog(AppFrame appFrame) {
+  public AboutDialog(DialogParents appFrame) {
     super(appFrame);
 
     createLinks();
@@ -74,8 +74,8 @@ public class AboutDialog extends ConfigEditorContext implements ActionListener {
   }
 
   private void createLinks() {
-    websiteLink = new UrlTarget(Install4JApplication.WEBSITE_URL);
-    newsLink = new UrlTarget(Install4JApplication.NEWS_URL);
+    websiteLink = new UrlTarget(Install4JApplication.HOME_URL);
+    newsLink = new UrlTarget(Install4JApplication.BLOG_URL);
   }
 
   private void createButton() {
@@ -175,7 +175,7 @@ public class AboutDialog extends ConfigEditorContext implements ActionListener {
 
     cons.weightx = 0;
     cons.fill = GridBagConstraints.NONE;
-    boolean multiPlatform = ApplicationConfig.getInstance().isMultiPlatform();
+    boolean multiPlatform = GlobalConfig.getInstance().isMultiPlatform();
     infoPanel.add(new JLabel("install4j" + (multiPlatform ? " Multi-Platform Edition " : " Windows Edition ") + "5.0.11" + " (build " + "5442" + ")"), cons);
 
     Box editionPanel = Box.createHorizontalBox();
@@ -185,7 +185,7 @@ public class AboutDialog extends ConfigEditorContext implements ActionListener {
 
     Box visitPanel = Box.createHorizontalBox();
     visitPanel.add(new JLabel("Visit "));
-    visitPanel.add(new LinkButton(Install4JApplication.WEBSITE_URL.toString(), newsLink));
+    visitPanel.add(new LinkButton(Install4JApplication.HOME_URL.toString(), newsLink));
     visitPanel.add(new JLabel(" for news and updates"));
     infoPanel.add(visitPanel, cons);
 

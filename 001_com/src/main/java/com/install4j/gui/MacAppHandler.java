@@ -13,14 +13,14 @@ public class MacAppHandler {
      */
     public void handleQuit(ApplicationEvent ev) {
       ev.setHandled(false);
-      Install4JApplication.getInstance().shutdown();
+      Install4JApplication.getInstance().shutdownFrames();
     }
 
     public void handleAbout(ApplicationEvent ev) {
       // Marked handled so the system's default about box is not shown.
       ev.setHandled(true);
 
-      AboutDialog aboutDialog = new AboutDialog(Install4JApplication.getInstance().getMainFrame());
+      AboutDialog aboutDialog = new AboutDialog(Install4JApplication.getInstance().getActiveWindow());
       aboutDialog.setVisible(true);
     }
   }

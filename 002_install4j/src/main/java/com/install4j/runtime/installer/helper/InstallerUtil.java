@@ -3,6 +3,16 @@ package com.install4j.runtime.installer.helper;
 import java.util.Locale;
 
 public class InstallerUtil {
+    /**
+     * Sets the VM-wide properties the applications start with: on macOS, the menu bar at the top of
+     * the screen, unless set otherwise on the command line.
+     */
+    public static void setStartupVmParameters() {
+        if (isMacOS() && System.getProperty("apple.laf.useScreenMenuBar") == null) {
+            System.setProperty("apple.laf.useScreenMenuBar", "true");
+        }
+    }
+
     public static boolean isMacOS() {
         return System.getProperty("os.name", "").toLowerCase(Locale.ENGLISH).startsWith("mac");
     }

@@ -1,0 +1,25 @@
+package com.framework.ui.swing;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.AbstractAction;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.KeyStroke;
+
+public class KeyBindings {
+    /**
+     * Binds the key to the listener on component, as if button had been pressed.
+     */
+    public static void bind(int condition, JButton button, JComponent component, ActionListener listener, int keyCode, int modifiers) {
+        String name = "binding." + keyCode + "." + modifiers;
+        component.getInputMap(condition).put(KeyStroke.getKeyStroke(keyCode, modifiers), name);
+        component.getActionMap().put(name, new AbstractAction() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                listener.actionPerformed(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getActionCommand()));
+            }
+        });
+    }
+}

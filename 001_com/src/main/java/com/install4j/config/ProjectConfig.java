@@ -1,0 +1,302 @@
+package com.install4j.config;
+
+import com.common.config.ConfigObject;
+import com.install4j.config.beans.Installer;
+import com.install4j.config.components.InstallationComponent;
+import com.install4j.config.files.FileSet;
+import com.install4j.config.launchers.LauncherConfig;
+import com.install4j.config.media.MediaFile;
+import com.install4j.config.media.MediaType;
+import com.install4j.config.variables.VariableValue;
+import com.install4j.framework.config.ProjectBase;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
+import org.jdom.output.XMLOutputter;
+import org.jdom2.JDOMException;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A project: the root of the configuration model, stored as one XML file. Every change to the
+ * model marks the project modified, which fires the property "modified".
+ */
+public class ProjectConfig extends ConfigObject implements ProjectBase {
+    public static final String MODIFIED_PROPERTY = "modified";
+    private static final String ROOT_ELEMENT = "project";
+
+    private File file;
+    private String ideVersion = "";
+    private int nextId = 1;
+    private boolean modified;
+    private final AppContext appContext;
+    private final List<FileSet> fileSets = new ArrayList<>();
+    private final List<LauncherConfig> launchers = new ArrayList<>();
+    private final List<InstallationComponent> components = new ArrayList<>();
+    private final List<Installer> installers = new ArrayList<>();
+    private final MediaRegistry mediaRegistry = new MediaRegistry();
+    private final BuildSelection buildSelection = new BuildSelection(this);
+    private final UpdateOptions updateOptions = new UpdateOptions(this);
+    private Map<String, Map<String, VariableValue>> contextVariables;
+    private VariableResolver variableResolver;
+
+    public ProjectConfig(File file) {
+        super(null);
+        this.file = file;
+        appContext = new AppContext(this);
+    }
+
+    public static ProjectConfig load(String path) throws IOException, JDOMException {
+        return load(path, null, null);
+    }
+
+    /**
+     * Reads a project file. The variable overrides (keyed by media file id, or null for all media
+     * files) reach the variable resolver; a version override replaces the application version.
+     */
+    public static ProjectConfig load(String path, Map<String, Map<String, VariableValue>> variableOverrides, String versionOverride) throws IOException, JDOMException {
+        File file = new File(path).getAbsoluteFile();
+        Document document;
+        try {
+            document = new SAXBuilder().build(file);
+        } catch (org.jdom.JDOMException e) {
+            throw new JDOMException("Could not read " + file + ": " + e.getMessage(), e);
+        }
+        ProjectConfig project = new ProjectConfig(file);
+        project.readSettings(document.getRootElement());
+        project.contextVariables = variableOverrides;
+        if (versionOverride != null) {
+            project.appContext.setVersion(versionOverride);
+        }
+        project.modified = false;
+        return project;
+    }
+
+    public void save() throws IOException {
+        saveAs(file);
+    }
+
+    /**
+     * Writes the project to file, which becomes the project's file, and clears the modified flag.
+     */
+    public void saveAs(File file) throws IOException {
+        Element root = new Element(ROOT_ELEMENT);
+        writeSettings(root);
+        Format format = Format.getPrettyFormat().setLineSeparator("\n");
+        try (OutputStream out = new FileOutputStream(file)) {
+            new XMLOutputter(format).output(new Document(root), out);
+        }
+        this.file = file.getAbsoluteFile();
+        setModified(false);
+    }
+
+    @Override
+    public File getFile() {
+        return file;
+    }
+
+    public String getFilePath() {
+        return file.getPath();
+    }
+
+    /**
+     * A path of the project, relative to the project file's directory unless absolute.
+     */
+    public File resolveFile(String path) {
+        File result = new File(path);
+        return result.isAbsolute() || file == null ? result : new File(file.getParentFile(), path);
+    }
+
+    /**
+     * The version of the IDE that last saved the project.
+     */
+    public String getIdeVersion() {
+        return ideVersion;
+    }
+
+    public void setIdeVersion(String ideVersion) {
+        this.ideVersion = ideVersion;
+    }
+
+    /**
+     * A new id, unique in this project.
+     */
+    public String nextId() {
+        markModified();
+        return String.valueOf(nextId++);
+    }
+
+    public boolean isModified() {
+        return modified;
+    }
+
+    public void setModified(boolean modified) {
+        boolean oldValue = this.modified;
+        this.modified = modified;
+        firePropertyChange(MODIFIED_PROPERTY, oldValue, modified);
+    }
+
+    @Override
+    public void markModified() {
+        setModified(true);
+    }
+
+    @Override
+    public String expandValue(String value) {
+        return getVariableResolver().resolve(value);
+    }
+
+    public VariableResolver getVariableResolver() {
+        if (variableResolver == null) {
+            variableResolver = new VariableResolver(this);
+            variableResolver.setContextVariables(contextVariables);
+        }
+        return variableResolver;
+    }
+
+    /**
+     * The variable overrides given at load time, keyed by media file id (null for all).
+     */
+    public Map<String, Map<String, VariableValue>> getContextVariables() {
+        return contextVariables;
+    }
+
+    public AppContext getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * Live lists of the project's parts.
+     */
+    public List<FileSet> getFileSets() {
+        return fileSets;
+    }
+
+    public List<LauncherConfig> getLaunchers() {
+        return launchers;
+    }
+
+    public List<InstallationComponent> getComponents() {
+        return components;
+    }
+
+    public List<Installer> getInstallers() {
+        return installers;
+    }
+
+    public MediaRegistry getMediaRegistry() {
+        return mediaRegistry;
+    }
+
+    public BuildSelection getBuildSelection() {
+        return buildSelection;
+    }
+
+    public UpdateOptions getUpdateOptions() {
+        return updateOptions;
+    }
+
+    @Override
+    public void writeSettings(Element parent) {
+        writeString(parent, "ideVersion", ideVersion);
+        writeInt(parent, "nextId", nextId);
+        Element application = new Element("application");
+        appContext.writeSettings(application);
+        parent.addContent(application);
+        Element files = new Element("files");
+        for (FileSet fileSet : fileSets) {
+            Element element = new Element(FileSet.ELEMENT_NAME);
+            fileSet.writeSettings(element);
+            files.addContent(element);
+        }
+        parent.addContent(files);
+        writeNamed(parent, "launchers", "launcher", launchers);
+        writeNamed(parent, "components", "component", components);
+        writeNamed(parent, "installers", "installer", installers);
+        writeNamed(parent, "mediaFiles", "mediaFile", mediaRegistry.getMediaFiles());
+        Element selection = new Element("buildSelection");
+        for (String id : buildSelection.getMediaFileIds()) {
+            selection.addContent(new Element("mediaFile").setAttribute("id", id));
+        }
+        parent.addContent(selection);
+        Element updates = new Element("updateOptions");
+        updateOptions.writeSettings(updates);
+        parent.addContent(updates);
+    }
+
+    private static void writeNamed(Element parent, String containerName, String elementName, List<? extends NamedConfig> configs) {
+        Element container = new Element(containerName);
+        for (NamedConfig config : configs) {
+            Element element = new Element(elementName);
+            config.writeSettings(element);
+            container.addContent(element);
+        }
+        parent.addContent(container);
+    }
+
+    @Override
+    public void readSettings(Element parent) {
+        ideVersion = readString(parent, "ideVersion", ideVersion);
+        nextId = readInt(parent, "nextId", nextId);
+        Element application = parent.getChild("application");
+        if (application != null) {
+            appContext.readSettings(application);
+        }
+        fileSets.clear();
+        for (Element element : children(parent, "files", FileSet.ELEMENT_NAME)) {
+            FileSet fileSet = new FileSet(this, "");
+            fileSet.readSettings(element);
+            fileSets.add(fileSet);
+        }
+        launchers.clear();
+        for (Element element : children(parent, "launchers", "launcher")) {
+            LauncherConfig launcher = new LauncherConfig(this, "");
+            launcher.readSettings(element);
+            launchers.add(launcher);
+        }
+        components.clear();
+        for (Element element : children(parent, "components", "component")) {
+            InstallationComponent component = new InstallationComponent(this, "");
+            component.readSettings(element);
+            components.add(component);
+        }
+        installers.clear();
+        for (Element element : children(parent, "installers", "installer")) {
+            Installer installer = new Installer(this, "", null);
+            installer.readSettings(element);
+            installers.add(installer);
+        }
+        mediaRegistry.getMediaFiles().clear();
+        for (Element element : children(parent, "mediaFiles", "mediaFile")) {
+            MediaFile mediaFile = new MediaFile(this, "", MediaType.UNIX_ARCHIVE);
+            mediaFile.readSettings(element);
+            mediaRegistry.getMediaFiles().add(mediaFile);
+        }
+        buildSelection.getMediaFileIds().clear();
+        for (Element element : children(parent, "buildSelection", "mediaFile")) {
+            buildSelection.getMediaFileIds().add(element.getAttributeValue("id"));
+        }
+        Element updates = parent.getChild("updateOptions");
+        if (updates != null) {
+            updateOptions.readSettings(updates);
+        }
+    }
+
+    private static List<Element> children(Element parent, String containerName, String elementName) {
+        List<Element> result = new ArrayList<>();
+        Element container = parent.getChild(containerName);
+        if (container != null) {
+            for (Object child : container.getChildren(elementName)) {
+                result.add((Element)child);
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,67 @@
+package com.install4j.config.media;
+
+import com.core.model.localization.LanguageEntry;
+import com.install4j.config.NamedConfig;
+import com.install4j.config.ProjectConfig;
+import org.jdom.Element;
+
+/**
+ * A media file of the project: its id, name and type, the language of its installer (empty for the
+ * principal language) and its settings.
+ */
+public class MediaFile extends NamedConfig {
+    public static final String TYPE_KEY = "type";
+    public static final String LANGUAGE_KEY = "language";
+
+    private final ProjectConfig project;
+    private MediaType type;
+    private String languageId = "";
+    private final MediaConfig mediaConfig;
+
+    public MediaFile(ProjectConfig project, String id, MediaType type) {
+        super(project, id);
+        this.project = project;
+        this.type = type;
+        mediaConfig = new MediaConfig(this);
+    }
+
+    public MediaType getType() {
+        return type;
+    }
+
+    public MediaConfig getMediaConfig() {
+        return mediaConfig;
+    }
+
+    /**
+     * "windows", "linux", "unix" or "macos".
+     */
+    public String getPlatformDescriptor() {
+        return type.getPlatformDescriptor();
+    }
+
+    public LanguageEntry getLanguage() {
+        return languageId.isEmpty() ? project.getAppContext().getLocalization().getBundle() : project.getAppContext().getLocalization().getLanguage(languageId);
+    }
+
+    public void setLanguageId(String languageId) {
+        setStringProperty(LANGUAGE_KEY, this.languageId, languageId);
+        this.languageId = languageId;
+    }
+
+    @Override
+    public void writeSettings(Element parent) {
+        super.writeSettings(parent);
+        writeString(parent, TYPE_KEY, type.name());
+        writeOptionalString(parent, LANGUAGE_KEY, languageId);
+        mediaConfig.writeSettings(parent);
+    }
+
+    @Override
+    public void readSettings(Element parent) {
+        super.readSettings(parent);
+        type = MediaType.valueOf(readString(parent, TYPE_KEY, type.name()));
+        languageId = readOptionalString(parent, LANGUAGE_KEY, languageId);
+        mediaConfig.readSettings(parent);
+    }
+}

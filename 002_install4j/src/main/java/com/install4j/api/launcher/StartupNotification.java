@@ -1,0 +1,38 @@
+package com.install4j.api.launcher;
+
+/**
+ * Tells a running application about a later start of its launcher, whose argument is handed over
+ * instead of starting a second instance.
+ */
+public class StartupNotification {
+    public interface Listener {
+        void startupPerformed(String parameters);
+    }
+
+    private static Listener listener;
+    private static boolean handleQuit = true;
+
+    public static void registerStartupListener(Listener startupListener) {
+        listener = startupListener;
+    }
+
+    /**
+     * Hands the arguments of a later start to the registered listener. Returns false when none is
+     * registered.
+     */
+    public static boolean notifyStartup(String parameters) {
+        if (listener == null) {
+            return false;
+        }
+        listener.startupPerformed(parameters);
+        return true;
+    }
+
+    public static void setHandleQuit(boolean handle) {
+        handleQuit = handle;
+    }
+
+    public static boolean isHandleQuit() {
+        return handleQuit;
+    }
+}
