@@ -50,6 +50,11 @@ public class IconLoader {
     public static final ImageLoader imageLoader = new ImageLoader();
 
     /**
+     * A blank icon that lines up menu items without an icon of their own.
+     */
+    public static final Icon MENU_ICON = loadIcon("menu_16.png");
+
+    /**
      * The window icons in their sizes; filled by initialize.
      */
     public static final List<Image> FRAME_ICONS = new ArrayList<>();
@@ -77,5 +82,18 @@ public class IconLoader {
 
     public static void showMessageDialog(Component parent, String title, String message, int messageType) {
         JOptionPane.showMessageDialog(parent, message, title, messageType);
+    }
+
+    /**
+     * Asks a question with the two answers and returns the one chosen; closing the dialog answers no.
+     */
+    public static DialogOptions showConfirmation(Component parent, String message, DialogOptions yes, DialogOptions no, int messageType) {
+        Object[] options = {yes.getText(), no.getText()};
+        int answer = JOptionPane.showOptionDialog(parent, message, Install4JApplication.PRODUCT_ID, JOptionPane.YES_NO_OPTION, messageType, null, options, options[0]);
+        return answer == 0 ? yes : no;
+    }
+
+    public static void showMessage(Component parent, String message, int messageType) {
+        JOptionPane.showMessageDialog(parent, message, Install4JApplication.PRODUCT_ID, messageType);
     }
 }

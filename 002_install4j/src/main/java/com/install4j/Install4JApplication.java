@@ -1030,7 +1030,7 @@ public class Install4JApplication extends ApplicationBase implements Application
       for (ConfigFrame frame : openFrames) {
         try {
           File file = new File(filePath).getCanonicalFile();
-          if (frame.getConfig().getFile().getCanonicalFile().equals(file)) {
+          if (frame.getConfig().getFile() != null && frame.getConfig().getFile().getCanonicalFile().equals(file)) {
             return frame;
           }
         }

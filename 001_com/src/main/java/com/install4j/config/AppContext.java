@@ -2,16 +2,19 @@ package com.install4j.config;
 
 import com.common.config.ConfigObject;
 import com.core.model.localization.LocalizationModel;
+import com.framework.config.selection.api.ConfigHandler;
+import com.framework.config.selection.api.ConfigProvider;
+import com.install4j.config.model.ConfigEntry;
 import com.install4j.config.variables.VariableSettings;
 import org.jdom.Element;
 
 import java.beans.PropertyChangeListener;
 
 /**
- * The application's info and Java version settings, the project's compiler variables and its
- * languages.
+ * The application's info and Java version settings, the project's compiler variables, its
+ * languages, the JRE search sequence, the chosen JDK and the project options.
  */
-public class AppContext extends ConfigObject {
+public class AppContext extends ConfigObject implements ConfigHandler<ConfigEntry> {
     public static final String NAME_KEY = "name";
     public static final String SHORT_NAME_KEY = "shortName";
     public static final String VERSION_KEY = "version";
@@ -20,6 +23,11 @@ public class AppContext extends ConfigObject {
     public static final String APPLICATION_ID_KEY = "applicationId";
     public static final String JAVA_MIN_VERSION_KEY = "javaMinVersion";
     public static final String JAVA_MAX_VERSION_KEY = "javaMaxVersion";
+    public static final String ALLOW_BETA_KEY = "allowBeta";
+    public static final String JDK_NAME_KEY = "jdkName";
+    public static final String RELATIVE_PATHS_KEY = "relativePaths";
+    public static final String CREATE_BACKUPS_KEY = "createBackups";
+    public static final String AUTO_SAVE_KEY = "autoSave";
 
     private String fullName = "";
     private String shortName = "";
@@ -29,6 +37,13 @@ public class AppContext extends ConfigObject {
     private String applicationId = "";
     private String javaMinVersion = "1.8";
     private String javaMaxVersion = "";
+    private boolean allowBeta;
+    private String jdkName = "";
+    private boolean relativePaths = true;
+    private boolean createBackups;
+    private boolean autoSave;
+    private ConfigProvider<ConfigEntry> configOwner;
+    private final SearchSequence searchSequence = new SearchSequence(this);
     private final VariableSettings variables = new VariableSettings(this);
     private final LocalizationModel localization;
 
@@ -113,6 +128,65 @@ public class AppContext extends ConfigObject {
         this.javaMaxVersion = javaMaxVersion;
     }
 
+    public boolean isAllowBeta() {
+        return allowBeta;
+    }
+
+    public void setAllowBeta(boolean allowBeta) {
+        setBooleanProperty(ALLOW_BETA_KEY, this.allowBeta, allowBeta);
+        this.allowBeta = allowBeta;
+    }
+
+    public SearchSequence getSearchSequence() {
+        return searchSequence;
+    }
+
+    /**
+     * The name of the JDK the IDE knows that the project uses, empty for none.
+     */
+    @Override
+    public String getSelectedConfig() {
+        return jdkName;
+    }
+
+    @Override
+    public void setSelectedConfig(String jdkName) {
+        setStringProperty(JDK_NAME_KEY, this.jdkName, jdkName);
+        this.jdkName = jdkName;
+    }
+
+    @Override
+    public void setOwner(ConfigProvider<ConfigEntry> owner) {
+        configOwner = owner;
+    }
+
+    public boolean isRelativePaths() {
+        return relativePaths;
+    }
+
+    public void setRelativePaths(boolean relativePaths) {
+        setBooleanProperty(RELATIVE_PATHS_KEY, this.relativePaths, relativePaths);
+        this.relativePaths = relativePaths;
+    }
+
+    public boolean isCreateBackups() {
+        return createBackups;
+    }
+
+    public void setCreateBackups(boolean createBackups) {
+        setBooleanProperty(CREATE_BACKUPS_KEY, this.createBackups, createBackups);
+        this.createBackups = createBackups;
+    }
+
+    public boolean isAutoSave() {
+        return autoSave;
+    }
+
+    public void setAutoSave(boolean autoSave) {
+        setBooleanProperty(AUTO_SAVE_KEY, this.autoSave, autoSave);
+        this.autoSave = autoSave;
+    }
+
     /**
      * The project's compiler variables.
      */
@@ -134,12 +208,20 @@ public class AppContext extends ConfigObject {
         writeString(parent, APPLICATION_ID_KEY, applicationId);
         writeString(parent, JAVA_MIN_VERSION_KEY, javaMinVersion);
         writeString(parent, JAVA_MAX_VERSION_KEY, javaMaxVersion);
+        writeBoolean(parent, ALLOW_BETA_KEY, allowBeta);
+        writeOptionalString(parent, JDK_NAME_KEY, jdkName);
+        writeBoolean(parent, RELATIVE_PATHS_KEY, relativePaths);
+        writeBoolean(parent, CREATE_BACKUPS_KEY, createBackups);
+        writeBoolean(parent, AUTO_SAVE_KEY, autoSave);
         Element variablesElement = new Element("variables");
         variables.writeSettings(variablesElement);
         parent.addContent(variablesElement);
         Element languages = new Element("languages");
         localization.writeSettings(languages);
         parent.addContent(languages);
+        Element searchSequenceElement = new Element("searchSequence");
+        searchSequence.writeSettings(searchSequenceElement);
+        parent.addContent(searchSequenceElement);
     }
 
     @Override
@@ -152,6 +234,11 @@ public class AppContext extends ConfigObject {
         applicationId = readString(parent, APPLICATION_ID_KEY, applicationId);
         javaMinVersion = readString(parent, JAVA_MIN_VERSION_KEY, javaMinVersion);
         javaMaxVersion = readString(parent, JAVA_MAX_VERSION_KEY, javaMaxVersion);
+        allowBeta = readBoolean(parent, ALLOW_BETA_KEY, allowBeta);
+        jdkName = readOptionalString(parent, JDK_NAME_KEY, jdkName);
+        relativePaths = readBoolean(parent, RELATIVE_PATHS_KEY, relativePaths);
+        createBackups = readBoolean(parent, CREATE_BACKUPS_KEY, createBackups);
+        autoSave = readBoolean(parent, AUTO_SAVE_KEY, autoSave);
         Element variablesElement = parent.getChild("variables");
         if (variablesElement != null) {
             variables.readSettings(variablesElement);
@@ -159,6 +246,10 @@ public class AppContext extends ConfigObject {
         Element languages = parent.getChild("languages");
         if (languages != null) {
             localization.readSettings(languages);
+        }
+        Element searchSequenceElement = parent.getChild("searchSequence");
+        if (searchSequenceElement != null) {
+            searchSequence.readSettings(searchSequenceElement);
         }
     }
 }

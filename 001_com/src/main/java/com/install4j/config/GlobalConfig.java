@@ -1,8 +1,11 @@
 package com.install4j.config;
 
 import com.ejt.internal.util.PathUtils;
+import com.framework.base.config.EditorConfig;
+import com.framework.config.selection.api.ConfigFactory;
 import com.install4j.Install4JApplication;
 import com.install4j.config.license.LicenseInfo;
+import com.install4j.config.model.ConfigEntry;
 import com.install4j.framework.config.ConfigHost;
 
 import java.io.File;
@@ -12,13 +15,15 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 
 /**
- * The user's settings of the IDE: the licence key, the recently opened projects and the
+ * The user's settings of the IDE: the licence key, the recently opened projects, the JDKs and the
  * preferences. They are kept in settings.properties in the user's config directory.
  */
-public class GlobalConfig implements ConfigHost {
+public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
     public static final String CONFIG_DIR_NAME = getConfigDirName("13");
     private static final String SETTINGS_FILE_NAME = "settings.properties";
     private static final int MAX_RECENT_PROJECTS = 10;
@@ -30,6 +35,9 @@ public class GlobalConfig implements ConfigHost {
     private boolean reopenLastProject = true;
     private String browserExecutable = "";
     private boolean betaUpdates;
+    private final List<ConfigEntry> jdks = new ArrayList<>();
+    private final Map<String, Boolean> settings = new TreeMap<>();
+    private EditorConfig editorConfig = new EditorConfig();
 
     /**
      * The name of the config directory below the user's home for a major version.
@@ -69,6 +77,14 @@ public class GlobalConfig implements ConfigHost {
         for (int i = 0; properties.containsKey("recentProject." + i); i++) {
             recentProjects.add(properties.getProperty("recentProject." + i));
         }
+        for (int i = 0; properties.containsKey("jdk." + i + ".name"); i++) {
+            jdks.add(new ConfigEntry(properties.getProperty("jdk." + i + ".name"), properties.getProperty("jdk." + i + ".home", "")));
+        }
+        for (String name : properties.stringPropertyNames()) {
+            if (name.startsWith("setting.")) {
+                settings.put(name.substring("setting.".length()), Boolean.parseBoolean(properties.getProperty(name)));
+            }
+        }
     }
 
     @Override
@@ -80,6 +96,13 @@ public class GlobalConfig implements ConfigHost {
         properties.setProperty("betaUpdates", String.valueOf(betaUpdates));
         for (int i = 0; i < recentProjects.size(); i++) {
             properties.setProperty("recentProject." + i, recentProjects.get(i));
+        }
+        for (int i = 0; i < jdks.size(); i++) {
+            properties.setProperty("jdk." + i + ".name", jdks.get(i).getName());
+            properties.setProperty("jdk." + i + ".home", jdks.get(i).getHome());
+        }
+        for (Map.Entry<String, Boolean> setting : settings.entrySet()) {
+            properties.setProperty("setting." + setting.getKey(), String.valueOf(setting.getValue()));
         }
         File file = getSettingsFile();
         file.getParentFile().mkdirs();
@@ -108,6 +131,43 @@ public class GlobalConfig implements ConfigHost {
         while (recentProjects.size() > MAX_RECENT_PROJECTS) {
             recentProjects.remove(recentProjects.size() - 1);
         }
+    }
+
+    public void clearRecentProjects() {
+        recentProjects.clear();
+    }
+
+    /**
+     * The JDKs entered in the settings; without any, the JDK the IDE runs on.
+     */
+    @Override
+    public List<ConfigEntry> getConfigs() {
+        if (jdks.isEmpty()) {
+            return List.of(new ConfigEntry("JDK " + System.getProperty("java.version"), System.getProperty("java.home")));
+        }
+        return jdks;
+    }
+
+    /**
+     * A switch of the IDE that is off unless the user turned it on.
+     */
+    public boolean isSettingEnabled(String key) {
+        return settings.getOrDefault(key, false);
+    }
+
+    public EditorConfig getEditorConfig() {
+        return editorConfig;
+    }
+
+    public void setEditorConfig(EditorConfig editorConfig) {
+        this.editorConfig = editorConfig;
+    }
+
+    /**
+     * Writes the settings once the last project window has closed.
+     */
+    public void close() {
+        Install4JApplication.getInstance().saveGlobalConfig();
     }
 
     public boolean isReopenLastProject() {

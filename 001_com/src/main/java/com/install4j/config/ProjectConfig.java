@@ -102,8 +102,11 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
         return file;
     }
 
+    /**
+     * The file's path, or null for a project that has no file yet.
+     */
     public String getFilePath() {
-        return file.getPath();
+        return file == null ? null : file.getPath();
     }
 
     /**

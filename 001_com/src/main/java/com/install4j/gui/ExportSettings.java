@@ -1,6 +1,7 @@
 package com.install4j.gui;
 
-import com.install4j.config.ApplicationConfig;
+import com.install4j.config.GlobalConfig;
+import com.install4j.ide.ConfigFrame;
 
 /**
  * The initial flag is read from the application config once, in the constructor. setExportEnabled
@@ -9,12 +10,12 @@ import com.install4j.config.ApplicationConfig;
 public class ExportSettings {
   public static final String EXPORT_KEY = "export";
 
-  private GuiContext owner;
+  private ConfigFrame owner;
   private boolean exportEnabled;
 
-  public ExportSettings(GuiContext owner) {
+  public ExportSettings(ConfigFrame owner) {
     this.owner = owner;
-    exportEnabled = ApplicationConfig.getInstance().isSettingEnabled(EXPORT_KEY);
+    exportEnabled = GlobalConfig.getInstance().isSettingEnabled(EXPORT_KEY);
   }
 
   public boolean isExportEnabled() {
@@ -25,7 +26,7 @@ public class ExportSettings {
     this.exportEnabled = exportEnabled;
   }
 
-  public GuiContext getOwner() {
+  public ConfigFrame getOwner() {
     return owner;
   }
 }

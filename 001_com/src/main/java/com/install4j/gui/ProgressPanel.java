@@ -1,9 +1,11 @@
 package com.install4j.gui;
 
-import com.framework.ui.swing.WindowIcons;
-import com.framework.ui.license.LicenseInfo;
+import com.commons.gui.swing.WindowIcons;
+import com.ejt.internal.status.FrameState;
+import com.install4j.config.license.LicenseInfo;
 import com.install4j.IconLoader;
-import com.install4j.config.ApplicationConfig;
+import com.install4j.config.GlobalConfig;
+import com.install4j.ide.ConfigFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -29,7 +31,7 @@ public class ProgressPanel extends JPanel {
   private static final Icon BUSY_ICON = IconLoader.loadIcon("busy_16.png");
   private static final Icon HANDLE_ICON = IconLoader.loadIcon("handle_12.png");
 
-  private GuiContext owner;
+  private ConfigFrame owner;
   private int state;
 
   private JLabel messageLabel;
@@ -38,7 +40,7 @@ public class ProgressPanel extends JPanel {
   private JLabel stateLabel;
   private JLabel handleLabel;
 
-  public ProgressPanel(GuiContext owner) {
+  public ProgressPanel(ConfigFrame owner) {
     this.owner = owner;
     createComponents();
     layoutComponents();
@@ -70,7 +72,7 @@ public class ProgressPanel extends JPanel {
   public void setMessage(String message) {
     // A null or empty message is replaced by a license notice for evaluation and temporary keys.
     if (message == null || message.length() == 0) {
-      LicenseInfo info = ApplicationConfig.getInstance().getLicenseInfo();
+      LicenseInfo info = GlobalConfig.getInstance().getLicense();
       switch (info.getLicenseType()) {
         case EVAL: {
           message = "unlicensed copy for evaluation purposes, " + info.getDaysRemaining() + " days remaining";
@@ -87,6 +89,18 @@ public class ProgressPanel extends JPanel {
       }
     }
     messageLabel.setText(message);
+  }
+
+  /**
+   * Shows the licence state in the message; markCompatible is not shown.
+   */
+  public void setLicenseState(FrameState state, boolean markCompatible) {
+    GlobalConfig.getInstance().getLicense().setLicenseType(state);
+    setMessage(null);
+  }
+
+  public void setProjectVersion(int projectVersion) {
+    messageLabel.setToolTipText("Project version " + projectVersion);
   }
 
   public String getTimeText() {
@@ -117,7 +131,7 @@ public class ProgressPanel extends JPanel {
     }
   }
 
-  public GuiContext getOwner() {
+  public ConfigFrame getOwner() {
     return owner;
   }
 

@@ -1,7 +1,8 @@
 package com.install4j.gui;
 
 import com.install4j.IconLoader;
-import com.install4j.config.ApplicationConfig;
+import com.install4j.config.GlobalConfig;
+import com.install4j.ide.ConfigFrame;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -16,9 +17,9 @@ import javax.swing.JMenuItem;
 public class ReopenMenu extends JMenu implements ActionListener {
   private static final String CLEAR_LIST_COMMAND = "clearList";
 
-  private GuiContext owner;
+  private ConfigFrame owner;
 
-  public ReopenMenu(GuiContext owner) {
+  public ReopenMenu(ConfigFrame owner) {
     this.owner = owner;
     setText("Reopen");
     setIcon(IconLoader.MENU_ICON);
@@ -29,7 +30,7 @@ public class ReopenMenu extends JMenu implements ActionListener {
     // The clear item is recognised by its action command. Every other item carries its file path
     // as its text.
     if (e.getActionCommand().equals(CLEAR_LIST_COMMAND)) {
-      ApplicationConfig.getInstance().clearRecentFiles();
+      GlobalConfig.getInstance().clearRecentProjects();
     } else {
       JMenuItem item = (JMenuItem) e.getSource();
       String path = item.getText();
@@ -41,8 +42,8 @@ public class ReopenMenu extends JMenu implements ActionListener {
     // Old items are removed first so repeated rebuilds do not stack.
     removeAll();
 
-    ApplicationConfig config = ApplicationConfig.getInstance();
-    List<String> recentFiles = config.getRecentFiles();
+    GlobalConfig config = GlobalConfig.getInstance();
+    List<String> recentFiles = config.getRecentProjects();
     if (recentFiles.size() > 0) {
       for (String recentFile : recentFiles) {
         JMenuItem item = new JMenuItem(recentFile);

@@ -1,6 +1,7 @@
 package com.install4j.gui;
 
-import com.framework.ui.swing.AppFrame;
+import com.ejt.internal.gui.DialogParents;
+import com.install4j.ide.ConfigFrame;
 
 import java.awt.Frame;
 import java.util.Collections;
@@ -12,28 +13,28 @@ import java.util.ListIterator;
  * Open windows in the order they were added. This order drives cycling and the window menu.
  */
 public class WindowManager {
-  private static LinkedList<GuiContext> windows = new LinkedList<GuiContext>();
+  private static LinkedList<ConfigFrame> windows = new LinkedList<ConfigFrame>();
   /**
    * A read-only view of the live list, not a copy. It reflects later additions and removals.
    */
-  private static List<GuiContext> readOnlyWindows = Collections.unmodifiableList(windows);
+  private static List<ConfigFrame> readOnlyWindows = Collections.unmodifiableList(windows);
 
   private WindowManager() {
   }
 
-  public static List<GuiContext> getWindows() {
+  public static List<ConfigFrame> getWindows() {
     return readOnlyWindows;
   }
 
   public static void updateWindowStates() {
     // Cycling is enabled only when at least two windows are open.
     boolean cycleEnabled = windows.size() > 1;
-    for (GuiContext context : windows) {
+    for (ConfigFrame context : windows) {
       context.getWindowMenu().setCycleEnabled(cycleEnabled);
     }
   }
 
-  public static void addWindow(GuiContext context) {
+  public static void addWindow(ConfigFrame context) {
     // A window that is already registered is not added twice.
     if (windows.contains(context)) {
       return;
@@ -43,14 +44,14 @@ public class WindowManager {
     updateWindowStates();
   }
 
-  public static void removeWindow(GuiContext context) {
+  public static void removeWindow(ConfigFrame context) {
     windows.remove(context);
     updateWindowStates();
 
     // The workspace is closed only when no remaining window has exactly the same class. Subclasses
     // do not count.
     boolean otherExists = false;
-    for (GuiContext context1 : windows) {
+    for (ConfigFrame context1 : windows) {
       if (context1.getClass() == context.getClass()) {
         otherExists = true;
         break;
@@ -61,10 +62,10 @@ public class WindowManager {
     }
   }
 
-  public static void cycleWindow(boolean forward, GuiContext owner) {
-    ListIterator<GuiContext> it =  windows.listIterator();
+  public static void cycleWindow(boolean forward, ConfigFrame owner) {
+    ListIterator<ConfigFrame> it =  windows.listIterator();
     while (it.hasNext()) {
-      GuiContext context = it.next();
+      ConfigFrame context = it.next();
       if (context == owner) {
         break;
       }
@@ -72,7 +73,7 @@ public class WindowManager {
 
     // If owner is not in the list, the iterator ends past the last element, so a forward cycle
     // picks the first window.
-    GuiContext context = null;
+    ConfigFrame context = null;
     if (forward) {
       if (it.hasNext()) {
         context = it.next();
@@ -91,7 +92,7 @@ public class WindowManager {
     bringToFront(context);
   }
 
-  public static void bringToFront(AppFrame appFrame) {
+  public static void bringToFront(DialogParents appFrame) {
     // toFront alone does not restore an iconified frame, so it is de-iconified first.
     if ((appFrame.getExtendedState() & Frame.ICONIFIED) != 0) {
       appFrame.setExtendedState(Frame.NORMAL);

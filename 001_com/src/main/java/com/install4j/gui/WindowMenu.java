@@ -2,6 +2,7 @@ package com.install4j.gui;
 
 import com.framework.ui.swing.MenuBase;
 import com.install4j.IconLoader;
+import com.install4j.ide.ConfigFrame;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -23,9 +24,9 @@ public class WindowMenu extends MenuBase {
   private CycleWindowAction cyclePreviousAction;
 
   private int baseItemCount;
-  private GuiContext owner;
+  private ConfigFrame owner;
 
-  public WindowMenu(GuiContext owner) {
+  public WindowMenu(ConfigFrame owner) {
     super("Window");
     this.owner = owner;
 
@@ -83,7 +84,7 @@ public class WindowMenu extends MenuBase {
 
   private void addWindowItems() {
     addSeparator();
-    for (GuiContext context : WindowManager.getWindows()) {
+    for (ConfigFrame context : WindowManager.getWindows()) {
       WindowMenuItem windowMenuItem = new WindowMenuItem(context);
       JRadioButtonMenuItem radioButtonMenuItem = new JRadioButtonMenuItem(windowMenuItem);
       // The entry for this menu's own window is shown selected.
@@ -101,9 +102,9 @@ public class WindowMenu extends MenuBase {
   }
 
   private class WindowMenuItem extends AbstractAction {
-    private GuiContext context;
+    private ConfigFrame context;
 
-    private WindowMenuItem(GuiContext context) {
+    private WindowMenuItem(ConfigFrame context) {
       super(context.getTitle(), IconLoader.MENU_ICON);
       this.context = context;
     }

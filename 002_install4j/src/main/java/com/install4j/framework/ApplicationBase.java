@@ -19,6 +19,7 @@ import java.net.URL;
 import java.security.CodeSource;
 import java.util.List;
 import java.util.Properties;
+import java.util.function.Consumer;
 
 import javax.swing.JOptionPane;
 
@@ -61,6 +62,7 @@ public abstract class ApplicationBase {
     private boolean dryRun;
     private String logFile;
     private File tempDir;
+    private volatile Consumer<String> messageListener;
 
     protected ApplicationBase(boolean start) {
         guiMode = start;
@@ -284,13 +286,29 @@ public abstract class ApplicationBase {
         return startupArgument;
     }
 
-    public void info(String message) {
+    /**
+     * Also hands the messages printed by info, verbose and warning to the listener, or to no one for
+     * null; the project window shows a build's messages this way.
+     */
+    public void setMessageListener(Consumer<String> messageListener) {
+        this.messageListener = messageListener;
+    }
+
+    private void print(String message) {
         System.out.println(message);
+        Consumer<String> listener = messageListener;
+        if (listener != null) {
+            listener.accept(message);
+        }
+    }
+
+    public void info(String message) {
+        print(message);
     }
 
     public void verbose(String message) {
         if (verboseFlag) {
-            System.out.println(message);
+            print(message);
         }
     }
 
@@ -298,7 +316,7 @@ public abstract class ApplicationBase {
      * Prints a warning; key names the kind of warning.
      */
     public void warning(String message, String key) {
-        System.out.println("Warning: " + message);
+        print("Warning: " + message);
     }
 
     public void exitWithError(String message) {

@@ -1,26 +1,75 @@
 package com.install4j.ide;
 
+import com.common.gui.editors.EditorComponentFactory;
+import com.core.model.ProjectContext;
 import com.ejt.internal.AppRegistry;
 import com.ejt.internal.gui.DialogParents;
+import com.ejt.internal.update.UpdateCheck;
+import com.framework.base.ui.ConfigEditorContext;
 import com.install4j.IconLoader;
 import com.install4j.Install4JApplication;
 import com.install4j.ProjectLoadHook;
+import com.install4j.common.CancelledException;
+import com.install4j.compiler.CompilationMode;
+import com.install4j.compiler.Compiler;
+import com.install4j.compiler.CompilerOptions;
+import com.install4j.config.GlobalConfig;
 import com.install4j.config.ProjectConfig;
+import com.install4j.framework.errors.CompilerException;
+import com.install4j.gui.AboutDialog;
+import com.install4j.gui.ProgressPanel;
+import com.install4j.gui.ReopenMenu;
+import com.install4j.gui.WindowMenu;
+import com.install4j.gui.views.AbstractStepView;
+import com.install4j.gui.views.ViewRegistry;
+import com.install4j.gui.views.ViewSection;
+import com.install4j.gui.views.editors.context.ViewContext;
 
 import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
 
-import javax.swing.JLabel;
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.BorderFactory;
+import javax.swing.DefaultListModel;
+import javax.swing.DefaultListSelectionModel;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
-import javax.swing.SwingConstants;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingWorker;
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
+import javax.swing.filechooser.FileNameExtensionFilter;
+
+import com.framework.ui.swing.MenuBase;
 
 /**
- * The window of one project.
+ * The window of one project: a navigation list of sections on the left, the views of the selected
+ * section on the right, the menus and the status bar. The views write their entries to the project
+ * when they are left and before the project is saved, built or closed.
  */
-public class ConfigFrame extends DialogParents {
+public class ConfigFrame extends DialogParents implements ViewContext, ProjectContext, EditorComponentFactory, ConfigEditorContext {
     /**
      * Run on a project window once it shows its project.
      */
@@ -28,8 +77,16 @@ public class ConfigFrame extends DialogParents {
         void run(ConfigFrame frame);
     }
 
+    private static final String PROJECT_EXTENSION = "install4j";
+
     private final ProjectConfig config;
-    private final StatusBar statusBar = new StatusBar();
+    private final ProgressPanel statusBar;
+    private final ViewRegistry viewRegistry;
+    private final JList<ViewSection> sectionList;
+    private final JPanel sectionPanel = new JPanel(new CardLayout());
+    private final ReopenMenu reopenMenu;
+    private final WindowMenu windowMenu;
+    private File lastDirectory;
 
     /**
      * Opens the project file at path, or a new project for a null path. The first window of the
@@ -37,6 +94,7 @@ public class ConfigFrame extends DialogParents {
      */
     public ConfigFrame(String path, Setup setup, boolean first) {
         config = loadConfig(path);
+        lastDirectory = config.getFile() != null ? config.getFile().getParentFile() : new File(System.getProperty("user.home"));
         setIconImages(IconLoader.FRAME_ICONS);
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
@@ -45,16 +103,32 @@ public class ConfigFrame extends DialogParents {
                 closeWindow();
             }
         });
+        statusBar = new ProgressPanel(this);
+        Install4JApplication application = Install4JApplication.getInstance();
+        if (application.getCurrentState() != null) {
+            statusBar.setLicenseState(application.getCurrentState(), true);
+        }
+        viewRegistry = new ViewRegistry(this);
+        sectionList = createSectionList();
+        reopenMenu = new ReopenMenu(this);
+        windowMenu = new WindowMenu(this);
+        setJMenuBar(createMenuBar());
+
+        JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(sectionList), sectionPanel);
+        splitPane.setDividerLocation(180);
         getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(new JLabel(config.getAppContext().getFullName(false), SwingConstants.CENTER), BorderLayout.CENTER);
+        getContentPane().add(splitPane, BorderLayout.CENTER);
         getContentPane().add(statusBar, BorderLayout.SOUTH);
+        for (AbstractStepView view : viewRegistry.getViews()) {
+            view.loadFromConfig(path == null);
+        }
         config.addPropertyChangeListener(e -> {
             if (ProjectConfig.MODIFIED_PROPERTY.equals(e.getPropertyName())) {
                 updateTitle();
             }
         });
         updateTitle();
-        setSize(900, 650);
+        setSize(1000, 720);
         if (first) {
             setLocationRelativeTo(null);
         }
@@ -79,6 +153,96 @@ public class ConfigFrame extends DialogParents {
         }
     }
 
+    private JList<ViewSection> createSectionList() {
+        DefaultListModel<ViewSection> model = new DefaultListModel<>();
+        for (ViewSection section : viewRegistry.getSections()) {
+            model.addElement(section);
+            sectionPanel.add(section, section.getTitle());
+        }
+        JList<ViewSection> list = new JList<>(model);
+        list.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
+        // The selection only moves when the current view may be left.
+        list.setSelectionModel(new DefaultListSelectionModel() {
+            @Override
+            public void setSelectionInterval(int index0, int index1) {
+                if (getMinSelectionIndex() >= 0 && index0 != getMinSelectionIndex() && !leaveView(getCurrentView())) {
+                    return;
+                }
+                super.setSelectionInterval(index0, index1);
+            }
+        });
+        list.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        list.addListSelectionListener(e -> {
+            ViewSection section = list.getSelectedValue();
+            if (section != null) {
+                ((CardLayout)sectionPanel.getLayout()).show(sectionPanel, section.getTitle());
+            }
+        });
+        list.setSelectedIndex(0);
+        return list;
+    }
+
+    private JMenuBar createMenuBar() {
+        JMenuBar menuBar = new JMenuBar();
+
+        JMenu fileMenu = new MenuBase("File");
+        fileMenu.setMnemonic('F');
+        fileMenu.add(createAction("New Project ...", KeyEvent.VK_N, this::newProject));
+        fileMenu.add(createAction("Open Project ...", KeyEvent.VK_O, this::openProject));
+        fileMenu.add(reopenMenu);
+        fileMenu.addSeparator();
+        fileMenu.add(createAction("Save Project", KeyEvent.VK_S, this::save));
+        fileMenu.add(createAction("Save Project As ...", 0, this::saveAs));
+        fileMenu.addSeparator();
+        fileMenu.add(createAction("Close Window", KeyEvent.VK_W, this::closeWindow));
+        fileMenu.add(createAction("Exit", KeyEvent.VK_Q, () -> Install4JApplication.getInstance().shutdownFrames()));
+        fileMenu.addMenuListener(new MenuListener() {
+            @Override
+            public void menuSelected(MenuEvent e) {
+                reopenMenu.rebuildItems();
+            }
+
+            @Override
+            public void menuDeselected(MenuEvent e) {
+            }
+
+            @Override
+            public void menuCanceled(MenuEvent e) {
+            }
+        });
+        menuBar.add(fileMenu);
+
+        JMenu buildMenu = new MenuBase("Build");
+        buildMenu.setMnemonic('B');
+        buildMenu.add(createAction("Build Project", KeyEvent.VK_F9, this::build));
+        menuBar.add(buildMenu);
+
+        menuBar.add(windowMenu);
+
+        JMenu helpMenu = new MenuBase("Help");
+        helpMenu.setMnemonic('H');
+        helpMenu.add(createAction("Check For Updates ...", 0, this::checkForUpdates));
+        helpMenu.add(createAction("About install4j ...", 0, () -> new AboutDialog(this).setVisible(true)));
+        menuBar.add(helpMenu);
+        return menuBar;
+    }
+
+    /**
+     * A menu action; a key code other than 0 is its accelerator with the shortcut key.
+     */
+    private static Action createAction(String name, int keyCode, Runnable runnable) {
+        Action action = new AbstractAction(name) {
+            @Override
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                runnable.run();
+            }
+        };
+        if (keyCode != 0) {
+            action.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(keyCode, keyCode == KeyEvent.VK_F9 ? 0 : MenuBase.SHORTCUT_MASK));
+        }
+        return action;
+    }
+
     private void updateTitle() {
         File file = config.getFile();
         setTitle((file == null ? "New project" : file.getName()) + (config.isModified() ? " *" : "") + " - " + Install4JApplication.PRODUCT_ID);
@@ -88,15 +252,296 @@ public class ConfigFrame extends DialogParents {
         return config;
     }
 
-    public StatusBar getStatusBar() {
+    public ProjectConfig getProject() {
+        return config;
+    }
+
+    public ProgressPanel getStatusBar() {
         return statusBar;
     }
 
+    public ViewRegistry getViewRegistry() {
+        return viewRegistry;
+    }
+
+    public WindowMenu getWindowMenu() {
+        return windowMenu;
+    }
+
     /**
-     * Asks whether a modified project is saved first. Returns false when the user cancels or the
-     * save fails.
+     * The settings all project windows share.
+     */
+    public GlobalConfig getWorkspace() {
+        return GlobalConfig.getInstance();
+    }
+
+    /**
+     * The directory file choosers start in.
+     */
+    public File getLastDirectory() {
+        return lastDirectory;
+    }
+
+    public void setLastDirectory(File lastDirectory) {
+        this.lastDirectory = lastDirectory;
+    }
+
+    public void setModified(boolean modified) {
+        config.setModified(modified);
+    }
+
+    /**
+     * The project file's directory, where relative paths of the project start.
+     */
+    @Override
+    public File getBaseDir() {
+        return config.getFile() != null ? config.getFile().getParentFile() : new File(System.getProperty("user.dir"));
+    }
+
+    @Override
+    public JComponent createComponent(JTextField textField) {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.setOpaque(false);
+        panel.add(textField, BorderLayout.CENTER);
+        return panel;
+    }
+
+    private AbstractStepView getCurrentView() {
+        ViewSection section = sectionList.getSelectedValue();
+        return section == null ? null : section.getCurrentView();
+    }
+
+    /**
+     * Checks the entries of the view and writes them to the project; false if they are refused.
+     */
+    public boolean leaveView(AbstractStepView view) {
+        if (view == null) {
+            return true;
+        }
+        if (!view.validateInput()) {
+            return false;
+        }
+        view.saveToConfig();
+        return true;
+    }
+
+    /**
+     * Shows the view; false if the current view may not be left.
+     */
+    public boolean showView(AbstractStepView view) {
+        ViewSection section = viewRegistry.getSection(view);
+        sectionList.setSelectedValue(section, true);
+        return sectionList.getSelectedValue() == section && section.showView(view);
+    }
+
+    /**
+     * Opens a project of the recent list.
+     */
+    public void openRecent(String path) {
+        openFile(path);
+    }
+
+    private void openFile(String path) {
+        try {
+            Install4JApplication.getInstance().openProject(path);
+        } catch (IllegalStateException e) {
+            IconLoader.showMessage(this, e.getMessage(), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    private JFileChooser createProjectChooser() {
+        JFileChooser chooser = new JFileChooser(lastDirectory);
+        chooser.setFileFilter(new FileNameExtensionFilter("Project files (*." + PROJECT_EXTENSION + ", *.xml)", PROJECT_EXTENSION, "xml"));
+        return chooser;
+    }
+
+    private void openProject() {
+        JFileChooser chooser = createProjectChooser();
+        if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+            lastDirectory = chooser.getSelectedFile().getParentFile();
+            openFile(chooser.getSelectedFile().getPath());
+        }
+    }
+
+    /**
+     * Asks where the new project is kept, writes it there and opens it in a new window.
+     */
+    private void newProject() {
+        File file = chooseSaveFile("New Project");
+        if (file == null) {
+            return;
+        }
+        try {
+            new ProjectConfig(file).save();
+        } catch (IOException e) {
+            IconLoader.showMessage(this, "Could not create the project: " + e.getMessage(), JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        openFile(file.getPath());
+    }
+
+    /**
+     * A file to write a project to, with the project extension if none is given; null if the user
+     * cancels or declines to overwrite.
+     */
+    private File chooseSaveFile(String title) {
+        JFileChooser chooser = createProjectChooser();
+        chooser.setDialogTitle(title);
+        if (chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return null;
+        }
+        File file = chooser.getSelectedFile();
+        if (!file.getName().contains(".")) {
+            file = new File(file.getParentFile(), file.getName() + "." + PROJECT_EXTENSION);
+        }
+        lastDirectory = file.getParentFile();
+        if (file.exists() && JOptionPane.showConfirmDialog(this, "The file " + file.getPath() + " already exists. Overwrite it?", title,
+                JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+            return null;
+        }
+        return file;
+    }
+
+    /**
+     * Writes the project to its file, or asks for one for a new project. Returns false if the
+     * entries of the current view are refused, the user cancels or the save fails.
+     */
+    public boolean save() {
+        if (!leaveView(getCurrentView())) {
+            return false;
+        }
+        if (config.getFile() == null) {
+            return saveAs();
+        }
+        return writeProject(config.getFile());
+    }
+
+    public boolean saveAs() {
+        if (!leaveView(getCurrentView())) {
+            return false;
+        }
+        File file = chooseSaveFile("Save Project As");
+        if (file == null || !writeProject(file)) {
+            return false;
+        }
+        GlobalConfig.getInstance().addRecentProject(config.getFilePath());
+        return true;
+    }
+
+    private boolean writeProject(File file) {
+        try {
+            config.saveAs(file);
+            updateTitle();
+            return true;
+        } catch (IOException e) {
+            IconLoader.showMessage(this, "Could not save the project: " + e.getMessage(), JOptionPane.ERROR_MESSAGE);
+            return false;
+        }
+    }
+
+    /**
+     * Builds the project with the compiler and shows the build's messages in a log window.
+     */
+    public void build() {
+        if (!leaveView(getCurrentView())) {
+            return;
+        }
+        JTextArea log = new JTextArea(25, 80);
+        log.setEditable(false);
+        JDialog dialog = new JDialog(this, "Build - " + getTitle(), false);
+        dialog.setName("buildLog");
+        JButton closeButton = new JButton("Close");
+        closeButton.addActionListener(e -> dialog.dispose());
+        JPanel buttons = new JPanel();
+        buttons.add(closeButton);
+        dialog.getContentPane().add(new JScrollPane(log), BorderLayout.CENTER);
+        dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
+        dialog.pack();
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
+
+        Install4JApplication application = Install4JApplication.getInstance();
+        Compiler compiler = new Compiler(config, application, new CompilerOptions(CompilationMode.BUILD, false, null, false, false, false, false, false),
+            null, application.getFrameSettings(config.getFile()));
+        dialog.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                compiler.cancel();
+            }
+        });
+        statusBar.setState(ProgressPanel.STATE_BUSY);
+        statusBar.setMessage("Building " + getTitle());
+        new SwingWorker<String, String>() {
+            @Override
+            protected String doInBackground() {
+                application.setMessageListener(this::publish);
+                try {
+                    compiler.compile();
+                    return "Build finished.";
+                } catch (CompilerException e) {
+                    return "Build failed: " + e.getMessage();
+                } catch (InterruptedException | CancelledException e) {
+                    return "Build cancelled.";
+                } finally {
+                    application.setMessageListener(null);
+                }
+            }
+
+            @Override
+            protected void process(List<String> messages) {
+                for (String message : messages) {
+                    log.append(message + "\n");
+                }
+            }
+
+            @Override
+            protected void done() {
+                String result;
+                try {
+                    result = get();
+                } catch (InterruptedException | ExecutionException e) {
+                    result = "Build failed: " + e.getCause();
+                }
+                log.append(result + "\n");
+                statusBar.setState(ProgressPanel.STATE_IDLE);
+                statusBar.setMessage(result);
+            }
+        }.execute();
+    }
+
+    /**
+     * Asks the update feed for a newer version of the IDE and tells the result.
+     */
+    public void checkForUpdates() {
+        Install4JApplication application = Install4JApplication.getInstance();
+        String productName = Install4JApplication.PRODUCT_ID;
+        new SwingWorker<String, Void>() {
+            @Override
+            protected String doInBackground() throws IOException {
+                return UpdateCheck.findNewerVersion(application.getUpdatesUrl(), application.getProductVersion(), GlobalConfig.getInstance().isBetaUpdates());
+            }
+
+            @Override
+            protected void done() {
+                try {
+                    String version = get();
+                    IconLoader.showMessage(ConfigFrame.this, version == null ? "There is no newer version of " + productName + "."
+                        : "A newer version " + version + " of " + productName + " is available.", JOptionPane.INFORMATION_MESSAGE);
+                } catch (InterruptedException | ExecutionException e) {
+                    IconLoader.showMessage(ConfigFrame.this, "Could not check for updates: " + e.getCause().getMessage(), JOptionPane.ERROR_MESSAGE);
+                }
+            }
+        }.execute();
+    }
+
+    /**
+     * Writes the current view's entries to the project, then asks whether a modified project is
+     * saved first. Returns false when the entries are refused, the user cancels or the save fails.
      */
     public boolean canClose() {
+        if (!leaveView(getCurrentView())) {
+            return false;
+        }
         if (!config.isModified()) {
             return true;
         }
@@ -118,24 +563,14 @@ public class ConfigFrame extends DialogParents {
         if (!ask && save && config.isModified() && config.getFile() != null) {
             save();
         }
+        for (ViewSection section : viewRegistry.getSections()) {
+            section.removeViews();
+        }
         dispose();
         Install4JApplication.getInstance().onFrameClosed(this);
     }
 
     public void closeWindow() {
         close(false, true);
-    }
-
-    private boolean save() {
-        if (config.getFile() == null) {
-            return false;
-        }
-        try {
-            config.save();
-            return true;
-        } catch (IOException e) {
-            JOptionPane.showMessageDialog(this, "Could not save the project: " + e.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
-            return false;
-        }
     }
 }

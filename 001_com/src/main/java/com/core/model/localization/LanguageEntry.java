@@ -1,6 +1,7 @@
 package com.core.model.localization;
 
 import com.common.config.ConfigObject;
+import com.core.model.LanguageCatalog;
 import com.install4j.config.ProjectConfig;
 import org.jdom.Element;
 
@@ -29,6 +30,10 @@ public class LanguageEntry extends ConfigObject {
      */
     public String getLanguageId() {
         return languageId;
+    }
+
+    public LanguageCatalog.Language getLanguage() {
+        return LanguageCatalog.getInstance().getLanguage(languageId);
     }
 
     public String getCustomFile(boolean expand) {

@@ -2,6 +2,8 @@ package com.framework.ui.swing;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -21,5 +23,14 @@ public class KeyBindings {
                 listener.actionPerformed(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getActionCommand()));
             }
         });
+    }
+
+    /**
+     * The key stroke for a tooltip, with a leading space: " (Alt+C)".
+     */
+    public static String shortcutText(KeyStroke keyStroke) {
+        String modifiers = InputEvent.getModifiersExText(keyStroke.getModifiers());
+        String key = KeyEvent.getKeyText(keyStroke.getKeyCode());
+        return " (" + (modifiers.isEmpty() ? key : modifiers + "+" + key) + ")";
     }
 }

@@ -4,5 +4,5 @@ package com.ejt.internal.status;
  * The licence state that the project windows show in their status bars.
  */
 public enum FrameState {
-    UNLICENSED, EVALUATION, TEMPORARY, LICENSED
+    UNLICENSED, EVAL, TEMPORARY, LICENSED
 }

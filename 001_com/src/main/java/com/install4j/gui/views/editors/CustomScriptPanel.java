@@ -8,7 +8,7 @@ import com.commons.gui.swing.text.ConfigTextField;
 import com.quavofen.ui.Phase;
 import com.install4j.config.script.ScriptConfig;
 import com.install4j.config.script.ScriptSourceType;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.actions.ScriptAreaActions;
 
 import java.awt.event.ActionEvent;
@@ -38,9 +38,9 @@ public class CustomScriptPanel extends JPanel implements ActionListener {
     private JScrollPane scrollPane;
     private Phase settings;
     private String description;
-    private GuiContext project;
+    private ConfigFrame project;
 
-    public CustomScriptPanel(Phase settings, GuiContext project, String description) {
+    public CustomScriptPanel(Phase settings, ConfigFrame project, String description) {
         this.settings = settings;
         this.description = description;
         this.project = project;

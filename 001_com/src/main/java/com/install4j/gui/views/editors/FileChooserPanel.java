@@ -1,6 +1,6 @@
 package com.install4j.gui.views.editors;
 
-import com.commons.gui.swing.KeyBindings;
+import com.framework.ui.swing.KeyBindings;
 import com.commons.gui.swing.SwingFactory;
 import com.commons.gui.swing.WindowIcons;
 import com.jidesoft.grid.EditorContext;

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.editors;
 
 import com.commons.gui.swing.SwingFactory;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 
 import java.awt.Component;
 import java.io.File;
@@ -14,7 +14,7 @@ public class FileDialogs {
     private FileDialogs() {
     }
 
-    public static File showOpenFile(Component parent, GuiContext guiContext, String description, String[] extensions, String filterDescription) {
+    public static File showOpenFile(Component parent, ConfigFrame guiContext, String description, String[] extensions, String filterDescription) {
         File file = SwingFactory.chooseFile(parent, guiContext.getLastDirectory(), description, extensions, filterDescription);
         // A file without a parent leaves the remembered directory unchanged.
         if (file != null && file.getParent() != null) {
@@ -23,7 +23,7 @@ public class FileDialogs {
         return file;
     }
 
-    public static File showSaveFile(Component parent, GuiContext guiContext, String description, String[] extensions, String filterDescription,
+    public static File showSaveFile(Component parent, ConfigFrame guiContext, String description, String[] extensions, String filterDescription,
                                     String extension) {
         File file = SwingFactory.chooseSaveFile(parent, guiContext.getLastDirectory(), description, extensions, filterDescription, null,
                 0, "Create", true);

@@ -1,6 +1,6 @@
 package com.install4j.gui.views.editors;
 
-import com.core.gui.editors.EditorComponentFactory;
+import com.common.gui.editors.EditorComponentFactory;
 import com.shared.util.swing.CellEditorBase;
 
 import javax.swing.JComponent;
@@ -25,7 +25,7 @@ public class FileEditorCellEditor extends FocusAwareCellEditor {
         this.wrapper = new FileChooserPanel(textField, chooser, true);
 
         if (registerFocusHandler) {
-            setupFocusHandling(textField, mode);
+            initEditor(textField, mode);
         }
     }
 

@@ -2,7 +2,7 @@ package com.install4j.gui.views.editors;
 
 import com.core.model.ProjectContext;
 import com.core.util.FileResolver;
-import com.shared.util.swing.SwingHelper;
+import com.framework.ui.swing.KeyBindings;
 import com.shared.util.io.FileUtils;
 import com.shared.editor.dialog.Editor;
 import com.install4j.IconLoader;
@@ -10,7 +10,7 @@ import com.install4j.gui.views.editors.content.i18n.I18nEditorFactory;
 import com.install4j.gui.views.installer.editors.PropertyEditorDialog;
 import com.install4j.gui.views.installer.editors.PropertyEditorHandler;
 import com.install4j.gui.views.installer.editors.SourcePreviewEditor;
-import com.shared.util.swing.DialogOptions;
+import com.ejt.internal.gui.DialogOptions;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -195,7 +195,7 @@ public class FileEditorField {
         String hint = mode.getHint();
         if (hint != null) {
             // The tooltip ends with the Alt+E key text. Modes without a hint get no tooltip.
-            hint += SwingHelper.getKeyText(browseKeyStroke);
+            hint += KeyBindings.shortcutText(browseKeyStroke);
         }
         browseButton.setToolTipText(hint);
         // Takes the new preferred width for the changed label but keeps the old height, so
@@ -223,7 +223,7 @@ public class FileEditorField {
 
         button.addActionListener(listener);
         // Alt+E in the focused text field runs the same listener as a click.
-        SwingHelper.bindKeyStroke(JComponent.WHEN_FOCUSED, button, textField, listener, browseKeyStroke.getKeyCode(), browseKeyStroke.getModifiers());
+        KeyBindings.bind(JComponent.WHEN_FOCUSED, button, textField, listener, browseKeyStroke.getKeyCode(), browseKeyStroke.getModifiers());
         return button;
     }
 
@@ -239,7 +239,7 @@ public class FileEditorField {
                 // confirmation, and answering No aborts. Editing then starts from empty content.
                 File nu = chooser.selectDirectory(new ActionEvent(textField, 0, null));
                 if (nu != null) {
-                    if (nu.exists() && IconLoader.showConfirmation(null, "The file " + nu.getPath() + " already exists. Do you want to overwrite it?", DialogOptions.NO, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE) == DialogOptions.NO) {
+                    if (nu.exists() && IconLoader.showConfirmation(null, "The file " + nu.getPath() + " already exists. Do you want to overwrite it?", DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE) == DialogOptions.NO) {
                         return;
                     }
                     editFile(nu, "");

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.editors;
 
 import com.common.gui.editors.EditorComponentFactory;
-import com.ui.swing.base.CellEditorBase;
+import com.shared.util.swing.CellEditorBase;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -23,7 +23,7 @@ public class FocusAwareCellEditor extends CellEditorBase {
     private JComponent focusTarget;
     private EditorComponentFactory editorFactory;
 
-    public FocusAwareCellEditor(final JTextField textField, CellEditorBase.Settings memento, JComponent focusTarget, EditorComponentFactory editorFactory) {
+    public FocusAwareCellEditor(final JTextField textField, CellEditorBase.Mode memento, JComponent focusTarget, EditorComponentFactory editorFactory) {
         this(textField, memento, focusTarget, editorFactory, true);
     }
 
@@ -31,7 +31,7 @@ public class FocusAwareCellEditor extends CellEditorBase {
      * When configure is false, initEditor is not called here. A subclass can then set its own
      * fields first and must call initEditor itself afterwards.
      */
-    protected FocusAwareCellEditor(final JTextField textField, CellEditorBase.Settings memento, JComponent focusTarget, EditorComponentFactory editorFactory, boolean configure) {
+    protected FocusAwareCellEditor(final JTextField textField, CellEditorBase.Mode memento, JComponent focusTarget, EditorComponentFactory editorFactory, boolean configure) {
         this.textField = textField;
         this.focusTarget = focusTarget;
         this.editorFactory = editorFactory;

@@ -1,8 +1,8 @@
 package com.install4j.gui.views.editors;
 
-import com.common.config.EditorContext2;
+import com.core.model.ProjectContext;
 import com.common.gui.editors.EditorComponentFactory;
-import com.ui.swing.base.CellEditorBase;
+import com.shared.util.swing.CellEditorBase;
 
 import javax.swing.JComponent;
 import javax.swing.JTable;
@@ -12,8 +12,8 @@ public class FocusAwareTableCellEditor extends FileEditorCellEditor {
 
     private FileEditorField focusHelper;
 
-    public FocusAwareTableCellEditor(final JTextField textField, CellEditorBase.Settings memento, JTable table,
-                                     EditorComponentFactory editorFactory, FileChooserAction fileChooserAction, EditorContext2 editorContext2, ProjectProvider projectProvider,
+    public FocusAwareTableCellEditor(final JTextField textField, CellEditorBase.Mode memento, JTable table,
+                                     EditorComponentFactory editorFactory, FileChooserAction fileChooserAction, ProjectContext editorContext2, ProjectProvider projectProvider,
                                      FileEditorField.EditorKind kind) {
         // Passing false defers initEditor until focusHelper is assigned, because
         // createEditorComponent below dereferences it.

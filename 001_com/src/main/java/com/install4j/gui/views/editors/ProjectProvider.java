@@ -1,10 +1,10 @@
 package com.install4j.gui.views.editors;
 
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 
 /**
- * Gives access to the GuiContext of the current project.
+ * Gives access to the ConfigFrame of the current project.
  */
 public interface ProjectProvider {
-    GuiContext getProject();
+    ConfigFrame getProject();
 }

@@ -2,7 +2,7 @@ package com.install4j.gui.views.editors;
 
 import com.common.config.ConfigType;
 import com.install4j.config.launchers.LauncherConfig;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 
 import javax.swing.JComboBox;
 
@@ -10,9 +10,9 @@ public class ServiceSelectionComboBox extends JComboBox {
     private String selectedId = "";
     private ConfigType typeFilter = null;
     private boolean showDisabled = true;
-    private GuiContext context;
+    private ConfigFrame context;
 
-    public ServiceSelectionComboBox(GuiContext context) {
+    public ServiceSelectionComboBox(ConfigFrame context) {
         this.context = context;
     }
 

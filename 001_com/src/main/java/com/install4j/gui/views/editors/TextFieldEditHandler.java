@@ -1,9 +1,9 @@
 package com.install4j.gui.views.editors;
 
-import com.commons.gui.swing.Answer;
+import com.ejt.internal.gui.DialogOptions;
 import com.commons.gui.edit.EditCallback;
 import com.install4j.IconLoader;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -15,19 +15,19 @@ import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 
 /**
- * Reports edits of a text component to an EditCallback or, without one, marks the GuiContext
+ * Reports edits of a text component to an EditCallback or, without one, marks the ConfigFrame
  * changed. The document and focus listeners are attached only while a key is held down.
  */
 public abstract class TextFieldEditHandler extends KeyAdapter implements DocumentListener, FocusListener {
     private boolean listening;
-    private GuiContext context;
+    private ConfigFrame context;
     private EditCallback listener;
 
-    protected TextFieldEditHandler(GuiContext context) {
+    protected TextFieldEditHandler(ConfigFrame context) {
         this(context, null);
     }
 
-    protected TextFieldEditHandler(GuiContext context, EditCallback listener) {
+    protected TextFieldEditHandler(ConfigFrame context, EditCallback listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -61,8 +61,8 @@ public abstract class TextFieldEditHandler extends KeyAdapter implements Documen
             // The discard question is asked only when the text differs from getOriginalText().
             // Escape is consumed either way.
             if (!getOriginalText().equals(newText)) {
-                if (IconLoader.askQuestion(context, "Discard changes?",
-                        Answer.YES, Answer.NO, 3) == Answer.YES) {
+                if (IconLoader.showConfirmation(context, "Discard changes?",
+                        DialogOptions.YES, DialogOptions.NO, 3) == DialogOptions.YES) {
                     component.setText(getOriginalText());
                     notifyChanged();
                 }
@@ -115,7 +115,7 @@ public abstract class TextFieldEditHandler extends KeyAdapter implements Documen
         if (listener != null) {
             listener.onEdit();
         } else {
-            context.markChanged(true);
+            context.setModified(true);
         }
     }
 

@@ -6,12 +6,12 @@ import com.framework.config.selection.api.ConfigHandler;
 import com.framework.config.selection.api.ConfigProvider;
 import com.framework.config.selection.panels.ConfigSelectionPanel;
 import com.framework.ui.components.FormTextField;
-import com.framework.ui.components.MultilineLabel;
+import com.jidesoft.swing.MultilineLabel;
 import com.framework.ui.util.Padder;
 import com.install4j.config.model.ConfigEntry;
 import com.install4j.config.AppContext;
-import com.install4j.config.ApplicationConfig;
-import com.install4j.gui.GuiContext;
+import com.install4j.config.GlobalConfig;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.AbstractStepView;
 import com.install4j.gui.views.ViewSection;
 import com.install4j.gui.views.editors.TextFieldEditHandler;
@@ -75,7 +75,7 @@ public class JavaVersionView extends AbstractStepView implements PropertyChangeL
 
     @Override
     public ConfigFactory<ConfigEntry> getConfigFactory() {
-        return ApplicationConfig.getInstance();
+        return GlobalConfig.getInstance();
     }
 
     @Override
@@ -91,8 +91,8 @@ public class JavaVersionView extends AbstractStepView implements PropertyChangeL
         // propertyChange.
         appContext.addListener(this);
         appContext.setOwner(this);
-        minVersionField.setText(appContext.getMinVersion(false));
-        maxVersionField.setText(appContext.getMaxVersion(false));
+        minVersionField.setText(appContext.getJavaMinVersion(false));
+        maxVersionField.setText(appContext.getJavaMaxVersion(false));
         allowBetaCheckBox.setSelected(appContext.isAllowBeta());
         searchSequenceEditor.setEntries(appContext.getSearchSequence().getEntries());
         bundlingNotice.refresh();
@@ -104,8 +104,8 @@ public class JavaVersionView extends AbstractStepView implements PropertyChangeL
         AppContext appContext = getContext().getProject().getAppContext();
         // Both versions are trimmed before they are stored. validateVersionField trims too, so the
         // stored value is the one that was validated.
-        appContext.setMinVersion(minVersionField.getText().trim());
-        appContext.setMaxVersion(maxVersionField.getText().trim());
+        appContext.setJavaMinVersion(minVersionField.getText().trim());
+        appContext.setJavaMaxVersion(maxVersionField.getText().trim());
         appContext.setAllowBeta(allowBetaCheckBox.isSelected());
         searchSequenceEditor.applyEntries(appContext.getSearchSequence().getEntries());
         bundlingNotice.apply();
@@ -162,7 +162,7 @@ public class JavaVersionView extends AbstractStepView implements PropertyChangeL
                 "launchers find a suitable JRE. The default setting will be suitable for " +
                 "most cases. Note that if you statically bundle a JRE in the media file " +
                 "wizard, that JRE will always be preferred.\n");
-        GuiContext context = getContext();
+        ConfigFrame context = getContext();
         searchSequenceEditor = new SearchSequenceEditor(this,
                 DIALOGS_KEY_PREFIX, this, context,
                 context);
@@ -283,7 +283,7 @@ public class JavaVersionView extends AbstractStepView implements PropertyChangeL
         minVersionField.addKeyListener(new TextFieldEditHandler(getContext()) {
             @Override
             public String getOriginalText() {
-                return getAppContext().getMinVersion(false);
+                return getAppContext().getJavaMinVersion(false);
             }
 
         });
@@ -291,7 +291,7 @@ public class JavaVersionView extends AbstractStepView implements PropertyChangeL
         maxVersionField.addKeyListener(new TextFieldEditHandler(getContext()) {
             @Override
             public String getOriginalText() {
-                return getAppContext().getMaxVersion(false);
+                return getAppContext().getJavaMaxVersion(false);
             }
 
         });

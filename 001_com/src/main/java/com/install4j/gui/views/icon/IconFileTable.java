@@ -1,6 +1,6 @@
 package com.install4j.gui.views.icon;
 
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.filelist.FileListTable;
 import com.jidesoft.grid.EditorContext;
 import com.jidesoft.grid.Row;
@@ -24,10 +24,10 @@ public class IconFileTable extends FileListTable<IconFileRow> {
     public static EditorContext editorContext = new EditorContext("iconMultipleFiles");
     private static final int VISIBLE_ROWS = 3;
 
-    private GuiContext context;
+    private ConfigFrame context;
     private ModificationListener parentPanel;
 
-    public IconFileTable(GuiContext context, IconSettingsPanel iconSettingsPanel) {
+    public IconFileTable(ConfigFrame context, IconSettingsPanel iconSettingsPanel) {
         super(context, new PngFileChooser(iconSettingsPanel, context));
         this.context = context;
         this.parentPanel = iconSettingsPanel;
@@ -48,7 +48,7 @@ public class IconFileTable extends FileListTable<IconFileRow> {
         return IconColumn.values();
     }
 
-    public GuiContext getContext() {
+    public ConfigFrame getContext() {
         return context;
     }
 

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.icon;
 
 import com.install4j.gui.DisplayFormat;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.common.files.FileTypes;
 import com.install4j.gui.views.editors.FileDialogs;
 import com.ui.framework.event.ModificationListener;
@@ -52,7 +52,7 @@ public abstract class IconSettingsPanel extends JPanel implements ActionListener
     private ButtonGroup macGroup;
     private JTextField macIcnsField;
     private JButton macIcnsBrowse;
-    private GuiContext context;
+    private ConfigFrame context;
 
     /**
      * Appends label/value rows for a summary. Values are HTML: paths are escaped and the image
@@ -77,7 +77,7 @@ public abstract class IconSettingsPanel extends JPanel implements ActionListener
         }
     }
 
-    public IconSettingsPanel(final GuiContext context) {
+    public IconSettingsPanel(final ConfigFrame context) {
         this.context = context;
         // Components must exist before layout and listeners use them. createComponents calls the
         // abstract getCheckBoxLabel, which runs before any subclass field initializers.
@@ -154,7 +154,7 @@ public abstract class IconSettingsPanel extends JPanel implements ActionListener
                 && (macStandardRadio.isSelected() || validateFile(macIcnsField, "Mac OS X ICNS file")));
     }
 
-    protected GuiContext getContext() {
+    protected ConfigFrame getContext() {
         return context;
     }
 

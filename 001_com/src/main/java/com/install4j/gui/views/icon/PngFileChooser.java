@@ -1,6 +1,6 @@
 package com.install4j.gui.views.icon;
 
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.FileChooserAction;
 import com.install4j.gui.views.editors.FileDialogs;
 
@@ -15,9 +15,9 @@ public class PngFileChooser implements FileChooserAction {
     private static final String[] PNG_EXTENSIONS = {"png"};
 
     private Component parent;
-    private GuiContext context;
+    private ConfigFrame context;
 
-    public PngFileChooser(Component parent, GuiContext context) {
+    public PngFileChooser(Component parent, ConfigFrame context) {
         this.parent = parent;
         this.context = context;
     }

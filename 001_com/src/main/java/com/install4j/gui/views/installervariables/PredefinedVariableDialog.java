@@ -3,7 +3,7 @@ package com.install4j.gui.views.installervariables;
 import com.guikit.base.swing.ConfigEditorContext;
 import com.guikit.base.swing.ConfigEditorDelegate;
 import com.install4j.config.installers.Installer;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.shared.variables.base.VariableDialogBase;
 import com.install4j.gui.views.shared.variables.base.VariablePanelBase;
 
@@ -12,11 +12,11 @@ import com.install4j.gui.views.shared.variables.base.VariablePanelBase;
  * editVariable.
  */
 public class PredefinedVariableDialog extends VariableDialogBase {
-    public PredefinedVariableDialog(GuiContext context, ConfigEditorDelegate parent) {
+    public PredefinedVariableDialog(ConfigFrame context, ConfigEditorDelegate parent) {
         super(context, parent);
     }
 
-    public PredefinedVariableDialog(GuiContext context, ConfigEditorContext parent) {
+    public PredefinedVariableDialog(ConfigFrame context, ConfigEditorContext parent) {
         super(context, parent);
     }
 

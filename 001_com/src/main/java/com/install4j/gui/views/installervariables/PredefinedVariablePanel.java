@@ -6,7 +6,7 @@ import com.guikit.base.swing.ButtonIcons;
 import com.guikit.base.swing.MenuButton;
 import com.guikit.base.swing.UiUtils;
 import com.install4j.config.variables.InstallerVariable;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.tree.editing.ConfigNode;
 import com.install4j.gui.views.shared.tree.actions.VariableTooltips;
 import com.install4j.gui.views.shared.variables.base.VariablePanelBase;
@@ -18,7 +18,7 @@ import javax.swing.JPopupMenu;
  * Panel that pairs the predefined variable tree with the value tab.
  */
 public class PredefinedVariablePanel extends VariablePanelBase<InstallerVariable, PredefinedVariableTreePanel> {
-    public PredefinedVariablePanel(GuiContext context, EditorContext dialog) {
+    public PredefinedVariablePanel(ConfigFrame context, EditorContext dialog) {
         super(context, dialog);
     }
 

@@ -10,7 +10,7 @@ import com.install4j.config.variables.InstallerVariable;
 import com.install4j.config.variables.VariableDefinitionBase;
 import com.install4j.config.variables.VariableScope;
 import com.install4j.config.variables.VariableType;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.installer.icons.InstallerIcons;
 import com.install4j.gui.views.shared.BindingOptions;
 import com.install4j.gui.views.shared.variables.InstallerVariablesBase;
@@ -54,15 +54,15 @@ public class VariablesTabPanel extends InstallerVariablesBase implements Binding
      * Picks the constructor by the window's type. A window that is not a ConfigEditorDelegate must
      * be a ConfigEditorContext, or the cast fails.
      */
-    public static VariablesTabPanel create(Window parent, GuiContext context) {
+    public static VariablesTabPanel create(Window parent, ConfigFrame context) {
         return parent instanceof ConfigEditorDelegate ? new VariablesTabPanel((ConfigEditorDelegate) parent, context) : new VariablesTabPanel((ConfigEditorContext) parent, context);
     }
 
-    private VariablesTabPanel(ConfigEditorDelegate parent, GuiContext context) {
+    private VariablesTabPanel(ConfigEditorDelegate parent, ConfigFrame context) {
         super(parent, context);
     }
 
-    private VariablesTabPanel(ConfigEditorContext parent, GuiContext context) {
+    private VariablesTabPanel(ConfigEditorContext parent, ConfigFrame context) {
         super(parent, context);
     }
 

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.language;
 
 import com.core.model.LanguageCatalog;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.shared.util.swing.ListSelectionDialog;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class LanguageSelectionDialog extends ListSelectionDialog<LanguageCatalog
     private static final String TITLE = "Select Language";
     private static final String LABEL = "Available Languages:";
 
-    public LanguageSelectionDialog(GuiContext parent) {
+    public LanguageSelectionDialog(ConfigFrame parent) {
         super(parent, null, TITLE, LABEL, DIALOG_WIDTH, DIALOG_HEIGHT);
 
         setLanguages(Arrays.asList(LanguageCatalog.getInstance().getLanguages()));

@@ -3,7 +3,7 @@ package com.install4j.gui.views.language;
 import com.core.model.LanguageCatalog;
 import com.core.model.localization.LanguageEntry;
 import com.core.model.localization.LocalizationModel;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.FileEditorCellRenderer;
 import com.install4j.gui.views.editors.FileEditorField;
 import com.install4j.gui.views.editors.FocusAwareTableCellEditor;
@@ -96,7 +96,7 @@ public class LanguageTablePanel extends RowTableBase<LanguageRow> implements Cel
         // shared bundle chooser and the I18N editor kind.
         CellEditorManager.registerEditor(String.class, new CellEditorFactory() {
             public CellEditor create() {
-                GuiContext frame = getFrame();
+                ConfigFrame frame = getFrame();
                 return new FocusAwareTableCellEditor(new TextComponentFactory(), LanguageTablePanel.this, getTable(), frame, resourceBundleChooser, frame, parent, FileEditorField.EditorKind.I18N);
             }
         }, editorContext);
@@ -137,7 +137,7 @@ public class LanguageTablePanel extends RowTableBase<LanguageRow> implements Cel
         languageSelectionDialog.setVisible(true);
 
         if (!languageSelectionDialog.isCancelled()) {
-            List<LanguageCatalog.Language> selectedLanguages = languageSelectionDialog.getSelectedLanguages();
+            List<LanguageCatalog.Language> selectedLanguages = languageSelectionDialog.getSelectedValues();
             for (LanguageCatalog.Language language : selectedLanguages) {
                 LanguageEntry entry = new LanguageEntry(getFrame().getProject(), language.getCode());
                 // Each new row goes into its alphabetical slot by language name, and the model is
@@ -160,7 +160,7 @@ public class LanguageTablePanel extends RowTableBase<LanguageRow> implements Cel
     private boolean containsLanguage(LanguageCatalog.Language language) {
         String languageCode = language.getCode();
         for (LanguageRow row : getRows()) {
-            if (row.getEntry().getLanguageCode().equals(languageCode)) {
+            if (row.getEntry().getLanguageId().equals(languageCode)) {
                 return true;
             }
         }
@@ -219,10 +219,10 @@ public class LanguageTablePanel extends RowTableBase<LanguageRow> implements Cel
     }
 
     private LocalizationModel getLocalizationModel() {
-        return getFrame().getProject().getConfig().getLocalizationModel();
+        return getFrame().getProject().getAppContext().getLocalization();
     }
 
-    private GuiContext getFrame() {
+    private ConfigFrame getFrame() {
         return parent.getProject();
     }
 }

@@ -1,6 +1,6 @@
 package com.install4j.gui.views.language;
 
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.FileChooserAction;
 import com.install4j.gui.views.editors.FileDialogs;
 
@@ -13,9 +13,9 @@ import java.io.File;
  */
 public class ResourceBundleFileChooser implements FileChooserAction {
     private static final String[] FILE_FILTERS = new String[]{"properties", "utf8"};
-    private GuiContext frame;
+    private ConfigFrame frame;
 
-    public ResourceBundleFileChooser(GuiContext frame) {
+    public ResourceBundleFileChooser(ConfigFrame frame) {
         this.frame = frame;
     }
 

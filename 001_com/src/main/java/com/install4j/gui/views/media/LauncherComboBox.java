@@ -3,7 +3,7 @@ package com.install4j.gui.views.media;
 import com.install4j.IconLoader;
 import com.install4j.config.beans.Launcher;
 import com.install4j.config.media.MediaConfig;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.ServiceSelectionComboBox;
 import com.install4j.gui.views.wizard.Wizard;
 import com.quavofen.ui.Phase;
@@ -13,7 +13,7 @@ import com.quavofen.ui.Phase;
  */
 public class LauncherComboBox extends ServiceSelectionComboBox {
 
-    public LauncherComboBox(GuiContext context) {
+    public LauncherComboBox(ConfigFrame context) {
         super(context);
     }
 

@@ -10,7 +10,7 @@ import com.common.gui.swing.text.ExtendedTextField;
 import com.install4j.IconLoader;
 import com.install4j.config.files.DirectoryEntry;
 import com.install4j.config.files.TargetMode;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.files.FilesWizard;
 import com.install4j.gui.views.files.FilesWizardStep;
 
@@ -153,7 +153,7 @@ public class SelectDirectoryStep extends FilesWizardStep {
     }
 
     private void browseForDirectory() {
-        final GuiContext guiContext = getWizard().getGuiContext();
+        final ConfigFrame guiContext = getWizard().getGuiContext();
         File f = GuiUtil.chooseDirectory(getDialogParent(), guiContext.getCurrentDirectory(), "Choose directory");
         if (f != null) {
             // The parent of the chosen directory becomes the next start point. Choosing

@@ -14,7 +14,7 @@ import com.install4j.config.ConfigComponent;
 import com.install4j.config.settings.JavaSettings;
 import com.install4j.config.variables.VariableDefinitionBase;
 import com.install4j.config.variables.VariableScope;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.ConfigView;
 import com.install4j.gui.views.installer.editors.ConfigBridge;
 import com.install4j.gui.views.installer.editor.codegallery.CodeGalleryDialog;
@@ -34,7 +34,7 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
 
     private static final String JAVA_EDITOR_KEY = "install4j.steps.installer.dialogs.javaEditorSettings";
 
-    private GuiContext project;
+    private ConfigFrame project;
     private IdSelectionDialog componentPicker;
     private String selectedComponentId;
     private Set<String> galleryTags;
@@ -45,7 +45,7 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
      * The super constructor runs while project is still null, so no hook reached from there may
      * read project.
      */
-    public JavaEditorSettingsDialog(DialogContext context, GuiContext project, Window window, String title) {
+    public JavaEditorSettingsDialog(DialogContext context, ConfigFrame project, Window window, String title) {
         super(context, window, ConfigBridge.getInstance(), title);
         this.project = project;
         // Runs after project is set, so overrides such as createKeyMapPage that read project see

@@ -3,7 +3,7 @@ package com.install4j.gui.views.installer.editors;
 import com.framework.base.ui.ConfigEditorContext;
 import com.framework.base.ui.ConfigEditorDelegate;
 import com.framework.base.ui.ConfigObject;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.ProjectProvider;
 import com.install4j.gui.views.installer.propertyeditors.PropertyEditorContext;
 import com.jidesoft.grid.Property;
@@ -108,7 +108,7 @@ public abstract class AbstractPropertyEditor extends ConfigObject implements Pro
         return editorValue;
     }
 
-    public GuiContext getApplication() {
+    public ConfigFrame getApplication() {
         // Throws NullPointerException if initWith has not run.
         return parentComponent.getProject();
     }

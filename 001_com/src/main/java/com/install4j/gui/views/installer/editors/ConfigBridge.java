@@ -3,7 +3,7 @@ package com.install4j.gui.views.installer.editors;
 import com.framework.base.config.EditorConfig;
 import com.framework.editing.config.ConfigHandler;
 import com.framework.editing.config.ConfigProvider;
-import com.install4j.config.ApplicationConfig;
+import com.install4j.config.GlobalConfig;
 import com.install4j.config.handlers.InstallerConfigHandler;
 
 /**
@@ -25,12 +25,12 @@ public class ConfigBridge implements ConfigProvider {
 
     @Override
     public void storeConfig(EditorConfig config) {
-        ApplicationConfig.getInstance().setEditorConfig(config);
+        GlobalConfig.getInstance().setEditorConfig(config);
     }
 
     @Override
     public EditorConfig loadConfig() {
-        return ApplicationConfig.getInstance().getEditorConfig();
+        return GlobalConfig.getInstance().getEditorConfig();
     }
 
     @Override

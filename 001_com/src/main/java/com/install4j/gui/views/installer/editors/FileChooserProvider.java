@@ -1,7 +1,7 @@
 package com.install4j.gui.views.installer.editors;
 
 import com.framework.base.ui.FileChooserUtil;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.FileChooserAction;
 import com.jidesoft.grid.Property;
 
@@ -22,12 +22,12 @@ public class FileChooserProvider implements FileChooserAction {
      */
     public final static String PROPERTY_KEY = "property";
 
-    private GuiContext application;
+    private ConfigFrame application;
     private Window window;
     private Property property;
     private FileModeDialog customChooser;
 
-    public FileChooserProvider(GuiContext application, Window window) {
+    public FileChooserProvider(ConfigFrame application, Window window) {
         this.application = application;
         this.window = window;
     }

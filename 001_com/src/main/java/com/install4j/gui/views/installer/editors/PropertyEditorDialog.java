@@ -6,7 +6,7 @@ import com.framework.base.ui.validation.PropertyTest;
 import com.framework.editing.config.ConfigProvider;
 import com.framework.editing.dialogs.EditPanel;
 import com.framework.editing.dialogs.TextEditDialog;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.ProjectProvider;
 import com.install4j.gui.views.installer.widgets.text.InstallerEditPanel;
 import com.install4j.gui.views.installer.widgets.text.TextEditorPane;
@@ -62,7 +62,7 @@ public class PropertyEditorDialog extends TextEditDialog implements PropertyEdit
         return AbstractPropertyEditor.asInstallerStep(parentComponent);
     }
 
-    protected GuiContext getApplication() {
+    protected ConfigFrame getApplication() {
         return parentComponent.getProject();
     }
 

@@ -4,8 +4,8 @@ import com.install4j.gui.views.installer.htmleditor.HtmlSourceEditor;
 import com.install4j.gui.views.editors.ProjectProvider;
 import com.install4j.runtime.util.HtmlTextPane;
 import com.jidesoft.grid.Property;
-import com.shared.gui.components.ConfigEditorContext;
-import com.shared.gui.components.ConfigEditorDelegate;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
 import com.shared.text.html.HtmlEditorComponent;
 
 import java.awt.Window;

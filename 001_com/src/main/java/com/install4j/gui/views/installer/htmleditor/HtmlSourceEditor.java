@@ -3,7 +3,7 @@ package com.install4j.gui.views.installer.htmleditor;
 import com.uikit.editor.source.SourceEditorBase;
 import com.install4j.config.variables.VariableDefinitionBase;
 import com.install4j.config.variables.VariableScope;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.context.ViewContext;
 import com.install4j.gui.views.installer.editors.ConfigBridge;
 import com.install4j.gui.views.installer.texteditor.common.EditorActions;
@@ -18,7 +18,7 @@ import java.awt.Window;
 public class HtmlSourceEditor extends SourceEditorBase<EditorActions> implements EditorSettings {
     private ViewContext context;
 
-    public HtmlSourceEditor(GuiContext context, Window owner, String title) {
+    public HtmlSourceEditor(ConfigFrame context, Window owner, String title) {
         super(owner, ConfigBridge.getInstance(), title);
         // The context is assigned before initEditor so it is available if createEditorActions runs
         // during initialization.

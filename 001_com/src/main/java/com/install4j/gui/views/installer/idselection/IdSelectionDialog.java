@@ -4,7 +4,7 @@ import com.appcore.model.ConfigObject;
 import com.uikit.swing.dialogs.ConfigEditorContext;
 import com.uikit.swing.dialogs.ConfigEditorDelegate;
 import com.install4j.config.ConfigComponent;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.tree.ConfigTreeEditor;
 
 import java.awt.Window;
@@ -17,14 +17,14 @@ import net.miginfocom.swing.MigLayout;
 
 public class IdSelectionDialog extends ConfigTreeEditor<IdTreeContent> {
     private static final String STEP_ID = "install4j.steps.installer.dialogs.idSelection";
-    private GuiContext context;
+    private ConfigFrame context;
     private String selectedId;
 
     /**
      * The parent must be either a ConfigEditorContext or a ConfigEditorDelegate. Any other window
      * type fails the cast.
      */
-    public static IdSelectionDialog create(Window parent, GuiContext context) {
+    public static IdSelectionDialog create(Window parent, ConfigFrame context) {
         if (parent instanceof ConfigEditorContext) {
             return new IdSelectionDialog((ConfigEditorContext) parent, context);
         } else {
@@ -33,17 +33,17 @@ public class IdSelectionDialog extends ConfigTreeEditor<IdTreeContent> {
         }
     }
 
-    private IdSelectionDialog(ConfigEditorDelegate configEditorDelegate, GuiContext context) {
+    private IdSelectionDialog(ConfigEditorDelegate configEditorDelegate, ConfigFrame context) {
         super(configEditorDelegate);
         initialize(context);
     }
 
-    private IdSelectionDialog(ConfigEditorContext owner, GuiContext context) {
+    private IdSelectionDialog(ConfigEditorContext owner, ConfigFrame context) {
         super(owner);
         initialize(context);
     }
 
-    private void initialize(GuiContext context) {
+    private void initialize(ConfigFrame context) {
         this.context = context;
 
         setupDialog();

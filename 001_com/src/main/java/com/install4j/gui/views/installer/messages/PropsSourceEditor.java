@@ -9,7 +9,7 @@ import com.uikit.swing.dialogs.tables.EditorTable;
 import com.uikit.editor.source.SourceEditorBase;
 import com.install4j.config.variables.VariableDefinitionBase;
 import com.install4j.config.variables.VariableScope;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.installer.editors.ConfigBridge;
 import com.install4j.gui.views.installer.texteditor.common.EditorSettings;
 import com.install4j.gui.views.language.LanguageRow;
@@ -50,9 +50,9 @@ public final class PropsSourceEditor extends SourceEditorBase<OverrideSystemMess
         return list;
     }
 
-    private final GuiContext context;
+    private final ConfigFrame context;
 
-    public PropsSourceEditor(GuiContext context, Window owner, String title) {
+    public PropsSourceEditor(ConfigFrame context, Window owner, String title) {
         super(owner, ConfigBridge.getInstance(), title);
         this.context = context;
         initEditor();

@@ -1,6 +1,6 @@
 package com.install4j.gui.views.tree.editing;
 
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.shared.ui.view.Refreshable;
 
 import javax.swing.JPanel;
@@ -47,7 +47,7 @@ public abstract class TreePanel<C, T extends SelectionTree> extends JPanel imple
         getController().refresh();
     }
 
-    protected GuiContext getGui() {
+    protected ConfigFrame getGui() {
         return getController().getContext();
     }
 }

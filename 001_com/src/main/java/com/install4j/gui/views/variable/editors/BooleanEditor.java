@@ -1,7 +1,7 @@
 package com.install4j.gui.views.variable.editors;
 
 import com.common.lib.util.ValueChangeListener;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 public class BooleanEditor extends VariableEditor {
     private JComboBox comboBox;
 
-    public BooleanEditor(GuiContext guiContext, ValueChangeListener changeListener) {
+    public BooleanEditor(ConfigFrame guiContext, ValueChangeListener changeListener) {
         super(guiContext, changeListener);
     }
 

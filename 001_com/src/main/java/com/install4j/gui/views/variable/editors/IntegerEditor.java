@@ -1,10 +1,10 @@
 package com.install4j.gui.views.variable.editors;
 
 import com.common.lib.util.ValueChangeListener;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 
 public class IntegerEditor extends NumberEditor {
-    public IntegerEditor(GuiContext guiContext, ValueChangeListener changeListener) {
+    public IntegerEditor(ConfigFrame guiContext, ValueChangeListener changeListener) {
         super(guiContext, changeListener);
     }
 

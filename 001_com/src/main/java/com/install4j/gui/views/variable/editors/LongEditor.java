@@ -1,10 +1,10 @@
 package com.install4j.gui.views.variable.editors;
 
 import com.common.lib.util.ValueChangeListener;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 
 public class LongEditor extends NumberEditor {
-    public LongEditor(GuiContext guiContext, ValueChangeListener changeListener) {
+    public LongEditor(ConfigFrame guiContext, ValueChangeListener changeListener) {
         super(guiContext, changeListener);
     }
 

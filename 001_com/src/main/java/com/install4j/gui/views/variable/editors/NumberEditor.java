@@ -1,7 +1,7 @@
 package com.install4j.gui.views.variable.editors;
 
 import com.common.lib.util.ValueChangeListener;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.TextFieldEditHandler;
 
 import java.awt.Dimension;
@@ -21,7 +21,7 @@ import javax.swing.text.NumberFormatter;
 public abstract class NumberEditor extends VariableEditor {
     private JFormattedTextField numberField;
 
-    protected NumberEditor(GuiContext guiContext, ValueChangeListener changeListener) {
+    protected NumberEditor(ConfigFrame guiContext, ValueChangeListener changeListener) {
         super(guiContext, changeListener);
     }
 

@@ -2,11 +2,11 @@ package com.install4j.gui.views.variable.editors;
 
 import com.common.lib.ui.HtmlLabel;
 import com.common.lib.util.ValueChangeListener;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.runtime.installer.helper.VariableEncoding;
 
 public class StringArrayEditor extends StringEditor {
-    public StringArrayEditor(GuiContext guiContext, ValueChangeListener changeListener) {
+    public StringArrayEditor(ConfigFrame guiContext, ValueChangeListener changeListener) {
         super(guiContext, changeListener);
     }
 

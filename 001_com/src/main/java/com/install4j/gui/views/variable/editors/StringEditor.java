@@ -1,7 +1,7 @@
 package com.install4j.gui.views.variable.editors;
 
 import com.common.lib.util.ValueChangeListener;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.TextFieldEditHandler;
 
 import javax.swing.InputVerifier;
@@ -14,7 +14,7 @@ import javax.swing.JTextField;
 public class StringEditor extends VariableEditor {
     private JTextField textField;
 
-    public StringEditor(GuiContext guiContext, ValueChangeListener changeListener) {
+    public StringEditor(ConfigFrame guiContext, ValueChangeListener changeListener) {
         super(guiContext, changeListener);
     }
 

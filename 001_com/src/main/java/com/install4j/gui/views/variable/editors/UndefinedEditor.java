@@ -2,7 +2,7 @@ package com.install4j.gui.views.variable.editors;
 
 import com.common.lib.ui.HtmlLabel;
 import com.common.lib.util.ValueChangeListener;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 
 import javax.swing.JComponent;
 
@@ -13,7 +13,7 @@ import net.miginfocom.swing.MigLayout;
  * applyValue ignores its argument.
  */
 public class UndefinedEditor extends VariableEditor {
-    public UndefinedEditor(GuiContext guiContext, ValueChangeListener changeListener) {
+    public UndefinedEditor(ConfigFrame guiContext, ValueChangeListener changeListener) {
         super(guiContext, changeListener);
     }
 

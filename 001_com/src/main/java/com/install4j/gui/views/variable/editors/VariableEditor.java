@@ -4,7 +4,7 @@ import com.common.lib.util.ValueChangeListener;
 import com.install4j.IconLoader;
 import com.install4j.config.JrePathUtil;
 import com.install4j.config.variables.VariableType;
-import com.install4j.gui.GuiContext;
+import com.install4j.ide.ConfigFrame;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -19,7 +19,7 @@ import net.miginfocom.swing.MigLayout;
 public abstract class VariableEditor extends JPanel implements ValueChangeListener {
     public static final String VALUE_LABEL_TEXT = "Variable value:";
 
-    private GuiContext context;
+    private ConfigFrame context;
     private ValueChangeListener changeListener;
     private String currentValue;
 
@@ -27,14 +27,14 @@ public abstract class VariableEditor extends JPanel implements ValueChangeListen
      * createComponents and layoutComponents run here, before subclass field initializers. Subclass
      * fields set in createComponents must therefore be declared without initializers.
      */
-    protected VariableEditor(GuiContext context, ValueChangeListener changeListener) {
+    protected VariableEditor(ConfigFrame context, ValueChangeListener changeListener) {
         this.context = context;
         this.changeListener = changeListener;
         createComponents();
         layoutComponents();
     }
 
-    public static VariableEditor createEditor(VariableType variableType, GuiContext context, ValueChangeListener changeListener) {
+    public static VariableEditor createEditor(VariableType variableType, ConfigFrame context, ValueChangeListener changeListener) {
         switch (variableType) {
             case UNDEFINED:
                 return new UndefinedEditor(context, changeListener);
@@ -55,7 +55,7 @@ public abstract class VariableEditor extends JPanel implements ValueChangeListen
 
     protected abstract JComponent getEditorComponent();
 
-    protected GuiContext getContext() {
+    protected ConfigFrame getContext() {
         return this.context;
     }
 

@@ -1,0 +1,22 @@
+package com.commons.gui.swing;
+
+import java.awt.Insets;
+
+import javax.swing.JButton;
+import javax.swing.UIManager;
+
+/**
+ * Look-and-feel dependent styling of the IDE's components.
+ */
+public class WindowIcons {
+    public static boolean isAquaLookAndFeel() {
+        return "Aqua".equals(UIManager.getLookAndFeel().getID());
+    }
+
+    /**
+     * Narrow margins for small buttons beside text fields.
+     */
+    public static void applyButtonStyle(JButton button) {
+        button.setMargin(new Insets(0, 2, 0, 2));
+    }
+}

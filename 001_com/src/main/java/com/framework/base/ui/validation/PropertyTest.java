@@ -1,0 +1,7 @@
+package com.framework.base.ui.validation;
+
+/**
+ * A check that an edited property value must pass.
+ */
+public interface PropertyTest {
+}

@@ -1,0 +1,67 @@
+package com.install4j.gui.views;
+
+import com.install4j.gui.views.general.CompilerVariablesView;
+import com.install4j.gui.views.general.JavaVersionView;
+import com.install4j.gui.views.general.ProjectOptionsView;
+import com.install4j.gui.views.settings.FiniteStateMachinePanel;
+import com.install4j.ide.ConfigFrame;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The sections of a project window and their views, in navigation order.
+ */
+public class ViewRegistry {
+    private final List<ViewSection> sections = new ArrayList<>();
+
+    public ViewRegistry(ConfigFrame frame) {
+        ViewSection general = addSection(frame, "General Settings");
+        general.addView(new JavaVersionView(general));
+        general.addView(new FiniteStateMachinePanel(general));
+        general.addView(new CompilerVariablesView(general));
+        general.addView(new ProjectOptionsView(general));
+    }
+
+    private ViewSection addSection(ConfigFrame frame, String title) {
+        ViewSection section = new ViewSection(frame, title);
+        sections.add(section);
+        return section;
+    }
+
+    public List<ViewSection> getSections() {
+        return sections;
+    }
+
+    public List<AbstractStepView> getViews() {
+        List<AbstractStepView> views = new ArrayList<>();
+        for (ViewSection section : sections) {
+            views.addAll(section.getViews());
+        }
+        return views;
+    }
+
+    /**
+     * The view of the class, or null.
+     */
+    public <T> T getView(Class<T> viewClass) {
+        for (AbstractStepView view : getViews()) {
+            if (viewClass.isInstance(view)) {
+                return viewClass.cast(view);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The section that shows the view.
+     */
+    public ViewSection getSection(AbstractStepView view) {
+        for (ViewSection section : sections) {
+            if (section.getViews().contains(view)) {
+                return section;
+            }
+        }
+        return null;
+    }
+}
