@@ -430,6 +430,7 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
 
     private boolean writeProject(File file) {
         try {
+            config.setIdeVersion(Install4JApplication.getInstance().getProductVersion());
             config.saveAs(file);
             updateTitle();
             return true;

@@ -109,7 +109,7 @@ public class FileEditorField {
             case TEXT:
                 return PropertyEditorDialog.create(host);
             case HTML:
-                return SourcePreviewEditor.create(host);
+                return SourcePreviewEditor.create2(host);
             case I18N:
                 return I18nEditorFactory.create(host);
             default:

@@ -69,7 +69,7 @@ public abstract class RowTableBase<R extends RowBase<?>> extends JPanel {
         for (int i = 0; i < columns.length; i++) {
             table.getColumnModel().getColumn(i).setPreferredWidth(columns[i].getDefinition().getWidth());
         }
-        addButton = new JButton("Add " + getItemName(false) + " ...");
+        addButton = new JButton("Add " + getItemName(false));
         addButton.addActionListener(e -> addRow());
         removeButton = new JButton("Remove " + getItemName(true));
         removeButton.addActionListener(e -> removeSelectedRows());
