@@ -171,6 +171,7 @@ class ConfigFrameTest {
         assertEquals("2", cell(variables, 0, 1));
         JTable languages = find(frame.getViewRegistry().getView(FiniteStateMachinePanel.class), JTable.class).get(0);
         assertEquals("Italian [it]", cell(languages, 0, 0));
+        assertFalse(frame.getConfig().isModified());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.ejt.internal.AppRegistry;
 import com.ejt.internal.gui.DialogParents;
 import com.ejt.internal.update.UpdateCheck;
 import com.framework.base.ui.ConfigEditorContext;
+import com.framework.ui.swing.MenuBase;
 import com.install4j.IconLoader;
 import com.install4j.Install4JApplication;
 import com.install4j.ProjectLoadHook;
@@ -27,7 +28,7 @@ import com.install4j.gui.views.editors.context.ViewContext;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
-import java.awt.Dimension;
+import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -48,7 +49,6 @@ import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -61,8 +61,6 @@ import javax.swing.SwingWorker;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 import javax.swing.filechooser.FileNameExtensionFilter;
-
-import com.framework.ui.swing.MenuBase;
 
 /**
  * The window of one project: a navigation list of sections on the left, the views of the selected
@@ -233,7 +231,7 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
     private static Action createAction(String name, int keyCode, Runnable runnable) {
         Action action = new AbstractAction(name) {
             @Override
-            public void actionPerformed(java.awt.event.ActionEvent e) {
+            public void actionPerformed(ActionEvent e) {
                 runnable.run();
             }
         };
@@ -323,15 +321,6 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         }
         view.saveToConfig();
         return true;
-    }
-
-    /**
-     * Shows the view; false if the current view may not be left.
-     */
-    public boolean showView(AbstractStepView view) {
-        ViewSection section = viewRegistry.getSection(view);
-        sectionList.setSelectedValue(section, true);
-        return sectionList.getSelectedValue() == section && section.showView(view);
     }
 
     /**

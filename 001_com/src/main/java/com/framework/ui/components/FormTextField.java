@@ -1,5 +1,8 @@
 package com.framework.ui.components;
 
+import com.framework.ui.swing.MenuBase;
+
+import java.awt.event.ActionEvent;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
@@ -10,8 +13,6 @@ import javax.swing.KeyStroke;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
 import javax.swing.undo.UndoManager;
-
-import com.framework.ui.swing.MenuBase;
 
 /**
  * A text field of a form that may select its text when it gains the focus and may undo edits.
@@ -58,7 +59,7 @@ public class FormTextField extends JTextField {
         getInputMap().put(KeyStroke.getKeyStroke(keyCode, MenuBase.SHORTCUT_MASK), name);
         getActionMap().put(name, new AbstractAction() {
             @Override
-            public void actionPerformed(java.awt.event.ActionEvent e) {
+            public void actionPerformed(ActionEvent e) {
                 if (undoManager == null) {
                     return;
                 }

@@ -52,16 +52,4 @@ public class ViewRegistry {
         }
         return null;
     }
-
-    /**
-     * The section that shows the view.
-     */
-    public ViewSection getSection(AbstractStepView view) {
-        for (ViewSection section : sections) {
-            if (section.getViews().contains(view)) {
-                return section;
-            }
-        }
-        return null;
-    }
 }

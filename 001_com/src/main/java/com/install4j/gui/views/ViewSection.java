@@ -1,6 +1,7 @@
 package com.install4j.gui.views;
 
 import com.install4j.ide.ConfigFrame;
+import com.jidesoft.swing.MultilineLabel;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
@@ -11,8 +12,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
-
-import com.jidesoft.swing.MultilineLabel;
 
 /**
  * A section of the project window's navigation list. It shows its views in tabs, each under its
@@ -79,14 +78,6 @@ public class ViewSection extends JPanel implements ViewContainer {
     public AbstractStepView getCurrentView() {
         int index = tabbedPane.getSelectedIndex();
         return index < 0 ? null : views.get(index);
-    }
-
-    /**
-     * Shows the view's tab; false if the current view may not be left.
-     */
-    public boolean showView(AbstractStepView view) {
-        tabbedPane.setSelectedIndex(views.indexOf(view));
-        return getCurrentView() == view;
     }
 
     @Override
