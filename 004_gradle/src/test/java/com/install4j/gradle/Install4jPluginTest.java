@@ -17,7 +17,6 @@ import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 class Install4jPluginTest {
     @TempDir
@@ -53,7 +52,6 @@ class Install4jPluginTest {
         argumentFile.delete();
 
         // The compiler starts and, having no licence key, says so and exits.
-        assumeTrue(getClass().getResource("/com/install4j/Install4JApplication.class") != null, "command-line compiler not built yet");
         PrintStream out = System.out;
         PrintStream err = System.err;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
