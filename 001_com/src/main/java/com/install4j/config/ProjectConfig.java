@@ -35,6 +35,7 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
     private File file;
     private String ideVersion = "";
     private int nextId = 1;
+    private String mediaDir = "media";
     private boolean modified;
     private final AppContext appContext;
     private final List<FileSet> fileSets = new ArrayList<>();
@@ -112,6 +113,18 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
     public File resolveFile(String path) {
         File result = new File(path);
         return result.isAbsolute() || file == null ? result : new File(file.getParentFile(), path);
+    }
+
+    /**
+     * Where the media files are written, relative to the project file unless absolute.
+     */
+    public String getMediaDir(boolean expand) {
+        return resolveValue(mediaDir, expand);
+    }
+
+    public void setMediaDir(String mediaDir) {
+        setStringProperty("mediaDir", this.mediaDir, mediaDir);
+        this.mediaDir = mediaDir;
     }
 
     /**
@@ -207,6 +220,7 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
     public void writeSettings(Element parent) {
         writeString(parent, "ideVersion", ideVersion);
         writeInt(parent, "nextId", nextId);
+        writeString(parent, "mediaDir", mediaDir);
         Element application = new Element("application");
         appContext.writeSettings(application);
         parent.addContent(application);
@@ -245,6 +259,7 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
     public void readSettings(Element parent) {
         ideVersion = readString(parent, "ideVersion", ideVersion);
         nextId = readInt(parent, "nextId", nextId);
+        mediaDir = readString(parent, "mediaDir", mediaDir);
         Element application = parent.getChild("application");
         if (application != null) {
             appContext.readSettings(application);

@@ -16,13 +16,17 @@ public class MediaFile extends NamedConfig {
     private final ProjectConfig project;
     private MediaType type;
     private String languageId = "";
-    private final MediaConfig mediaConfig;
+    private MediaConfig mediaConfig;
 
     public MediaFile(ProjectConfig project, String id, MediaType type) {
         super(project, id);
         this.project = project;
         this.type = type;
-        mediaConfig = new MediaConfig(this);
+        mediaConfig = createConfig(type);
+    }
+
+    private MediaConfig createConfig(MediaType type) {
+        return type == MediaType.LINUX_DEB || type == MediaType.LINUX_RPM ? new LinuxPackageConfig(this) : new MediaConfig(this);
     }
 
     public MediaType getType() {
@@ -61,6 +65,7 @@ public class MediaFile extends NamedConfig {
     public void readSettings(Element parent) {
         super.readSettings(parent);
         type = MediaType.valueOf(readString(parent, TYPE_KEY, type.name()));
+        mediaConfig = createConfig(type);
         languageId = readOptionalString(parent, LANGUAGE_KEY, languageId);
         mediaConfig.readSettings(parent);
     }
