@@ -2,7 +2,7 @@ package com.install4j.runtime.beans.customizers;
 
 import com.ejt.internal.gui.BasePanel;
 import com.install4j.api.beaninfo.CustomizerCallback;
-import com.install4j.gui.ExportOptions;
+import com.install4j.ide.ExportOptions;
 import com.install4j.gui.MainFrame;
 import com.install4j.config.ExportConfig;
 import com.install4j.gui.controls.util.text.TextFieldWrapper;

@@ -1,6 +1,6 @@
 package com.install4j.runtime.beans.actions.xml;
 
-import com.ejt.internal.annotation.HtmlText;
+import com.ejt.internal.annotations.HtmlText;
 import com.install4j.api.beaninfo.ActionElevationType;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.runtime.beans.actions.SystemActionBeanInfo;

@@ -1,0 +1,35 @@
+package com.install4j.api.beaninfo;
+
+import javax.swing.Icon;
+
+/**
+ * One choice of an enumeration mapper: its label, its value and an optional icon.
+ */
+public class EnumerationMapEntry {
+
+    private final String name;
+    private final Object object;
+    private final Icon icon;
+
+    public EnumerationMapEntry(String name, Object object) {
+        this(name, object, null);
+    }
+
+    public EnumerationMapEntry(String name, Object object, Icon icon) {
+        this.name = name;
+        this.object = object;
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public Icon getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,7 @@
+package com.install4j.api.beans;
+
+/**
+ * An external file with a variant per language.
+ */
+public class LocalizedExternalFile {
+}

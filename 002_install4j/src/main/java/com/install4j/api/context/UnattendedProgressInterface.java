@@ -1,0 +1,7 @@
+package com.install4j.api.context;
+
+/**
+ * Shows the progress of an unattended installation.
+ */
+public interface UnattendedProgressInterface {
+}

@@ -1,0 +1,4 @@
+package com.install4j.extensions.yaml;
+
+public class CountYamlPathAction extends AbstractYamlReadAction {
+}

@@ -1,0 +1,5 @@
+package com.install4j.extensions.yaml;
+
+public enum YamlValueSource {
+    TEXT, VARIABLE
+}

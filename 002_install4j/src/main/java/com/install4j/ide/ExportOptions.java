@@ -1,0 +1,7 @@
+package com.install4j.ide;
+
+/**
+ * The export settings handed to bean and property customizers.
+ */
+public class ExportOptions {
+}

@@ -1,0 +1,5 @@
+package com.install4j.runtime.beans.actions.desktop;
+
+public enum IconSource {
+    DEFAULT, CUSTOM
+}

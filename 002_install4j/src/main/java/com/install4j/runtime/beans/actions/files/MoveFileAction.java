@@ -1,0 +1,4 @@
+package com.install4j.runtime.beans.actions.files;
+
+public class MoveFileAction extends CopyFileAction {
+}

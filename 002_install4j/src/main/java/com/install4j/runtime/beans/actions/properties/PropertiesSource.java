@@ -1,0 +1,5 @@
+package com.install4j.runtime.beans.actions.properties;
+
+public enum PropertiesSource {
+    DIRECT, FILE, VARIABLE
+}

@@ -1,0 +1,43 @@
+package com.install4j.runtime.beans.actions.registry;
+
+import com.install4j.api.windows.RegistryRoot;
+import com.install4j.runtime.beans.actions.SystemInstallOrUninstallAction;
+
+public class DeleteRegistryItemAction extends SystemInstallOrUninstallAction {
+    private RegistryRoot registryRoot;
+    private String keyName = "";
+    private String valueName = "";
+    private boolean onlyIfEmpty;
+
+    public RegistryRoot getRegistryRoot() {
+        return registryRoot;
+    }
+
+    public void setRegistryRoot(RegistryRoot registryRoot) {
+        this.registryRoot = registryRoot;
+    }
+
+    public String getKeyName() {
+        return keyName;
+    }
+
+    public void setKeyName(String keyName) {
+        this.keyName = keyName;
+    }
+
+    public String getValueName() {
+        return valueName;
+    }
+
+    public void setValueName(String valueName) {
+        this.valueName = valueName;
+    }
+
+    public boolean isOnlyIfEmpty() {
+        return onlyIfEmpty;
+    }
+
+    public void setOnlyIfEmpty(boolean onlyIfEmpty) {
+        this.onlyIfEmpty = onlyIfEmpty;
+    }
+}

@@ -1,0 +1,5 @@
+package com.install4j.runtime.beans.actions.registry;
+
+public enum PreferenceScope {
+    USER, SYSTEM
+}

@@ -1,0 +1,4 @@
+package com.install4j.runtime.beans.actions.xml;
+
+public class RemoveXPathAction extends AbstractModifyMultipleXmlFilesAction {
+}

@@ -1,0 +1,243 @@
+package com.install4j.runtime.beans.applications;
+
+import com.install4j.api.beans.Bean;
+import com.install4j.api.beans.ScriptProperty;
+
+import java.io.File;
+
+public abstract class Application implements Bean {
+    private boolean allowUnattended = true;
+    private ScriptProperty unattendedProgressInterfaceProvider;
+    private boolean allowConsole = true;
+    private boolean unixFallbackToConsole = true;
+    private boolean disableConsoleOnWindows;
+    private ScriptProperty consoleScreenChangeHandler;
+    private ScriptProperty helpCustomizer;
+    private ExecutionMode executionMode = ExecutionMode.GUI;
+    private String splashMessage = "";
+    private boolean unattendedAlerts;
+    private boolean windowsConsoleExecutable;
+    private int frameWidth = 500;
+    private int frameHeight = 390;
+    private boolean frameSizeClientArea;
+    private boolean resizable;
+    private String vmParameters = "";
+    private String arguments = "";
+    private boolean rollback = true;
+    private boolean customizeVersionInfo;
+    private String versionInfoProductName = "";
+    private String versionInfoFileVersion = "";
+    private String versionInfoInternalName = "";
+    private String versionInfoFileDescription = "";
+    private String versionInfoCopyright = "";
+    private boolean useCustomIcon;
+    private File[] customIconImageFiles;
+
+    public boolean isAllowUnattended() {
+        return allowUnattended;
+    }
+
+    public void setAllowUnattended(boolean allowUnattended) {
+        this.allowUnattended = allowUnattended;
+    }
+
+    public ScriptProperty getUnattendedProgressInterfaceProvider() {
+        return unattendedProgressInterfaceProvider;
+    }
+
+    public void setUnattendedProgressInterfaceProvider(ScriptProperty unattendedProgressInterfaceProvider) {
+        this.unattendedProgressInterfaceProvider = unattendedProgressInterfaceProvider;
+    }
+
+    public boolean isAllowConsole() {
+        return allowConsole;
+    }
+
+    public void setAllowConsole(boolean allowConsole) {
+        this.allowConsole = allowConsole;
+    }
+
+    public boolean isUnixFallbackToConsole() {
+        return unixFallbackToConsole;
+    }
+
+    public void setUnixFallbackToConsole(boolean unixFallbackToConsole) {
+        this.unixFallbackToConsole = unixFallbackToConsole;
+    }
+
+    public boolean isDisableConsoleOnWindows() {
+        return disableConsoleOnWindows;
+    }
+
+    public void setDisableConsoleOnWindows(boolean disableConsoleOnWindows) {
+        this.disableConsoleOnWindows = disableConsoleOnWindows;
+    }
+
+    public ScriptProperty getConsoleScreenChangeHandler() {
+        return consoleScreenChangeHandler;
+    }
+
+    public void setConsoleScreenChangeHandler(ScriptProperty consoleScreenChangeHandler) {
+        this.consoleScreenChangeHandler = consoleScreenChangeHandler;
+    }
+
+    public ScriptProperty getHelpCustomizer() {
+        return helpCustomizer;
+    }
+
+    public void setHelpCustomizer(ScriptProperty helpCustomizer) {
+        this.helpCustomizer = helpCustomizer;
+    }
+
+    public ExecutionMode getExecutionMode() {
+        return executionMode;
+    }
+
+    public void setExecutionMode(ExecutionMode executionMode) {
+        this.executionMode = executionMode;
+    }
+
+    public String getSplashMessage() {
+        return splashMessage;
+    }
+
+    public void setSplashMessage(String splashMessage) {
+        this.splashMessage = splashMessage;
+    }
+
+    public boolean isUnattendedAlerts() {
+        return unattendedAlerts;
+    }
+
+    public void setUnattendedAlerts(boolean unattendedAlerts) {
+        this.unattendedAlerts = unattendedAlerts;
+    }
+
+    public boolean isWindowsConsoleExecutable() {
+        return windowsConsoleExecutable;
+    }
+
+    public void setWindowsConsoleExecutable(boolean windowsConsoleExecutable) {
+        this.windowsConsoleExecutable = windowsConsoleExecutable;
+    }
+
+    public int getFrameWidth() {
+        return frameWidth;
+    }
+
+    public void setFrameWidth(int frameWidth) {
+        this.frameWidth = frameWidth;
+    }
+
+    public int getFrameHeight() {
+        return frameHeight;
+    }
+
+    public void setFrameHeight(int frameHeight) {
+        this.frameHeight = frameHeight;
+    }
+
+    public boolean isFrameSizeClientArea() {
+        return frameSizeClientArea;
+    }
+
+    public void setFrameSizeClientArea(boolean frameSizeClientArea) {
+        this.frameSizeClientArea = frameSizeClientArea;
+    }
+
+    public boolean isResizable() {
+        return resizable;
+    }
+
+    public void setResizable(boolean resizable) {
+        this.resizable = resizable;
+    }
+
+    public String getVmParameters() {
+        return vmParameters;
+    }
+
+    public void setVmParameters(String vmParameters) {
+        this.vmParameters = vmParameters;
+    }
+
+    public String getArguments() {
+        return arguments;
+    }
+
+    public void setArguments(String arguments) {
+        this.arguments = arguments;
+    }
+
+    public boolean isRollback() {
+        return rollback;
+    }
+
+    public void setRollback(boolean rollback) {
+        this.rollback = rollback;
+    }
+
+    public boolean isCustomizeVersionInfo() {
+        return customizeVersionInfo;
+    }
+
+    public void setCustomizeVersionInfo(boolean customizeVersionInfo) {
+        this.customizeVersionInfo = customizeVersionInfo;
+    }
+
+    public String getVersionInfoProductName() {
+        return versionInfoProductName;
+    }
+
+    public void setVersionInfoProductName(String versionInfoProductName) {
+        this.versionInfoProductName = versionInfoProductName;
+    }
+
+    public String getVersionInfoFileVersion() {
+        return versionInfoFileVersion;
+    }
+
+    public void setVersionInfoFileVersion(String versionInfoFileVersion) {
+        this.versionInfoFileVersion = versionInfoFileVersion;
+    }
+
+    public String getVersionInfoInternalName() {
+        return versionInfoInternalName;
+    }
+
+    public void setVersionInfoInternalName(String versionInfoInternalName) {
+        this.versionInfoInternalName = versionInfoInternalName;
+    }
+
+    public String getVersionInfoFileDescription() {
+        return versionInfoFileDescription;
+    }
+
+    public void setVersionInfoFileDescription(String versionInfoFileDescription) {
+        this.versionInfoFileDescription = versionInfoFileDescription;
+    }
+
+    public String getVersionInfoCopyright() {
+        return versionInfoCopyright;
+    }
+
+    public void setVersionInfoCopyright(String versionInfoCopyright) {
+        this.versionInfoCopyright = versionInfoCopyright;
+    }
+
+    public boolean isUseCustomIcon() {
+        return useCustomIcon;
+    }
+
+    public void setUseCustomIcon(boolean useCustomIcon) {
+        this.useCustomIcon = useCustomIcon;
+    }
+
+    public File[] getCustomIconImageFiles() {
+        return customIconImageFiles;
+    }
+
+    public void setCustomIconImageFiles(File[] customIconImageFiles) {
+        this.customIconImageFiles = customIconImageFiles;
+    }
+}

@@ -1,0 +1,5 @@
+package com.install4j.runtime.beans.applications;
+
+public enum ExecutionMode {
+    GUI, UNATTENDED, UNATTENDED_WITH_PROGRESS, CONSOLE
+}

@@ -1,0 +1,4 @@
+package com.install4j.runtime.beans.applications;
+
+public class UninstallerApplication extends ApplicationWithPath {
+}
