@@ -1,13 +1,11 @@
 package com.ejt.internal.annotations;
 
-import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
 /**
- * Marks a string that holds HTML text.
+ * Marks a text that may hold HTML markup.
  */
-@Documented
-@Target({ElementType.FIELD, ElementType.PARAMETER, ElementType.METHOD, ElementType.LOCAL_VARIABLE})
+@Target({ElementType.FIELD, ElementType.PARAMETER, ElementType.METHOD})
 public @interface HtmlText {
 }

@@ -11,7 +11,7 @@ import com.install4j.runtime.beans.common.CategoryUtil;
 
 @BeanInfo
 public class DownloadAndInstallComponentActionBeanInfo extends AbstractInstallFilesActionBeanInfo implements BeanValidator {
-    private static final BeanIconHolder ICON = IconLoader.loadIcon("component_install.svg");
+    private static final BeanIconHolder ICON = IconLoader.loadBeanIcons("component_install.svg");
 
     private static final String PROPERTY_COMPONENT_ID = "componentId";
     private static final String PROPERTY_SHOW_PROGRESS = "showProgress";

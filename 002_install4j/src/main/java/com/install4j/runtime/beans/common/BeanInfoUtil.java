@@ -237,8 +237,8 @@ public class BeanInfoUtil {
             // The range exception is thrown inside the try block. It is not a
             // NumberFormatException, so it passes through the catch unchanged.
             final int portString = Integer.parseInt(port);
-            if (portString <= 0 || portString >= 65538) {
-                throw new BeanValidationException("The port is not valid. It must be in the range 1-65537.");
+            if (portString <= 0 || portString >= 65536) {
+                throw new BeanValidationException("The port is not valid. It must be in the range 1-65535.");
             }
         } catch (NumberFormatException e) {
             throw new BeanValidationException("The port must be numeric or a variable.");

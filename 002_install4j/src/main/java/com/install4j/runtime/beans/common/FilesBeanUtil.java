@@ -2,7 +2,7 @@ package com.install4j.runtime.beans.common;
 
 import com.ejt.internal.gui.GuiColors;
 import com.install4j.api.beaninfo.Install4JBeanInfo;
-import com.install4j.BeanIcons;
+import com.install4j.IconLoader;
 
 import java.awt.Color;
 
@@ -14,8 +14,8 @@ public class FilesBeanUtil {
      * Loaded once when the class initializes, with the marker recolored to the install colour. All
      * bean infos share these holders.
      */
-    public static final BeanIconHolder ICON_INSTALL = BeanIcons.load("files_install.svg").changeMarkerColor(COLOR_INSTALL);
-    public static final BeanIconHolder ICON_UNINSTALL = BeanIcons.load("files_uninstall.svg").changeMarkerColor(COLOR_UNINSTALL);
+    public static final BeanIconHolder ICON_INSTALL = IconLoader.loadBeanIcons("files_install.svg").changeMarkerColor(COLOR_INSTALL);
+    public static final BeanIconHolder ICON_UNINSTALL = IconLoader.loadBeanIcons("files_uninstall.svg").changeMarkerColor(COLOR_UNINSTALL);
 
     /**
      * Only the install icon is set. addUninstallIcons is the counterpart for uninstall beans.

@@ -3,9 +3,9 @@ package com.install4j.runtime.beans.customizers;
 import com.ejt.internal.gui.BasePanel;
 import com.install4j.api.beaninfo.CustomizerCallback;
 import com.install4j.ide.ExportOptions;
-import com.install4j.gui.MainFrame;
 import com.install4j.config.ExportConfig;
-import com.install4j.gui.controls.util.text.TextFieldWrapper;
+import com.install4j.common.gui.text.TextFieldWrapper;
+import com.install4j.ide.ConfigFrame;
 
 import java.awt.Window;
 import java.beans.Customizer;
@@ -18,18 +18,18 @@ import javax.swing.JTextField;
 public abstract class AbstractCustomizer extends BasePanel implements CustomizerCallback, ExportConfig.ExportOptionsAware, Customizer {
     protected abstract void save();
 
-    private MainFrame frame;
+    private ConfigFrame frame;
     private PropertyChangeSupport propertyChangeSupport;
     private ExportOptions exportOptions;
 
     /**
-     * The cast throws ClassCastException for any window that is not a MainFrame. Setup runs in the
+     * The cast throws ClassCastException for any window that is not a ConfigFrame. Setup runs in the
      * order controls, component, event handlers. propertyChangeSupport is created last, so
      * listeners added during setup go to the superclass instead.
      */
     @Override
     public void setParentWindow(Window parentWindow) {
-        frame = (MainFrame) parentWindow;
+        frame = (ConfigFrame) parentWindow;
         setupControls();
         setupComponent();
         setupEventHandlers();
@@ -76,7 +76,7 @@ public abstract class AbstractCustomizer extends BasePanel implements Customizer
         }
     }
 
-    public MainFrame getFrame() {
+    public ConfigFrame getFrame() {
         return frame;
     }
 

@@ -4,7 +4,7 @@ import com.install4j.api.beaninfo.PropertyCustomizer;
 import com.install4j.api.beans.Bean;
 import com.install4j.ide.ExportOptions;
 import com.install4j.ide.ConfigFrame;
-import com.install4j.ide.ui.components.text.TextFieldWrapper;
+import com.install4j.common.gui.text.TextFieldWrapper;
 import com.install4j.config.ConfigEvents;
 
 import java.awt.Window;

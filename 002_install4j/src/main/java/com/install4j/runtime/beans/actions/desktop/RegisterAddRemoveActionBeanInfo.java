@@ -8,7 +8,6 @@ import com.install4j.api.beaninfo.FilePropertyDescriptor;
 import com.install4j.api.beaninfo.FileSelectionMode;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beans.Bean;
-import com.install4j.config.a.b;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.actions.SystemActionBeanInfo;
 import com.install4j.runtime.beans.common.BeanInfoUtil;
@@ -28,7 +27,7 @@ public class RegisterAddRemoveActionBeanInfo extends SystemActionBeanInfo implem
         super("Register Add/Remove item",
                 "Register an Add/Remove item in the Windows software registry. <p>If this action runs with elevated privileges, the uninstaller will be started with " +
                         "elevated privileges by Windows and no unelevated actions can be performed. In the event that you need to execute processes without elevation, set the " +
-                        "\"Action elevation type\" property to \"" + b.NONE + "\". Note that the Add/Remove item will be registered for the current user only in that case.</p>" +
+                        "\"Action elevation type\" property to \"" + ActionElevationType.NONE + "\". Note that the Add/Remove item will be registered for the current user only in that case.</p>" +
                         "<p> This action will be automatically reverted by the 'Uninstall files' action.</p>",
                 "Desktop integration", false, true, null,
                 RegisterAddRemoveAction.class);

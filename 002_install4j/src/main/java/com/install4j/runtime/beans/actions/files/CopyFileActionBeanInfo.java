@@ -10,6 +10,7 @@ import com.install4j.api.beaninfo.FileSelectionMode;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beaninfo.VisibilityDiscriminator;
 import com.install4j.api.beans.Bean;
+import com.install4j.gui.views.installer.beaninfos.actions.AbstractRecursiveFileActionBeanInfo;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.common.BeanInfoUtil;
 import com.install4j.runtime.beans.common.CategoryUtil;

@@ -1,6 +1,7 @@
 package com.install4j.runtime.beans.actions.files;
 
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
+import com.install4j.gui.views.installer.beaninfos.actions.AbstractRecursiveFileActionBeanInfo;
 import com.install4j.runtime.beans.BeanInfo;
 
 /**

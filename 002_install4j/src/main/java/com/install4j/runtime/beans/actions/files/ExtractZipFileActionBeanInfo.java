@@ -3,6 +3,7 @@ package com.install4j.runtime.beans.actions.files;
 import com.install4j.api.actions.Action;
 import com.install4j.api.beaninfo.ActionListInitializer;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
+import com.install4j.gui.views.installer.beaninfos.actions.AbstractExtractZipFileActionBeanInfo;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.common.BeanInfoUtil;
 

@@ -4,6 +4,7 @@ import com.install4j.api.beaninfo.BeanValidationException;
 import com.install4j.api.beaninfo.BeanValidator;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beans.Bean;
+import com.install4j.gui.views.installer.beaninfos.actions.AbstractRecursiveFileActionBeanInfo;
 import com.install4j.runtime.beans.BeanInfo;
 
 /**

@@ -4,7 +4,7 @@ import com.install4j.api.actions.Action;
 import com.install4j.api.beaninfo.BeanValidationException;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.runtime.beans.BeanInfo;
-import com.install4j.runtime.beans.actions.FailureStrategy;
+import com.install4j.api.beaninfo.FailureStrategy;
 import com.install4j.runtime.beans.common.BeanInfoUtil;
 
 import java.util.List;

@@ -113,7 +113,7 @@ public abstract class AbstractHttpRequestActionBeanInfo extends SystemActionBean
                         + "</p>",
                 CONTEXT_REQUEST_HEADERS)));
 
-        BeanInfoUtil.addPropertyConverters(new KeyValuePairsListPropertyConverter<>(CONTEXT_REQUEST_HEADERS, RequestHeadersCustomizer.class), this);
+        BeanInfoUtil.addPropertyConverters(new KeyValuePairsListPropertyConverter(CONTEXT_REQUEST_HEADERS, RequestHeadersCustomizer.class), this);
 
         addPropertyDescriptor(categoryRequest(Install4JPropertyDescriptor.create(
                 PROPERTY_LOG_REQUEST_HEADERS,

@@ -148,7 +148,7 @@ public class HttpRequestActionBeanInfo extends AbstractHttpRequestActionBeanInfo
                 formDataHelp,
                 CONTEXT_KEY_VALUE_PAIRS)));
         // Registered once, after both descriptors that use the context exist.
-        BeanInfoUtil.addPropertyConverters(new KeyValuePairsListPropertyConverter<>(CONTEXT_KEY_VALUE_PAIRS, FormDataCustomizer.class), this);
+        BeanInfoUtil.addPropertyConverters(new KeyValuePairsListPropertyConverter(CONTEXT_KEY_VALUE_PAIRS, FormDataCustomizer.class), this);
     }
 
     /**

@@ -5,14 +5,14 @@ import com.install4j.api.beaninfo.BeanValidator;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beans.Bean;
 import com.install4j.runtime.beans.BeanInfo;
-import com.install4j.runtime.beans.actions.files.AbstractChangeWindowsRightsActionBeanInfo;
+import com.install4j.gui.views.installer.beaninfos.actions.AbstractAddWindowsRightsActionBeanInfo;
 
 /**
  * Changes access rights on a registry key. It extends the file-rights base to reuse its rights
  * properties, not AbstractRegistryActionBeanInfo.
  */
 @BeanInfo
-public class AddRegistryRightsActionBeanInfo extends AbstractChangeWindowsRightsActionBeanInfo implements BeanValidator {
+public class AddRegistryRightsActionBeanInfo extends AbstractAddWindowsRightsActionBeanInfo implements BeanValidator {
     private static final String PROPERTY_REGISTRY_ROOT = "registryRoot";
     private static final String PROPERTY_KEY_NAME = "keyName";
 
@@ -30,7 +30,7 @@ public class AddRegistryRightsActionBeanInfo extends AbstractChangeWindowsRights
                 Install4JPropertyDescriptor.create(PROPERTY_KEY_NAME, getBeanClass(), "Key name", "The name of the registry key without a leading backslash.")
         );
         // The rights properties are added last, after root and key name.
-        addRightsPropertyDescriptors();
+        addRightsProperties();
     }
 
     @Override

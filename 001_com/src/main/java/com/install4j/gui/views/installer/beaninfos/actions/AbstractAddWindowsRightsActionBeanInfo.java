@@ -5,7 +5,8 @@ import com.install4j.api.beaninfo.BeanValidationException;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beaninfo.VisibilityDiscriminator;
 import com.install4j.api.beans.Bean;
-import com.install4j.gui.views.installer.beaninfos.support.BeanInfoUtil;
+import com.install4j.runtime.beans.common.BeanInfoUtil;
+import com.install4j.runtime.beans.mappers.DefaultEnumerationMapper;
 import com.install4j.runtime.beans.actions.files.WindowsGroup;
 
 /**
@@ -19,7 +20,7 @@ public abstract class AbstractAddWindowsRightsActionBeanInfo extends ActionBeanI
 
     protected AbstractAddWindowsRightsActionBeanInfo(String name, String displayName, String category, Class beanClass) {
         super(name, displayName, category, true, false, null, beanClass);
-        BeanInfoUtil.registerEnums(new Class[]{WindowsGroup.class}, this);
+        BeanInfoUtil.addEnumerationMapper(new DefaultEnumerationMapper(WindowsGroup.class, null), this);
     }
 
     /**

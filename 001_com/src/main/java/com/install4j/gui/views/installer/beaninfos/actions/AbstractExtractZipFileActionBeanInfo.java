@@ -9,7 +9,7 @@ import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beaninfo.ScriptParameter;
 import com.install4j.api.beaninfo.ScriptPropertyDescriptor;
 import com.install4j.api.beans.Bean;
-import com.install4j.gui.views.installer.beaninfos.support.PropertyDescriptorHelper;
+import com.install4j.runtime.beans.common.CategoryUtil;
 
 import java.io.File;
 
@@ -37,14 +37,14 @@ public abstract class AbstractExtractZipFileActionBeanInfo extends ActionBeanInf
         addPropertyDescriptor(FilePropertyDescriptor.create(destinationDirectoryProperty, getBeanClass(), "Destination directory", "The destination directory. Relative directory information in the zip file will be added to this value. If the destination directory does not exist, it will be created.", FileSelectionMode.DIRECTORIES_ONLY));
         addPropertyDescriptor(Install4JPropertyDescriptor.create(showProgressProperty, getBeanClass(), "Show progress", "If the action should show its progress with the progress bar and the detail message."));
 
-        // getTargetKind is abstract and called from this constructor, so a subclass implementation
+        // getExtractionOperation is abstract and called from this constructor, so a subclass implementation
         // runs before that subclass's fields are set. For example, "installed" gives "The UNIX
         // access mode of installed files."
-        addPropertyDescriptor(PropertyDescriptorHelper.asAccessModeProperty(Install4JPropertyDescriptor.create(modeProperty, getBeanClass(), "File access mode", "The UNIX access mode of " + getTargetKind() + " files.")));
-        addPropertyDescriptor(PropertyDescriptorHelper.asAccessModeProperty(Install4JPropertyDescriptor.create(dirModeProperty, getBeanClass(), "Dir access mode", "The UNIX access mode of " + getTargetKind() + " directories.")));
+        addPropertyDescriptor(CategoryUtil.categoryUnix(Install4JPropertyDescriptor.create(modeProperty, getBeanClass(), "File access mode", "The UNIX access mode of " + getExtractionOperation() + " files.")));
+        addPropertyDescriptor(CategoryUtil.categoryUnix(Install4JPropertyDescriptor.create(dirModeProperty, getBeanClass(), "Dir access mode", "The UNIX access mode of " + getExtractionOperation() + " directories.")));
     }
 
-    protected abstract String getTargetKind();
+    protected abstract String getExtractionOperation();
 
     @Override
     public void validateBean(Bean bean) throws BeanValidationException {

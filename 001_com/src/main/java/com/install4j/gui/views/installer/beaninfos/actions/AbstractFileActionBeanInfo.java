@@ -8,7 +8,8 @@ import com.install4j.api.beaninfo.FileSelectionMode;
 import com.install4j.api.beaninfo.ScriptParameter;
 import com.install4j.api.beaninfo.ScriptPropertyDescriptor;
 import com.install4j.api.beans.Bean;
-import com.install4j.gui.views.installer.beaninfos.support.BeanInfoUtil;
+import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
+import com.install4j.runtime.beans.common.BeanInfoUtil;
 
 import java.io.File;
 
@@ -21,13 +22,14 @@ public abstract class AbstractFileActionBeanInfo extends ActionBeanInfo implemen
     protected static final String filesProperty = "files";
     protected static final String fileFilterProperty = "fileFilter";
     protected static final String directoryFilterProperty = "directoryFilter";
+    protected static final String filesRootProperty = "filesRoot";
 
     protected AbstractFileActionBeanInfo(String name, String displayName, Class beanClass, String category) {
         super(name, displayName, category, true, false, null, beanClass);
 
-        // getFilesLabel and getTargetNoun are called from this constructor, so overrides must not
+        // getFilesDisplayName and getFilesOperationClause are called from this constructor, so overrides must not
         // read subclass fields, which are still unset at that point.
-        addPropertyDescriptor(FilePropertyDescriptor.create(filesProperty, getBeanClass(), getFilesLabel(), BeanInfoUtil.createFilesDescription("files and directories", getTargetNoun()), FileSelectionMode.FILES_AND_DIRECTORIES));
+        addPropertyDescriptor(FilePropertyDescriptor.create(filesProperty, getBeanClass(), getFilesDisplayName(), BeanInfoUtil.getMultipleFilesHelp("files and directories", getFilesOperationClause()), FileSelectionMode.FILES_AND_DIRECTORIES));
 
         addPropertyDescriptor(ScriptPropertyDescriptor.create(fileFilterProperty, getBeanClass(), "File filter script", "The file filter script is invoked for each file " +
                 "that is about to be processed by this action. The script is not invoked for directories. You can return <tt>true</tt> if the file should be processed or <tt>false</tt> if it should be excluded from processing.", Boolean.TYPE, new ScriptParameter[]{new ScriptParameter("file", File.class)}));
@@ -42,9 +44,17 @@ public abstract class AbstractFileActionBeanInfo extends ActionBeanInfo implemen
         checkNotEmpty(filesProperty, bean);
     }
 
-    protected abstract String getTargetNoun();
+    protected abstract String getFilesOperationClause();
 
-    protected String getFilesLabel() {
+    protected String getFilesDisplayName() {
         return "Files and directories";
+    }
+
+    /**
+     * Nested under the files property and shown only in action lists with the "archive" key.
+     */
+    protected void addFilesRootProperty() {
+        addPropertyDescriptor(BeanInfoUtil.reparent(filesProperty, Install4JPropertyDescriptor.create(filesRootProperty, getBeanClass(), "Resolve relative files in",
+                "Relative files can be resolved against the installation directory or against the root of the temporarily extracted archive.").setActionListShownKeys("archive")));
     }
 }

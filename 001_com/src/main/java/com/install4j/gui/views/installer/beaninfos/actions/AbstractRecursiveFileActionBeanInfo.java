@@ -1,7 +1,7 @@
 package com.install4j.gui.views.installer.beaninfos.actions;
 
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
-import com.install4j.gui.views.installer.beaninfos.util.BeanInfoUtil;
+import com.install4j.runtime.beans.common.BeanInfoUtil;
 
 /**
  * Adds optional recursion and progress properties on top of the properties of
@@ -36,7 +36,7 @@ public abstract class AbstractRecursiveFileActionBeanInfo extends AbstractFileAc
             // The parent name literal must stay equal to SHOW_PROGRESS_PROPERTY. The parent is
             // registered just before the child.
             addPropertyDescriptor(
-                    BeanInfoUtil.withParentProperty("showProgress", Install4JPropertyDescriptor.create(
+                    BeanInfoUtil.reparent("showProgress", Install4JPropertyDescriptor.create(
                             SHOW_FILE_NAMES_PROPERTY,
                             getBeanClass(),
                             "Show file names",

@@ -5,7 +5,8 @@ import com.install4j.api.beaninfo.BeanValidator;
 import com.install4j.api.beaninfo.FilePropertyDescriptor;
 import com.install4j.api.beaninfo.FileSelectionMode;
 import com.install4j.api.beans.Bean;
-import com.install4j.gui.views.installer.beaninfos.util.BeanInfoUtil;
+import com.install4j.runtime.beans.actions.ActionCategories;
+import com.install4j.runtime.beans.common.BeanInfoUtil;
 import com.install4j.runtime.beans.actions.files.AddWindowsFileRightsAction;
 
 /**
@@ -21,7 +22,7 @@ public class AddWindowsFileRightsActionBeanInfo extends AbstractAddWindowsRights
                 "Adds access rights to files and directories on Windows.<p>" +
                         "If a helper process with elevated privileges has been created by the \"Request privileges\" action, " +
                         "this action is pushed to the helper process. Please see the help topic on \"Elevation Of Privileges\" for more information.",
-                ActionCategories.FILE_OPERATIONS_CATEGORY,
+                ActionCategories.FILE_OPERATIONS,
                 AddWindowsFileRightsAction.class);
         // Directories are allowed. The description says their rights are inherited by all
         // subdirectories and contained files.
@@ -29,7 +30,7 @@ public class AddWindowsFileRightsActionBeanInfo extends AbstractAddWindowsRights
                 FILES_PROPERTY,
                 getBeanClass(),
                 "Files and directories",
-                BeanInfoUtil.fileListDescription("files and directories", "whose rights should be modified") + " The rights for a directory will be inherited by all subdirectories and their contained files.",
+                BeanInfoUtil.getMultipleFilesHelp("files and directories", "whose rights should be modified") + " The rights for a directory will be inherited by all subdirectories and their contained files.",
                 FileSelectionMode.FILES_AND_DIRECTORIES));
         // Registered after the file list.
         addRightsProperties();

@@ -1,0 +1,5 @@
+package com.ejt.internal.gui.selector.table;
+
+public interface ColumnSpecsProvider {
+    ColumnSpec getColumnSpec();
+}
