@@ -55,7 +55,15 @@ public class Install4JBeanInfo extends SimpleBeanInfo {
     }
 
     public Install4JBeanInfo(String displayName, String shortDescription, String category, boolean multipleInstancesSupported, boolean installedFilesRequired, Integer sortKey, Class beanClass, Class customizerClass) {
-        beanDescriptor = new BeanDescriptor(beanClass, customizerClass);
+        beanDescriptor = new BeanDescriptor(beanClass, customizerClass) {
+            // A null value leaves the attribute unset.
+            @Override
+            public void setValue(String attributeName, Object value) {
+                if (value != null) {
+                    super.setValue(attributeName, value);
+                }
+            }
+        };
         beanDescriptor.setDisplayName(displayName);
         beanDescriptor.setShortDescription(shortDescription);
         beanDescriptor.setValue(ATTRIBUTE_CATEGORY, category);

@@ -73,6 +73,16 @@ public class Install4JPropertyDescriptor extends PropertyDescriptor {
         return descriptor;
     }
 
+    /**
+     * A null value leaves the attribute unset.
+     */
+    @Override
+    public void setValue(String attributeName, Object value) {
+        if (value != null) {
+            super.setValue(attributeName, value);
+        }
+    }
+
     public Install4JPropertyDescriptor setPropertyCategory(String category) {
         setValue(ATTRIBUTE_PROPERTY_CATEGORY, category);
         return this;

@@ -16,12 +16,11 @@ public abstract class AbstractWaitForConnectionActionBeanInfo extends SystemActi
     
     protected AbstractWaitForConnectionActionBeanInfo(String displayName, @HtmlText String shortDescription, Class<? extends AbstractWaitForConnectionAction> beanClass) {
         super(displayName, shortDescription, "HTTP and network", true, false, null, beanClass);
-        addCommonProperties();
     }
 
     /**
-     * Called from the constructor, so an override runs before subclass fields are initialized and
-     * must only use static constants.
+     * Subclasses call this from their constructor where the properties belong in the order, so an
+     * override runs before subclass fields are initialized and must only use static constants.
      */
     protected void addCommonProperties() {
         addPropertyDescriptor(Install4JPropertyDescriptor.create(

@@ -20,7 +20,7 @@ public class WaitForSocketActionBeanInfo extends AbstractWaitForConnectionAction
         super("Wait for Socket", "Wait until a socket can be connected to. This is useful if you start a non-HTTP server. " +
                 "For HTTP and HTTPS, use the \"Wait for HTTP server\" action instead.", WaitForSocketAction.class);
         // The value is a host name or IP address, not a URL with a scheme.
-        addPropertyDescriptor(Install4JPropertyDescriptor.create(PROPERTY_HOST, getBeanClass(), "URL", "The host on which the server socket should be checked. Can be a host " +
+        addPropertyDescriptor(Install4JPropertyDescriptor.create(PROPERTY_HOST, getBeanClass(), "Host", "The host on which the server socket should be checked. Can be a host " +
                 "name or an IP address."));
         addPropertyDescriptor(Install4JPropertyDescriptor.create(PROPERTY_PORT, getBeanClass(), "Port", "The port on which the server socket should be checked."));
         addCommonProperties();
