@@ -5,8 +5,8 @@ import com.install4j.api.beaninfo.BeanValidationException;
 import com.install4j.api.beaninfo.BeanValidator;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beans.Bean;
-import com.install4j.c.d.e.e.n;
-import com.install4j.config.h_2;
+import com.install4j.config.GlobalConfig;
+import com.install4j.gui.views.installer.propertyeditors.NoticePanel;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.actions.SystemActionBeanInfo;
 import com.install4j.runtime.beans.common.CategoryUtil;
@@ -78,18 +78,18 @@ public class CreateFileAssociationActionBeanInfo extends SystemActionBeanInfo im
         // Links the action to FileAssociationsScreen, the screen whose checkboxes use the
         // description and "selected" properties.
         setAssociatedScreen(FileAssociationsScreen.class.getName());
-        // The notice panel is added only when h_2.Q().ae() returns true. Its hidden state is read
-        // from h_2.Q().aa() and stored through h_2.Q().l(false).
-        if (h_2.Q().ae()) {
-            setNoticePanel(new n(MACOS_NOTICE) {
+        // The notice panel is added only when notices are shown. Its hidden state is kept in the
+        // user's settings.
+        if (GlobalConfig.getInstance().isShowNotices()) {
+            setNoticePanel(new NoticePanel(MACOS_NOTICE) {
                 @Override
                 protected boolean isHidden() {
-                    return h_2.Q().aa();
+                    return GlobalConfig.getInstance().isFileAssociationNoticeHidden();
                 }
 
                 @Override
                 protected void saveHidden() {
-                    h_2.Q().l(false);
+                    GlobalConfig.getInstance().setShowFileAssociationNotice(false);
                 }
             });
         }

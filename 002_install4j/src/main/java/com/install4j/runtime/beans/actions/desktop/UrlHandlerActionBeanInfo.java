@@ -6,8 +6,8 @@ import com.install4j.api.beaninfo.BeanValidator;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beans.Bean;
 import com.install4j.api.launcher.StartupNotification;
-import com.install4j.c.d.e.e.n;
-import com.install4j.config.h_2;
+import com.install4j.config.GlobalConfig;
+import com.install4j.gui.views.installer.propertyeditors.NoticePanel;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.actions.SystemActionBeanInfo;
 import com.install4j.runtime.beans.common.CategoryUtil;
@@ -49,16 +49,16 @@ public class UrlHandlerActionBeanInfo extends SystemActionBeanInfo implements Be
 
         // The notice panel is attached only if this condition holds when the constructor runs. It
         // is not re-evaluated later.
-        if (h_2.Q().ae()) {
-            setNoticePanel(new n(MACOS_NOTICE) {
+        if (GlobalConfig.getInstance().isShowNotices()) {
+            setNoticePanel(new NoticePanel(MACOS_NOTICE) {
                 @Override
                 protected boolean isHidden() {
-                    return h_2.Q().ab();
+                    return GlobalConfig.getInstance().isUrlHandlerNoticeHidden();
                 }
 
                 @Override
                 protected void saveHidden() {
-                    h_2.Q().m(false);
+                    GlobalConfig.getInstance().setShowUrlHandlerNotice(false);
                 }
             });
         }
