@@ -12,6 +12,8 @@ import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.jar.Manifest;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -19,13 +21,17 @@ import static org.junit.jupiter.api.Assertions.*;
 class ActionBeanInfosTest {
 
     @Test
-    void everyListedActionIsDescribedByItsBeanInfo() throws Exception {
+    void everyListedActionAndApplicationIsDescribedByItsBeanInfo() throws Exception {
         Manifest manifest;
         try (InputStream in = getClass().getResourceAsStream("/com/install4j/gui/views/installer/beaninfos/actions.mf")) {
             manifest = new Manifest(in);
         }
-        assertFalse(manifest.getEntries().isEmpty());
-        for (String name : manifest.getEntries().keySet()) {
+        List<String> names = new ArrayList<>(manifest.getEntries().keySet());
+        assertFalse(names.isEmpty());
+        for (String application : new String[] {"InstallerApplication", "UninstallerApplication", "CustomApplication"}) {
+            names.add("com.install4j.runtime.beans.applications." + application);
+        }
+        for (String name : names) {
             Class<?> beanClass = Class.forName(name);
             Install4JBeanInfo expected = (Install4JBeanInfo)Class.forName(name + "BeanInfo").getConstructor().newInstance();
             BeanInfo beanInfo = Introspector.getBeanInfo(beanClass);
