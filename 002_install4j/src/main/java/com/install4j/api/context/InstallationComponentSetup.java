@@ -1,0 +1,7 @@
+package com.install4j.api.context;
+
+/**
+ * An installation component as the installer offers it for selection.
+ */
+public interface InstallationComponentSetup {
+}
