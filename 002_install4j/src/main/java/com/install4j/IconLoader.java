@@ -1,6 +1,8 @@
 package com.install4j;
 
 import com.ejt.internal.gui.DialogOptions;
+import com.ejt.internal.gui.ScalableIcon;
+import com.install4j.runtime.beans.common.BeanIconHolder;
 
 import java.awt.Component;
 import java.awt.Image;
@@ -18,6 +20,7 @@ import javax.swing.JOptionPane;
  */
 public class IconLoader {
     private static final String IMAGES_PATH = "/com/install4j/images/";
+    private static final String ICON_PATH = "/com/install4j/icons/";
 
     /**
      * Finds images by file name.
@@ -60,6 +63,17 @@ public class IconLoader {
                 FRAME_ICONS.add(new ImageIcon(imageLoader.getImageUrl("frame_" + size + ".png")).getImage());
             }
         }
+    }
+
+    /**
+     * The 16 and 32 pixel icons of a bean from one SVG file in com/install4j/icons.
+     */
+    public static BeanIconHolder loadBeanIcons(String fileName) {
+        URL url = IconLoader.class.getResource(ICON_PATH + fileName);
+        if (url == null) {
+            throw new IllegalArgumentException("Icon " + fileName + " not found");
+        }
+        return new BeanIconHolder(new ScalableIcon(url, 16), new ScalableIcon(url, 32));
     }
 
     public static Icon loadIcon(String name) {

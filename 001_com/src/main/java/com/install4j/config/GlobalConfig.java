@@ -30,6 +30,9 @@ public class GlobalConfig implements ConfigHost {
     private boolean reopenLastProject = true;
     private String browserExecutable = "";
     private boolean betaUpdates;
+    private boolean showNotices = true;
+    private boolean showFileAssociationNotice = true;
+    private boolean showUrlHandlerNotice = true;
 
     /**
      * The name of the config directory below the user's home for a major version.
@@ -66,6 +69,8 @@ public class GlobalConfig implements ConfigHost {
         reopenLastProject = Boolean.parseBoolean(properties.getProperty("reopenLastProject", "true"));
         browserExecutable = properties.getProperty("browserExecutable", "");
         betaUpdates = Boolean.parseBoolean(properties.getProperty("betaUpdates", "false"));
+        showFileAssociationNotice = Boolean.parseBoolean(properties.getProperty("showFileAssociationNotice", "true"));
+        showUrlHandlerNotice = Boolean.parseBoolean(properties.getProperty("showUrlHandlerNotice", "true"));
         for (int i = 0; properties.containsKey("recentProject." + i); i++) {
             recentProjects.add(properties.getProperty("recentProject." + i));
         }
@@ -78,6 +83,8 @@ public class GlobalConfig implements ConfigHost {
         properties.setProperty("reopenLastProject", String.valueOf(reopenLastProject));
         properties.setProperty("browserExecutable", browserExecutable == null ? "" : browserExecutable);
         properties.setProperty("betaUpdates", String.valueOf(betaUpdates));
+        properties.setProperty("showFileAssociationNotice", String.valueOf(showFileAssociationNotice));
+        properties.setProperty("showUrlHandlerNotice", String.valueOf(showUrlHandlerNotice));
         for (int i = 0; i < recentProjects.size(); i++) {
             properties.setProperty("recentProject." + i, recentProjects.get(i));
         }
@@ -132,6 +139,29 @@ public class GlobalConfig implements ConfigHost {
 
     public void setBetaUpdates(boolean betaUpdates) {
         this.betaUpdates = betaUpdates;
+    }
+
+    /**
+     * Whether notice panels are shown above the property sheets at all.
+     */
+    public boolean isShowNotices() {
+        return showNotices;
+    }
+
+    public boolean isFileAssociationNoticeHidden() {
+        return !showFileAssociationNotice;
+    }
+
+    public void setShowFileAssociationNotice(boolean showFileAssociationNotice) {
+        this.showFileAssociationNotice = showFileAssociationNotice;
+    }
+
+    public boolean isUrlHandlerNoticeHidden() {
+        return !showUrlHandlerNotice;
+    }
+
+    public void setShowUrlHandlerNotice(boolean showUrlHandlerNotice) {
+        this.showUrlHandlerNotice = showUrlHandlerNotice;
     }
 
     public boolean isMultiPlatform() {

@@ -5,6 +5,7 @@ import com.ejt.internal.gui.DialogParents;
 import com.install4j.IconLoader;
 import com.install4j.Install4JApplication;
 import com.install4j.ProjectLoadHook;
+import com.install4j.common.gui.text.TextFieldWrapper;
 import com.install4j.config.ProjectConfig;
 
 import java.awt.BorderLayout;
@@ -20,7 +21,7 @@ import javax.swing.SwingConstants;
 /**
  * The window of one project.
  */
-public class ConfigFrame extends DialogParents {
+public class ConfigFrame extends DialogParents implements TextFieldWrapper {
     /**
      * Run on a project window once it shows its project.
      */
@@ -82,6 +83,11 @@ public class ConfigFrame extends DialogParents {
     private void updateTitle() {
         File file = config.getFile();
         setTitle((file == null ? "New project" : file.getName()) + (config.isModified() ? " *" : "") + " - " + Install4JApplication.PRODUCT_ID);
+    }
+
+    @Override
+    public javax.swing.JComponent wrapTextField(javax.swing.JTextField textField) {
+        return textField;
     }
 
     public ProjectConfig getConfig() {

@@ -1,6 +1,6 @@
 package com.install4j.runtime.beans.actions.net;
 
-import com.ejt.internal.annotation.HtmlText;
+import com.ejt.internal.annotations.HtmlText;
 import com.install4j.api.beaninfo.BeanValidationException;
 import com.install4j.api.beaninfo.BeanValidator;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
@@ -113,7 +113,7 @@ public abstract class AbstractHttpRequestActionBeanInfo extends SystemActionBean
                         + "</p>",
                 CONTEXT_REQUEST_HEADERS)));
 
-        BeanInfoUtil.addPropertyConverters(new KeyValuePairsListPropertyConverter<>(CONTEXT_REQUEST_HEADERS, RequestHeadersCustomizer.class), this);
+        BeanInfoUtil.addPropertyConverters(new KeyValuePairsListPropertyConverter(CONTEXT_REQUEST_HEADERS, RequestHeadersCustomizer.class), this);
 
         addPropertyDescriptor(categoryRequest(Install4JPropertyDescriptor.create(
                 PROPERTY_LOG_REQUEST_HEADERS,
