@@ -410,6 +410,8 @@ public class CreateBundleApplication implements CompilerCallback, BundleSettings
                     moduleSet = ModuleSet.forName(moduleSetStr);
                     if (moduleSet == null) {
                         System.err.println("Unknown value for --add-module-set \"" + moduleSetStr + "\"");
+                        printUsage();
+                        System.exit(1);
                     }
                 }
             } else {
