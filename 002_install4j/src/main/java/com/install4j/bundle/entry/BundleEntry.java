@@ -1,6 +1,7 @@
 package com.install4j.bundle.entry;
 
 import com.common.config.ConfigContext;
+import com.common.config.ConfigObject;
 import com.install4j.config.bundle.BundleModules;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -8,11 +9,9 @@ import org.jetbrains.annotations.Nullable;
 /**
  * One entry of the module selection of a JRE bundle.
  */
-public abstract class BundleEntry {
-    private final ConfigContext context;
-
+public abstract class BundleEntry extends ConfigObject {
     protected BundleEntry(@Nullable ConfigContext context) {
-        this.context = context;
+        super(context);
     }
 
     /**
