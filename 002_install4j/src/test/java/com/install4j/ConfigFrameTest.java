@@ -2,7 +2,6 @@ package com.install4j;
 
 import com.core.model.localization.LanguageEntry;
 import com.ejt.internal.update.UpdateCheck;
-import com.ejt.internal.update.UpdateFeedServer;
 import com.framework.ui.components.FormTextField;
 import com.install4j.config.ProjectConfig;
 import com.install4j.gui.AboutDialog;
@@ -13,6 +12,7 @@ import com.install4j.gui.views.general.ProjectOptionsView;
 import com.install4j.gui.views.language.LanguageSelectionDialog;
 import com.install4j.gui.views.settings.FiniteStateMachinePanel;
 import com.install4j.ide.ConfigFrame;
+import com.install4j.stubs.UpdateFeedServer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;

@@ -38,6 +38,9 @@ public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
     private final List<ConfigEntry> jdks = new ArrayList<>();
     private final Map<String, Boolean> settings = new TreeMap<>();
     private EditorConfig editorConfig = new EditorConfig();
+    private boolean showNotices = true;
+    private boolean showFileAssociationNotice = true;
+    private boolean showUrlHandlerNotice = true;
 
     /**
      * The name of the config directory below the user's home for a major version.
@@ -74,6 +77,8 @@ public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
         reopenLastProject = Boolean.parseBoolean(properties.getProperty("reopenLastProject", "true"));
         browserExecutable = properties.getProperty("browserExecutable", "");
         betaUpdates = Boolean.parseBoolean(properties.getProperty("betaUpdates", "false"));
+        showFileAssociationNotice = Boolean.parseBoolean(properties.getProperty("showFileAssociationNotice", "true"));
+        showUrlHandlerNotice = Boolean.parseBoolean(properties.getProperty("showUrlHandlerNotice", "true"));
         for (int i = 0; properties.containsKey("recentProject." + i); i++) {
             recentProjects.add(properties.getProperty("recentProject." + i));
         }
@@ -94,6 +99,8 @@ public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
         properties.setProperty("reopenLastProject", String.valueOf(reopenLastProject));
         properties.setProperty("browserExecutable", browserExecutable == null ? "" : browserExecutable);
         properties.setProperty("betaUpdates", String.valueOf(betaUpdates));
+        properties.setProperty("showFileAssociationNotice", String.valueOf(showFileAssociationNotice));
+        properties.setProperty("showUrlHandlerNotice", String.valueOf(showUrlHandlerNotice));
         for (int i = 0; i < recentProjects.size(); i++) {
             properties.setProperty("recentProject." + i, recentProjects.get(i));
         }
@@ -192,6 +199,29 @@ public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
 
     public void setBetaUpdates(boolean betaUpdates) {
         this.betaUpdates = betaUpdates;
+    }
+
+    /**
+     * Whether notice panels are shown above the property sheets at all.
+     */
+    public boolean isShowNotices() {
+        return showNotices;
+    }
+
+    public boolean isFileAssociationNoticeHidden() {
+        return !showFileAssociationNotice;
+    }
+
+    public void setShowFileAssociationNotice(boolean showFileAssociationNotice) {
+        this.showFileAssociationNotice = showFileAssociationNotice;
+    }
+
+    public boolean isUrlHandlerNoticeHidden() {
+        return !showUrlHandlerNotice;
+    }
+
+    public void setShowUrlHandlerNotice(boolean showUrlHandlerNotice) {
+        this.showUrlHandlerNotice = showUrlHandlerNotice;
     }
 
     public boolean isMultiPlatform() {

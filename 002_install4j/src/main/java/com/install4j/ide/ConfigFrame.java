@@ -1,6 +1,5 @@
 package com.install4j.ide;
 
-import com.common.gui.editors.EditorComponentFactory;
 import com.core.model.ProjectContext;
 import com.ejt.internal.AppRegistry;
 import com.ejt.internal.gui.DialogParents;
@@ -11,6 +10,7 @@ import com.install4j.IconLoader;
 import com.install4j.Install4JApplication;
 import com.install4j.ProjectLoadHook;
 import com.install4j.common.CancelledException;
+import com.install4j.common.gui.text.TextFieldWrapper;
 import com.install4j.compiler.CompilationMode;
 import com.install4j.compiler.Compiler;
 import com.install4j.compiler.CompilerOptions;
@@ -67,7 +67,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
  * section on the right, the menus and the status bar. The views write their entries to the project
  * when they are left and before the project is saved, built or closed.
  */
-public class ConfigFrame extends DialogParents implements ViewContext, ProjectContext, EditorComponentFactory, ConfigEditorContext {
+public class ConfigFrame extends DialogParents implements ViewContext, ProjectContext, TextFieldWrapper, ConfigEditorContext {
     /**
      * Run on a project window once it shows its project.
      */
@@ -296,8 +296,11 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         return config.getFile() != null ? config.getFile().getParentFile() : new File(System.getProperty("user.dir"));
     }
 
+    /**
+     * The field in a panel of its own, as the project's text fields are shown.
+     */
     @Override
-    public JComponent createComponent(JTextField textField) {
+    public JComponent wrapTextField(JTextField textField) {
         JPanel panel = new JPanel(new BorderLayout());
         panel.setOpaque(false);
         panel.add(textField, BorderLayout.CENTER);

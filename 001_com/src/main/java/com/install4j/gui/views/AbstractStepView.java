@@ -112,7 +112,7 @@ public abstract class AbstractStepView extends JPanel {
      */
     protected JPanel createFieldPanel(JTextField field, boolean decorate) {
         JPanel panel = new JPanel(new BorderLayout());
-        panel.add(decorate ? getContext().createComponent(field) : field, BorderLayout.CENTER);
+        panel.add(decorate ? getContext().wrapTextField(field) : field, BorderLayout.CENTER);
         return panel;
     }
 

@@ -1,6 +1,6 @@
 package com.install4j.gui.views.editors;
 
-import com.common.gui.editors.EditorComponentFactory;
+import com.install4j.common.gui.text.TextFieldWrapper;
 import com.shared.util.swing.CellEditorBase;
 
 import javax.swing.JComponent;
@@ -11,7 +11,7 @@ public class FileEditorCellEditor extends FocusAwareCellEditor {
 
     private FileChooserPanel wrapper;
 
-    public FileEditorCellEditor(JTextField textField, CellEditorBase.Mode mode, JTable table, EditorComponentFactory componentFactory, FileChooserAction chooser) {
+    public FileEditorCellEditor(JTextField textField, CellEditorBase.Mode mode, JTable table, TextFieldWrapper componentFactory, FileChooserAction chooser) {
         this(textField, mode, table, componentFactory, chooser, true);
     }
 
@@ -19,7 +19,7 @@ public class FileEditorCellEditor extends FocusAwareCellEditor {
      * The superclass gets false, so focus handling is installed here only after the chooser panel
      * wraps the field, and only when requested.
      */
-    protected FileEditorCellEditor(JTextField textField, CellEditorBase.Mode mode, JTable table, EditorComponentFactory componentFactory, FileChooserAction chooser, boolean registerFocusHandler) {
+    protected FileEditorCellEditor(JTextField textField, CellEditorBase.Mode mode, JTable table, TextFieldWrapper componentFactory, FileChooserAction chooser, boolean registerFocusHandler) {
         super(textField, mode, table, componentFactory, false);
 
         this.wrapper = new FileChooserPanel(textField, chooser, true);

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.editors;
 
 import com.core.model.ProjectContext;
-import com.common.gui.editors.EditorComponentFactory;
+import com.install4j.common.gui.text.TextFieldWrapper;
 import com.shared.util.swing.CellEditorBase;
 
 import javax.swing.JComponent;
@@ -13,7 +13,7 @@ public class FocusAwareTableCellEditor extends FileEditorCellEditor {
     private FileEditorField focusHelper;
 
     public FocusAwareTableCellEditor(final JTextField textField, CellEditorBase.Mode memento, JTable table,
-                                     EditorComponentFactory editorFactory, FileChooserAction fileChooserAction, ProjectContext editorContext2, ProjectProvider projectProvider,
+                                     TextFieldWrapper editorFactory, FileChooserAction fileChooserAction, ProjectContext editorContext2, ProjectProvider projectProvider,
                                      FileEditorField.EditorKind kind) {
         // Passing false defers initEditor until focusHelper is assigned, because
         // createEditorComponent below dereferences it.

@@ -18,4 +18,11 @@ public class Messages {
     public static String getString(String key) {
         return messages.getProperty(key);
     }
+
+    /**
+     * The key as it is written in an i18n variable, e.g. ".AddToDock" becomes "AddToDock".
+     */
+    public static String keyWithoutLeadingDot(String key) {
+        return key.startsWith(".") ? key.substring(1) : key;
+    }
 }
