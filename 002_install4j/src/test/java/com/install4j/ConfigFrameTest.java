@@ -4,6 +4,8 @@ import com.core.model.localization.LanguageEntry;
 import com.ejt.internal.update.UpdateCheck;
 import com.framework.ui.components.FormTextField;
 import com.install4j.config.ProjectConfig;
+import com.install4j.config.media.MediaFile;
+import com.install4j.config.media.MediaType;
 import com.install4j.gui.AboutDialog;
 import com.install4j.gui.ReopenMenu;
 import com.install4j.gui.views.general.CompilerVariablesView;
@@ -271,12 +273,17 @@ class ConfigFrameTest {
 
     @Test
     void buildShowsTheCompilerLog() throws Exception {
-        ConfigFrame frame = open(saveProject("project.install4j"));
+        File file = saveProject("project.install4j");
+        ProjectConfig project = ProjectConfig.load(file.getPath());
+        project.getMediaRegistry().getMediaFiles().add(new MediaFile(project, "archive", MediaType.UNIX_ARCHIVE));
+        project.save();
+        ConfigFrame frame = open(file);
         SwingUtilities.invokeAndWait(menuItem(frame, "Build Project")::doClick);
         JTextArea log = find(awaitDialog(d -> "buildLog".equals(d.getName())), JTextArea.class).get(0);
-        for (int i = 0; i < 100 && !log.getText().startsWith("Build ") && !log.getText().contains("\nBuild "); i++) {
+        for (int i = 0; i < 100 && !log.getText().contains("Build "); i++) {
             Thread.sleep(100);
         }
-        assertTrue(log.getText().matches("(?s)(.*\n)?Build (finished|failed: .+|cancelled)\\.?\n"), log.getText());
+        assertTrue(log.getText().startsWith("Compiling media file archive\n"), log.getText());
+        assertTrue(log.getText().endsWith("\nBuild finished.\n"), log.getText());
     }
 }

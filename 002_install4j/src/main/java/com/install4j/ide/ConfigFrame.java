@@ -34,7 +34,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import javax.swing.AbstractAction;
@@ -57,6 +56,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
@@ -464,10 +464,11 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         });
         statusBar.setState(ProgressPanel.STATE_BUSY);
         statusBar.setMessage("Building " + getTitle());
-        new SwingWorker<String, String>() {
+        new SwingWorker<String, Void>() {
             @Override
             protected String doInBackground() {
-                application.setMessageListener(this::publish);
+                // Messages are appended in order, before the result that done appends.
+                application.setMessageListener(message -> SwingUtilities.invokeLater(() -> log.append(message + "\n")));
                 try {
                     compiler.compile();
                     return "Build finished.";
@@ -477,13 +478,6 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
                     return "Build cancelled.";
                 } finally {
                     application.setMessageListener(null);
-                }
-            }
-
-            @Override
-            protected void process(List<String> messages) {
-                for (String message : messages) {
-                    log.append(message + "\n");
                 }
             }
 
