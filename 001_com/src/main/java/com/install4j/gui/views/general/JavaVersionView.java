@@ -7,7 +7,7 @@ import com.framework.config.selection.api.ConfigProvider;
 import com.framework.config.selection.panels.ConfigSelectionPanel;
 import com.framework.ui.components.FormTextField;
 import com.jidesoft.swing.MultilineLabel;
-import com.framework.ui.util.Padder;
+import com.base.common.util.Padder;
 import com.install4j.config.model.ConfigEntry;
 import com.install4j.config.AppContext;
 import com.install4j.config.GlobalConfig;
