@@ -58,6 +58,13 @@ public class IconLoader {
     public static final Icon MENU_ICON = loadIcon("menu_16.png");
 
     /**
+     * Folder icons of the trees: a closed folder, the same, and an open folder.
+     */
+    public static final Icon FOLDER_ICON = loadIcon("folder_16.png");
+    public static final Icon CLOSED_FOLDER_ICON = FOLDER_ICON;
+    public static final Icon OPEN_FOLDER_ICON = loadIcon("open_folder_16.png");
+
+    /**
      * The window icons in their sizes; filled by initialize.
      */
     public static final List<Image> FRAME_ICONS = new ArrayList<>();

@@ -162,6 +162,10 @@ public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
         return settings.getOrDefault(key, false);
     }
 
+    public void setSettingEnabled(String key, boolean enabled) {
+        settings.put(key, enabled);
+    }
+
     public EditorConfig getEditorConfig() {
         return editorConfig;
     }

@@ -10,9 +10,11 @@ import org.jdom.Element;
 public class NamedConfig extends ConfigObject {
     public static final String ID_KEY = "id";
     public static final String NAME_KEY = "name";
+    public static final String CUSTOM_ID_KEY = "customId";
 
     private String id;
     private String name = "";
+    private String customId = "";
 
     public NamedConfig(ConfigContext owner, String id) {
         super(owner);
@@ -32,16 +34,37 @@ public class NamedConfig extends ConfigObject {
         this.name = name;
     }
 
+    /**
+     * An id the user chose in place of the generated one, or "".
+     */
+    public String getCustomId() {
+        return customId;
+    }
+
+    public void setCustomId(String customId) {
+        setStringProperty(CUSTOM_ID_KEY, this.customId, customId);
+        this.customId = customId;
+    }
+
+    /**
+     * The custom id if there is one, else the id.
+     */
+    public String getDisplayedId() {
+        return customId.isEmpty() ? id : customId;
+    }
+
     @Override
     public void writeSettings(Element parent) {
         writeString(parent, ID_KEY, id);
         writeOptionalString(parent, NAME_KEY, name);
+        writeOptionalString(parent, CUSTOM_ID_KEY, customId);
     }
 
     @Override
     public void readSettings(Element parent) {
         id = readString(parent, ID_KEY, id);
         name = readOptionalString(parent, NAME_KEY, name);
+        customId = readOptionalString(parent, CUSTOM_ID_KEY, customId);
     }
 
     @Override

@@ -2,7 +2,8 @@ package com.install4j.config;
 
 import com.common.config.ConfigObject;
 import com.install4j.config.beans.Installer;
-import com.install4j.config.components.InstallationComponent;
+import com.install4j.config.components.ComponentEntry;
+import com.install4j.config.components.ComponentFolder;
 import com.install4j.config.files.FileSet;
 import com.install4j.config.launchers.LauncherConfig;
 import com.install4j.config.media.MediaFile;
@@ -40,7 +41,7 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
     private final AppContext appContext;
     private final List<FileSet> fileSets = new ArrayList<>();
     private final List<LauncherConfig> launchers = new ArrayList<>();
-    private final List<InstallationComponent> components = new ArrayList<>();
+    private final List<ComponentEntry> components = new ArrayList<>();
     private final List<Installer> installers = new ArrayList<>();
     private final MediaRegistry mediaRegistry = new MediaRegistry();
     private final BuildSelection buildSelection = new BuildSelection(this);
@@ -199,7 +200,10 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
         return launchers;
     }
 
-    public List<InstallationComponent> getComponents() {
+    /**
+     * The top level of the installation components tree.
+     */
+    public List<ComponentEntry> getComponents() {
         return components;
     }
 
@@ -235,7 +239,9 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
         }
         parent.addContent(files);
         writeNamed(parent, "launchers", "launcher", launchers);
-        writeNamed(parent, "components", "component", components);
+        Element componentsElement = new Element("components");
+        ComponentFolder.writeEntries(componentsElement, components);
+        parent.addContent(componentsElement);
         writeNamed(parent, "installers", "installer", installers);
         writeNamed(parent, "mediaFiles", "mediaFile", mediaRegistry.getMediaFiles());
         Element selection = new Element("buildSelection");
@@ -280,10 +286,9 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
             launchers.add(launcher);
         }
         components.clear();
-        for (Element element : children(parent, "components", "component")) {
-            InstallationComponent component = new InstallationComponent(this, "");
-            component.readSettings(element);
-            components.add(component);
+        Element componentsElement = parent.getChild("components");
+        if (componentsElement != null) {
+            ComponentFolder.readEntries(componentsElement, this, components);
         }
         installers.clear();
         for (Element element : children(parent, "installers", "installer")) {

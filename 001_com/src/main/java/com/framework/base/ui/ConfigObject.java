@@ -2,6 +2,8 @@ package com.framework.base.ui;
 
 import java.awt.BorderLayout;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -13,10 +15,12 @@ import javax.swing.KeyStroke;
 /**
  * A modal dialog with OK and Cancel buttons, owned by a frame or a dialog of the IDE. Subclasses
  * build their components in initComponents and their content in createContentPanel; setupDialog
- * puts the dialog together.
+ * puts the dialog together. onOk and onCancel close it; an override that does not call them keeps
+ * it open.
  */
-public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorContext {
+public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorContext implements ActionListener {
     private boolean cancelled = true;
+    private JButton okButton;
 
     protected ConfigObject(ConfigEditorContext owner) {
         super((Window)owner);
@@ -28,11 +32,16 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
         setModal(true);
     }
 
-    protected abstract void initComponents();
+    protected void initComponents() {
+    }
 
     protected abstract JComponent createContentPanel();
 
     protected void addListeners() {
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
     }
 
     /**
@@ -40,6 +49,13 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
      */
     protected String getResourceBundleName() {
         return getClass().getName();
+    }
+
+    /**
+     * The title set up by setupDialog; null keeps the current title.
+     */
+    protected String getDialogTitle() {
+        return null;
     }
 
     @Override
@@ -54,12 +70,15 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
 
     protected void setupDialog() {
         setName(getResourceBundleName());
+        if (getDialogTitle() != null) {
+            setTitle(getDialogTitle());
+        }
         initComponents();
-        JButton okButton = new JButton("OK");
+        okButton = new JButton("OK");
         JButton cancelButton = new JButton("Cancel");
-        okButton.addActionListener(e -> close(false));
-        cancelButton.addActionListener(e -> close(true));
-        getRootPane().registerKeyboardAction(e -> close(true), KeyStroke.getKeyStroke("ESCAPE"), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        okButton.addActionListener(e -> onOk());
+        cancelButton.addActionListener(e -> onCancel());
+        getRootPane().registerKeyboardAction(e -> onCancel(), KeyStroke.getKeyStroke("ESCAPE"), JComponent.WHEN_IN_FOCUSED_WINDOW);
         Box buttons = Box.createHorizontalBox();
         buttons.add(Box.createHorizontalGlue());
         buttons.add(okButton);
@@ -73,6 +92,18 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
         addListeners();
         pack();
         setBounds(getDialogBounds());
+    }
+
+    public JButton getOkButton() {
+        return okButton;
+    }
+
+    protected void onOk() {
+        close(false);
+    }
+
+    protected void onCancel() {
+        close(true);
     }
 
     public boolean isCancelled() {

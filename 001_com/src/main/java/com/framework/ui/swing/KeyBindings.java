@@ -6,7 +6,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 
@@ -14,7 +14,7 @@ public class KeyBindings {
     /**
      * Binds the key to the listener on component, as if button had been pressed.
      */
-    public static void bind(int condition, JButton button, JComponent component, ActionListener listener, int keyCode, int modifiers) {
+    public static void bind(int condition, AbstractButton button, JComponent component, ActionListener listener, int keyCode, int modifiers) {
         String name = "binding." + keyCode + "." + modifiers;
         component.getInputMap(condition).put(KeyStroke.getKeyStroke(keyCode, modifiers), name);
         component.getActionMap().put(name, new AbstractAction() {

@@ -1,7 +1,7 @@
 package com.install4j.config.components;
 
 import com.common.config.ConfigContext;
-import com.install4j.config.NamedConfig;
+import com.install4j.config.files.FileSelection;
 import org.jdom.Element;
 
 import java.util.ArrayList;
@@ -11,26 +11,19 @@ import java.util.List;
  * An installation component the user can select: its options, the ids of the components it depends
  * on, and the file sets it installs.
  */
-public class InstallationComponent extends NamedConfig {
-    private String description = "";
+public class InstallationComponent extends ComponentEntry {
+    public static final String ELEMENT_NAME = "component";
+
     private boolean initiallySelected = true;
     private boolean selectionChangeable = true;
     private boolean initiallyHidden;
     private boolean downloadable;
     private final List<String> dependencies = new ArrayList<>();
     private final List<String> fileSetIds = new ArrayList<>();
+    private final FileSelection fileSelection = new FileSelection(this);
 
     public InstallationComponent(ConfigContext owner, String id) {
         super(owner, id);
-    }
-
-    public String getDescription(boolean expand) {
-        return resolveValue(description, expand);
-    }
-
-    public void setDescription(String description) {
-        setStringProperty("description", this.description, description);
-        this.description = description;
     }
 
     public boolean isInitiallySelected() {
@@ -83,10 +76,13 @@ public class InstallationComponent extends NamedConfig {
         return fileSetIds;
     }
 
+    public FileSelection getFileSelection() {
+        return fileSelection;
+    }
+
     @Override
     public void writeSettings(Element parent) {
         super.writeSettings(parent);
-        writeOptionalString(parent, "description", description);
         writeBoolean(parent, "initiallySelected", initiallySelected);
         writeBoolean(parent, "selectionChangeable", selectionChangeable);
         writeBoolean(parent, "initiallyHidden", initiallyHidden);
@@ -97,12 +93,14 @@ public class InstallationComponent extends NamedConfig {
         for (String fileSetId : fileSetIds) {
             parent.addContent(new Element("fileSet").setAttribute("id", fileSetId));
         }
+        Element selection = new Element("fileSelection");
+        fileSelection.writeSettings(selection);
+        parent.addContent(selection);
     }
 
     @Override
     public void readSettings(Element parent) {
         super.readSettings(parent);
-        description = readOptionalString(parent, "description", description);
         initiallySelected = readBoolean(parent, "initiallySelected", initiallySelected);
         selectionChangeable = readBoolean(parent, "selectionChangeable", selectionChangeable);
         initiallyHidden = readBoolean(parent, "initiallyHidden", initiallyHidden);
@@ -114,6 +112,10 @@ public class InstallationComponent extends NamedConfig {
         fileSetIds.clear();
         for (Object child : parent.getChildren("fileSet")) {
             fileSetIds.add(((Element)child).getAttributeValue("id"));
+        }
+        Element selection = parent.getChild("fileSelection");
+        if (selection != null) {
+            fileSelection.readSettings(selection);
         }
     }
 }

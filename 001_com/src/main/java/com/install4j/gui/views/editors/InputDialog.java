@@ -1,11 +1,11 @@
 package com.install4j.gui.views.editors;
 
-import com.core.editor.decorate.EditorComponentFactory;
-import com.commons.gui.swing.ConfigEditorContext;
-import com.commons.gui.swing.ConfigEditorDelegate;
-import com.commons.gui.swing.ConfigObject;
-import com.commons.gui.swing.text.ConfigTextField;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
+import com.framework.base.ui.ConfigObject;
+import com.framework.ui.components.FormTextField;
 import com.install4j.IconLoader;
+import com.install4j.common.gui.text.TextFieldWrapper;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -36,29 +36,29 @@ public class InputDialog extends ConfigObject {
     private String hint;
     private String defaultValue;
     private String initialValue;
-    private EditorComponentFactory decorator;
+    private TextFieldWrapper decorator;
     private InputValidator validator;
 
     private JTextField inputField;
 
     public InputDialog(ConfigEditorDelegate context, String label, String hint, String defaultValue,
-                                String initialValue, EditorComponentFactory decorator, InputValidator validator) {
+                                String initialValue, TextFieldWrapper decorator, InputValidator validator) {
         super(context);
 
-        // All fields must be assigned before initialize(), because createComponents and
+        // All fields must be assigned before setupDialog(), because initComponents and
         // createContentPanel read initialValue, label, hint and decorator.
         initialize(label, hint, defaultValue, initialValue, decorator, validator);
     }
 
     public InputDialog(ConfigEditorContext context, String label, String hint, String defaultValue,
-                          String initialValue, EditorComponentFactory decorator, InputValidator validator) {
+                          String initialValue, TextFieldWrapper decorator, InputValidator validator) {
         super(context);
 
         initialize(label, hint, defaultValue, initialValue, decorator, validator);
     }
 
     @Override
-    protected String getTitleKey() {
+    protected String getResourceBundleName() {
         return DIALOG_TITLE_KEY;
     }
 
@@ -72,17 +72,17 @@ public class InputDialog extends ConfigObject {
     }
 
     @Override
-    protected int getDialogWidth() {
+    protected int getPreferredWidth() {
         return DEFAULT_WIDTH;
     }
 
     @Override
-    protected int getDialogHeight() {
+    protected int getPreferredHeight() {
         return UNSPECIFIED;
     }
 
     private void initialize(String label, String hint, String defaultValue,
-                            String initialValue, EditorComponentFactory decorator, InputValidator validator) {
+                            String initialValue, TextFieldWrapper decorator, InputValidator validator) {
         this.label = label;
         this.hint = hint;
         this.defaultValue = defaultValue;
@@ -90,14 +90,14 @@ public class InputDialog extends ConfigObject {
         this.decorator = decorator;
         this.validator = validator;
 
-        initialize();
+        setupDialog();
     }
 
     @Override
-    protected void createComponents() {
-        super.createComponents();
+    protected void initComponents() {
+        super.initComponents();
 
-        inputField = new ConfigTextField(initialValue);
+        inputField = new FormTextField(initialValue);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class InputDialog extends ConfigObject {
         constraints.fill = GridBagConstraints.HORIZONTAL;
         constraints.insets.top = 5;
         // The decorator only wraps the field for display. The text is still read from inputField.
-        contentPanel.add(decorator == null ? inputField : decorator.decorate(inputField), constraints);
+        contentPanel.add(decorator == null ? inputField : decorator.wrapTextField(inputField), constraints);
 
         constraints.gridy += 1;
 
@@ -168,7 +168,7 @@ public class InputDialog extends ConfigObject {
     }
 
     @Override
-    protected void onConfirm() {
+    protected void onOk() {
         // A null validator accepts any input. On rejection the dialog stays open and shows no
         // message of its own, so the validator must report the problem.
         if (validator != null && !validator.validate(getInputText(), this)) {
@@ -176,7 +176,7 @@ public class InputDialog extends ConfigObject {
             return;
         }
 
-        super.onConfirm();
+        super.onOk();
     }
 
     /**
@@ -184,7 +184,7 @@ public class InputDialog extends ConfigObject {
      * IllegalArgumentException is thrown. ConfigEditorContext is checked first.
      */
     public static String showDialog(Window owner, String label, String hint, String defaultValue, String initialValue,
-                                     EditorComponentFactory decorator, InputValidator validator) {
+                                     TextFieldWrapper decorator, InputValidator validator) {
         InputDialog dialog;
 
         if (owner instanceof ConfigEditorContext) {

@@ -1,12 +1,12 @@
 package com.install4j.gui.views.editors;
 
-import com.core.editor.decorate.EditorComponentFactory;
-import com.commons.gui.swing.ConfigEditorContext;
-import com.commons.gui.swing.ConfigEditorDelegate;
-import com.commons.gui.swing.ConfigObject;
-import com.commons.gui.swing.text.ConfigTextField;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
+import com.framework.base.ui.ConfigObject;
+import com.framework.ui.components.FormTextField;
 import com.install4j.IconLoader;
-import com.install4j.config.ConfigItem;
+import com.install4j.common.gui.text.TextFieldWrapper;
+import com.install4j.config.NamedConfig;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -22,7 +22,7 @@ import javax.swing.JTextField;
 import net.miginfocom.swing.MigLayout;
 
 /**
- * Dialog for a ConfigItem's name and optional custom ID. showDialog returns true only when
+ * Dialog for a NamedConfig's name and optional custom ID. showDialog returns true only when
  * confirmed and the item fired a property change.
  */
 public class NameDialog extends ConfigObject {
@@ -31,10 +31,10 @@ public class NameDialog extends ConfigObject {
 
     private String dialogTitle;
     private String label;
-    private ConfigItem item;
+    private NamedConfig item;
     private NameValidator validator;
     private boolean allowEmptyName;
-    private EditorComponentFactory decorator;
+    private TextFieldWrapper decorator;
     private boolean showVariables;
 
     private JTextField nameField;
@@ -43,29 +43,29 @@ public class NameDialog extends ConfigObject {
 
     /**
      * Set by a listener on the item, so any property change of the item while the dialog exists
-     * counts, including the setters in onConfirm.
+     * counts, including the setters in onOk.
      */
     public boolean changed;
 
-    public NameDialog(ConfigEditorDelegate context, String label, ConfigItem item,
+    public NameDialog(ConfigEditorDelegate context, String label, NamedConfig item,
                          NameValidator validator, boolean allowEmptyName,
-                         EditorComponentFactory decorator, boolean showVariables) {
+                         TextFieldWrapper decorator, boolean showVariables) {
         super(context);
 
         initialize(label, item, validator, allowEmptyName, decorator, showVariables);
     }
 
-    public NameDialog(ConfigEditorContext context, String label, ConfigItem item,
+    public NameDialog(ConfigEditorContext context, String label, NamedConfig item,
                          NameValidator validator, boolean allowEmptyName,
-                         EditorComponentFactory decorator, boolean showVariables) {
+                         TextFieldWrapper decorator, boolean showVariables) {
         super(context);
 
         initialize(label, item, validator, allowEmptyName, decorator, showVariables);
     }
 
-    private void initialize(String label, ConfigItem item,
+    private void initialize(String label, NamedConfig item,
                          NameValidator validator, boolean allowEmptyName,
-                         EditorComponentFactory decorator, boolean showVariables) {
+                         TextFieldWrapper decorator, boolean showVariables) {
         this.label = label;
         this.item = item;
         this.validator = validator;
@@ -86,14 +86,14 @@ public class NameDialog extends ConfigObject {
                 changed = true;
             }
         });
-        // Fields are assigned before initialize(), because createComponents reads item and
+        // Fields are assigned before setupDialog(), because initComponents reads item and
         // showVariables.
-        initialize();
+        setupDialog();
     }
 
-    public static boolean showDialog(Window owner, String label, ConfigItem item,
+    public static boolean showDialog(Window owner, String label, NamedConfig item,
                                   NameValidator validator, boolean allowEmptyName,
-                                  EditorComponentFactory decorator, boolean showVariables) {
+                                  TextFieldWrapper decorator, boolean showVariables) {
         NameDialog dialog;
 
         if (owner instanceof ConfigEditorContext) {
@@ -122,7 +122,7 @@ public class NameDialog extends ConfigObject {
     }
 
     @Override
-    protected String getTitleKey() {
+    protected String getResourceBundleName() {
         return DIALOG_TITLE_KEY;
     }
 
@@ -132,24 +132,24 @@ public class NameDialog extends ConfigObject {
     }
 
     @Override
-    protected int getDialogWidth() {
+    protected int getPreferredWidth() {
         return 400;
     }
 
     @Override
-    protected int getDialogHeight() {
+    protected int getPreferredHeight() {
         return -1;
     }
 
     @Override
-    protected void createComponents() {
-        super.createComponents();
+    protected void initComponents() {
+        super.initComponents();
 
-        nameField = new ConfigTextField(item.getName(false));
+        nameField = new FormTextField(item.getName(false));
         if (showVariables) {
             nameField.putClientProperty("showI18nVariables", true);
         }
-        customIdField = new ConfigTextField(item.getCustomId());
+        customIdField = new FormTextField(item.getCustomId());
         // The checkbox starts selected when the item already has a custom ID.
         customIdCheckBox = new JCheckBox("Custom ID: ", !item.getCustomId().isEmpty());
         // Sets the initial enabled state, because the action listener reacts only to later clicks.
@@ -170,14 +170,14 @@ public class NameDialog extends ConfigObject {
         JPanel contentPanel = new JPanel(new MigLayout("insets 0", "[]10[][grow]", "[]unrel[][]"));
         contentPanel.add(new JLabel(InputDialog.ICON), "spany, aligny top");
         contentPanel.add(new JLabel(label), "spanx");
-        contentPanel.add(decorator == null ? nameField : decorator.decorate(nameField), "skip, spanx, growx");
+        contentPanel.add(decorator == null ? nameField : decorator.wrapTextField(nameField), "skip, spanx, growx");
         contentPanel.add(customIdCheckBox, "newline, skip");
         contentPanel.add(customIdField, "growx");
         return contentPanel;
     }
 
     @Override
-    protected void onConfirm() {
+    protected void onOk() {
         // Checks run in order: empty name, then the custom ID (empty, leading digit, unique), then
         // name uniqueness. The first failure shows a message and keeps the dialog open.
         if (!allowEmptyName && nameField.getText().trim().isEmpty()) {
@@ -214,7 +214,7 @@ public class NameDialog extends ConfigObject {
         // An unchecked box clears the custom ID to "", whatever text remains in the field.
         item.setCustomId(customIdCheckBox.isSelected() ? customIdField.getText().trim() : "");
 
-        super.onConfirm();
+        super.onOk();
     }
 
     private void updateCustomIdField() {

@@ -1,8 +1,8 @@
 package com.install4j.gui.views.editors;
 
-import com.commons.gui.swing.BaseAction;
-import com.commons.gui.swing.KeyMasks;
+import com.framework.ui.swing.MenuBase;
 import com.install4j.IconLoader;
+import com.shared.gui.swing.BaseAction;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -19,7 +19,7 @@ import javax.swing.KeyStroke;
 public class ShowIdsAction extends BaseAction {
     public static final String TOGGLED_PROPERTY = "toggled";
 
-    private static final KeyStroke ACCELERATOR = KeyStroke.getKeyStroke(KeyEvent.VK_K, KeyMasks.SHORTCUT_MASK | InputEvent.SHIFT_MASK);
+    private static final KeyStroke ACCELERATOR = KeyStroke.getKeyStroke(KeyEvent.VK_K, MenuBase.SHORTCUT_MASK | InputEvent.SHIFT_MASK);
 
     private static final Icon SMALL_ICON = IconLoader.loadIcon("id_16.png");
     private static final Icon LARGE_ICON = IconLoader.loadIcon("id_24.png");

@@ -1,12 +1,12 @@
 package com.install4j.gui.views.editors;
 
 import com.commons.gui.swing.EditorPanelBase;
-import com.commons.gui.swing.KeyBindings;
-import com.commons.gui.swing.KeyMasks;
 import com.commons.gui.swing.Layouts;
 import com.commons.gui.swing.Styles;
+import com.framework.ui.swing.KeyBindings;
+import com.framework.ui.swing.MenuBase;
 import com.install4j.IconLoader;
-import com.install4j.config.ApplicationConfig;
+import com.install4j.config.GlobalConfig;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -28,7 +28,7 @@ public abstract class ToggleIdPanel<E> extends EditorPanelBase<E> implements IdD
     /**
      * Same keystroke as ShowIdsAction, so both entry points share one shortcut.
      */
-    public static final KeyStroke ACCELERATOR = KeyStroke.getKeyStroke(KeyEvent.VK_K, KeyMasks.SHORTCUT_MASK | InputEvent.SHIFT_MASK);
+    public static final KeyStroke ACCELERATOR = KeyStroke.getKeyStroke(KeyEvent.VK_K, MenuBase.SHORTCUT_MASK | InputEvent.SHIFT_MASK);
 
     private JToggleButton toggleButton;
 
@@ -64,9 +64,9 @@ public abstract class ToggleIdPanel<E> extends EditorPanelBase<E> implements IdD
     protected void initComponents() {
         super.initComponents();
 
-        ApplicationConfig applicationConfig = ApplicationConfig.getInstance();
+        GlobalConfig applicationConfig = GlobalConfig.getInstance();
         // The initial state comes from the stored preference, so the choice survives restarts.
-        selected = applicationConfig.getBoolean(getPreferenceKey());
+        selected = applicationConfig.isSettingEnabled(getPreferenceKey());
 
         toggleButton = new JToggleButton(ICON, selected);
         toggleButton.setToolTipText("Show " + getItemName() + " IDs" + KeyBindings.shortcutText(ACCELERATOR));
@@ -106,7 +106,7 @@ public abstract class ToggleIdPanel<E> extends EditorPanelBase<E> implements IdD
         // The preference is written on every toggle. setSelected keeps the button matching the
         // field when the toggle comes from the keyboard shortcut rather than a click.
         selected = !selected;
-        ApplicationConfig.getInstance().putBoolean(selected, getPreferenceKey());
+        GlobalConfig.getInstance().setSettingEnabled(getPreferenceKey(), selected);
         toggleButton.setSelected(selected);
         // Repaint so that content reading isShowIds() redraws with the new state.
         repaint();

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.snapshot.actions;
 
 import com.install4j.gui.views.settings.snapshot.SnapshotPanel;
-import com.shared.util.swing.BaseAction;
+import com.shared.gui.swing.BaseAction;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;

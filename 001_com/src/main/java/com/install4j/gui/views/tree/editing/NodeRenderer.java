@@ -3,7 +3,7 @@ package com.install4j.gui.views.tree.editing;
 import com.install4j.IconLoader;
 import com.jidesoft.swing.StyledLabelBuilder;
 import com.shared.ui.style.LabelProperties;
-import com.shared.ui.swing.tree.StyledTreeRenderer;
+import com.jidesoft.tree.StyledTreeCellRenderer;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -18,7 +18,7 @@ import javax.swing.tree.DefaultTreeCellRenderer;
  * Styled tree renderer. Folders show their name plus decoration, ItemNodes are labelled by
  * subclasses, and any other value shows "unknown".
  */
-public abstract class NodeRenderer extends StyledTreeRenderer {
+public abstract class NodeRenderer extends StyledTreeCellRenderer {
     protected static final Color GRAY_COLOR = new Color(128, 128, 128);
     private TreeController controller;
     private boolean controllerMissing;

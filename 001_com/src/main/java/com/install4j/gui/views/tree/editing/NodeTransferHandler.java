@@ -30,7 +30,7 @@ public class NodeTransferHandler extends ComponentTransferHandler {
         this.controller = controller;
         // The MIME subtype includes the controller's type name, so controllers with different type
         // names get different flavors.
-        flavor = new DataFlavor(controller.getClass(), "application/x-install4j." + controller.getTypeName());
+        flavor = new DataFlavor("application/x-install4j." + controller.getTypeName() + ";class=" + TransferData.class.getName(), controller.getTypeName());
     }
 
     @Override
@@ -129,7 +129,7 @@ public class NodeTransferHandler extends ComponentTransferHandler {
             // nodes that may not be copied are moved instead
             for (ConfigNode node : transferData.getNodes()) {
                 if (support.getDropAction() == DnDConstants.ACTION_COPY) {
-                    if (!controller.canMove(node)) {
+                    if (!controller.canCopy(node)) {
                         support.setDropAction(DnDConstants.ACTION_MOVE);
                         canMove = false;
                     }
@@ -303,7 +303,7 @@ public class NodeTransferHandler extends ComponentTransferHandler {
         if (index == -1)
             index = parent.getChildCount();
         // The copy flag is true only for ACTION_COPY.
-        node.initialize(controller.getParentComponent().getConfigContext(), dropAction == DnDConstants.ACTION_COPY);
+        node.initialize(controller.getParentComponent().getConfig(), dropAction == DnDConstants.ACTION_COPY);
         getModel().insertNodeInto(node, parent, index);
         getTree().addSelectionPath(new TreePath(node.getPath()));
     }

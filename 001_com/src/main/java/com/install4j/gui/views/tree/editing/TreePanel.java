@@ -6,28 +6,29 @@ import com.shared.ui.view.Refreshable;
 import javax.swing.JPanel;
 
 /**
- * The constructor calls the overridable init hooks. They run before subclass fields are
- * initialized, although getModel already works. buildUi is not called here.
+ * A panel that edits the target of a selection. The constructor calls the overridable hooks
+ * createComponents, layoutComponents and addListeners; they run before subclass fields are
+ * initialized, although getModel already works. updateFields shows the target.
  */
 public abstract class TreePanel<C, T extends SelectionTree> extends JPanel implements Refreshable {
     private ContextHolder<? extends C, ? extends T> model;
 
     protected TreePanel(ContextHolder<? extends C, ? extends T> model) {
         this.model = model;
-        initLayout();
-        initListeners();
-        initActions();
+        createComponents();
+        layoutComponents();
+        addListeners();
     }
 
-    public abstract void buildUi();
+    public abstract void updateFields();
 
-    protected void initLayout() {
+    protected void createComponents() {
     }
 
-    protected void initListeners() {
+    protected void layoutComponents() {
     }
 
-    protected void initActions() {
+    protected void addListeners() {
     }
 
     protected ContextHolder<? extends C, ? extends T> getModel() {
@@ -40,6 +41,13 @@ public abstract class TreePanel<C, T extends SelectionTree> extends JPanel imple
 
     protected SelectionHandler<? extends T> getController() {
         return getModel().getHandler();
+    }
+
+    /**
+     * The target was changed: the project is modified.
+     */
+    protected void notifyChanged() {
+        getGui().setModified(true);
     }
 
     @Override

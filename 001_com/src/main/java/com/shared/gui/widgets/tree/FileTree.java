@@ -1,0 +1,24 @@
+package com.shared.gui.widgets.tree;
+
+import com.install4j.gui.views.tree.files.FileTreeNode;
+import com.jidesoft.swing.CheckBoxTree;
+
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
+/**
+ * A tree of files with check boxes; checking a directory checks everything below it. Only nodes
+ * with a key have an enabled check box.
+ */
+public class FileTree extends CheckBoxTree {
+    public FileTree(TreeModel model) {
+        super(model);
+        setDigIn(true);
+    }
+
+    @Override
+    public boolean isCheckBoxEnabled(TreePath path) {
+        Object node = path.getLastPathComponent();
+        return isEnabled() && (!(node instanceof FileTreeNode) || ((FileTreeNode)node).getKey() != null);
+    }
+}

@@ -1,0 +1,8 @@
+package com.shared.ui.view;
+
+/**
+ * Something that shows the current state of the model again on request.
+ */
+public interface Refreshable {
+    void refresh();
+}
