@@ -22,7 +22,7 @@ public class FormTextField extends JTextField {
     private UndoManager undoManager;
 
     public FormTextField() {
-        this("");
+        this(0);
     }
 
     public FormTextField(String text) {

@@ -21,6 +21,8 @@ public class ViewRegistry {
         general.addView(new FiniteStateMachinePanel(general));
         general.addView(new CompilerVariablesView(general));
         general.addView(new ProjectOptionsView(general));
+        ViewSection files = addSection(frame, "Files");
+        files.addView(new DistributionTreeView(files));
     }
 
     private ViewSection addSection(ConfigFrame frame, String title) {

@@ -1,6 +1,6 @@
 package com.install4j.gui.views.files;
 
-import com.common.gui.swing.KeyStrokeUtil;
+import com.framework.ui.swing.MenuBase;
 import com.install4j.IconLoader;
 import com.install4j.gui.views.editors.actions.base.VariableAddAction;
 
@@ -24,11 +24,11 @@ public class AddFilesAction extends VariableAddAction {
      * Static fields are initialised when the class loads, so the constructor above can use them
      * even though they are declared below it.
      */
-    private static final KeyStroke acceleratorKey = KeyStroke.getKeyStroke(KeyEvent.VK_N, KeyStrokeUtil.SHORTCUT_MASK | Event.SHIFT_MASK);
+    private static final KeyStroke acceleratorKey = KeyStroke.getKeyStroke(KeyEvent.VK_N, MenuBase.SHORTCUT_MASK | Event.SHIFT_MASK);
 
     /**
      * The icon is loaded once and shared by every instance of this action.
      */
-    private static final Icon smallIcon = IconLoader.getIcon("file_16.png");
+    private static final Icon smallIcon = IconLoader.loadIcon("file_16.png");
 
 }

@@ -4,6 +4,7 @@ import com.common.config.ConfigContext;
 import com.install4j.config.NamedConfig;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.files.FileFolder;
+import com.install4j.config.files.FileSet;
 import com.install4j.gui.views.tree.editing.FolderNode;
 import org.jdom.Document;
 import org.jdom.Element;
@@ -21,25 +22,40 @@ import java.io.StringReader;
  */
 public class ConfigFolderNode extends FolderNode {
     private transient FileFolder folder;
+    private final boolean fileSet;
     private String transferXml;
 
     public ConfigFolderNode(FileFolder folder) {
         super(folder.getName(false));
         this.folder = folder;
+        fileSet = folder instanceof FileSet;
+    }
+
+    /**
+     * Known also while a transferred node has no folder yet.
+     */
+    public boolean isFileSet() {
+        return fileSet;
     }
 
     public FileFolder getFolder() {
         return folder;
     }
 
+    /**
+     * The folder's name; a transferred node keeps it before it has a folder again.
+     */
     @Override
     public String getName() {
-        return folder.getName(false);
+        return folder == null ? super.getName() : folder.getName(false);
     }
 
     @Override
     public void setName(String name) {
-        folder.setName(name);
+        super.setName(name);
+        if (folder != null) {
+            folder.setName(name);
+        }
     }
 
     @Override
@@ -47,9 +63,18 @@ public class ConfigFolderNode extends FolderNode {
         if (transferXml != null) {
             folder = fromXml(transferXml, context, copy);
             folder.getChildren().clear();
+            folder.setName(super.getName());
             transferXml = null;
         }
         super.initialize(context, copy);
+    }
+
+    /**
+     * The node's own name is brought up to date before it is written.
+     */
+    private Object writeReplace() {
+        super.setName(folder.getName(false));
+        return this;
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {

@@ -195,6 +195,12 @@ public abstract class TreeController extends JComponent implements TreeSelection
     }
 
     /**
+     * Adds a new item at the selection; the tree's add action calls it.
+     */
+    public void addNew() {
+    }
+
+    /**
      * Removes the selected nodes other than the root.
      */
     public void removeSelected() {
