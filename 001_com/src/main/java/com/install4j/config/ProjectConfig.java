@@ -2,6 +2,7 @@ package com.install4j.config;
 
 import com.common.config.ConfigObject;
 import com.install4j.config.beans.Installer;
+import com.install4j.config.beans.Styles;
 import com.install4j.config.components.InstallationComponent;
 import com.install4j.config.files.FileSet;
 import com.install4j.config.launchers.LauncherConfig;
@@ -45,6 +46,7 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
     private final MediaRegistry mediaRegistry = new MediaRegistry();
     private final BuildSelection buildSelection = new BuildSelection(this);
     private final UpdateOptions updateOptions = new UpdateOptions(this);
+    private final Styles styles = new Styles();
     private Map<String, Map<String, VariableValue>> contextVariables;
     private VariableResolver variableResolver;
 
@@ -214,6 +216,10 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
 
     public UpdateOptions getUpdateOptions() {
         return updateOptions;
+    }
+
+    public Styles getStyles() {
+        return styles;
     }
 
     @Override

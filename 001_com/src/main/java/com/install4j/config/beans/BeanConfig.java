@@ -1,7 +1,9 @@
 package com.install4j.config.beans;
 
 import com.common.config.ConfigContext;
+import com.common.config.ConfigObject;
 import com.install4j.config.NamedConfig;
+import com.install4j.config.ProjectConfig;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
@@ -40,6 +42,17 @@ public class BeanConfig extends NamedConfig {
 
     public Object getBean() {
         return bean;
+    }
+
+    /**
+     * The project this config belongs to, found through its owners; null while it is not attached.
+     */
+    public ProjectConfig getProjectConfig() {
+        ConfigContext context = getOwner();
+        while (context instanceof ConfigObject && !(context instanceof ProjectConfig)) {
+            context = ((ConfigObject)context).getOwner();
+        }
+        return context instanceof ProjectConfig ? (ProjectConfig)context : null;
     }
 
     public BeanInfo getBeanInfo() {

@@ -43,6 +43,21 @@ public class DelimitedListParser {
     }
 
     /**
+     * A property category name from a display name: each word with an upper-case first letter, e.g.
+     * "Program group selector" becomes "Program Group Selector".
+     */
+    public static String toCategoryName(String displayName) {
+        StringBuilder result = new StringBuilder();
+        for (String word : displayName.split(" ")) {
+            if (result.length() > 0) {
+                result.append(' ');
+            }
+            result.append(capitalize(word));
+        }
+        return result.toString();
+    }
+
+    /**
      * A sentence describing the delimited statements, continued after a comma: the first letter in
      * lower case and a trailing space, so further sentences can follow.
      */

@@ -24,4 +24,9 @@ public interface FormEnvironment {
     LayoutGroup getLayoutGroupById(String id);
 
     Screen getScreen();
+
+    /**
+     * True while the form is shown in the IDE's preview rather than by an installer.
+     */
+    boolean isDesignTime();
 }

@@ -1,10 +1,11 @@
 package com.install4j.runtime.beans.formcomponents;
 
-import com.ejt.internal.annotation.HtmlText;
+import com.ejt.internal.annotations.HtmlText;
 import com.install4j.api.beaninfo.BeanValidationException;
 import com.install4j.api.beaninfo.BeanValidator;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beans.Bean;
+import com.install4j.gui.views.installer.beaninfos.formcomponents.AbstractLabelComponentBeanInfo;
 import com.install4j.runtime.beans.BeanInfo;
 
 @BeanInfo

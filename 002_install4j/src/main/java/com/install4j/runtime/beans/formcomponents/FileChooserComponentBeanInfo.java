@@ -3,6 +3,7 @@ package com.install4j.runtime.beans.formcomponents;
 import com.install4j.api.beaninfo.BeanValidationException;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beans.Bean;
+import com.install4j.gui.views.installer.beaninfos.formcomponents.AbstractFileChooserComponentBeanInfo;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.common.BeanInfoUtil;
 import com.install4j.runtime.beans.common.DirectorySelectorUtil;

@@ -54,10 +54,11 @@ public class FileEditorComponentBeanInfo extends AbstractTextAreaComponentBeanIn
     }
 
     /**
-     * Rejects the bean when the file path is empty. No other property is checked here.
+     * Adds the check of the file path to the inherited checks.
      */
     @Override
     public void validateBean(Bean bean) throws BeanValidationException {
+        super.validateBean(bean);
         checkNotEmpty(PROPERTY_FILE, bean);
     }
 }

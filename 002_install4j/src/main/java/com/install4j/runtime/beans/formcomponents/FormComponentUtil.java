@@ -1,6 +1,6 @@
 package com.install4j.runtime.beans.formcomponents;
 
-import com.ejt.internal.annotation.HtmlText;
+import com.ejt.internal.annotations.HtmlText;
 import com.ejt.internal.gui.DialogParents;
 import com.ejt.internal.gui.DialogOptions;
 import com.install4j.api.beaninfo.BeanValidationException;
@@ -14,7 +14,7 @@ import com.install4j.api.beaninfo.ScriptPropertyDescriptor;
 import com.install4j.api.beans.Bean;
 import com.install4j.api.formcomponents.FormEnvironment;
 import com.install4j.api.screens.Screen;
-import com.install4j.HtmlMessageDialog;
+import com.install4j.IconLoader;
 import com.install4j.runtime.beans.common.BeanInfoUtil;
 import com.install4j.runtime.beans.common.CategoryUtil;
 import com.install4j.runtime.beans.screens.ScrollConfigurable;
@@ -89,8 +89,8 @@ public class FormComponentUtil {
             if (screen instanceof ScrollConfigurable) {
                 if ((Boolean)propertyChangeEvent.getNewValue() && ((ScrollConfigurable)screen).isScrollable()) {
                     // Offer to switch off scrolling, since filling vertical space requires a non-scrollable form
-                    HtmlMessageDialog messageDialog = HtmlMessageDialog.create(DialogParents.getParentWindow(), "Form should not be scrollable", "This property only has an effect if the form is not scrollable.\nDo you want to set the \"Scrollable\" property of the form screen to \"false\"?", DialogOptions.YES, DialogOptions.NO, 3);
-                    if (messageDialog.confirm()) {
+                    IconLoader.DialogResult messageDialog = IconLoader.showConfirmDialog(DialogParents.getFocusedWindow(), "Form should not be scrollable", "This property only has an effect if the form is not scrollable.\nDo you want to set the \"Scrollable\" property of the form screen to \"false\"?", DialogOptions.YES, DialogOptions.NO, 3);
+                    if (messageDialog.isConfirmed()) {
                         ((ScrollConfigurable)screen).setScrollable(false);
                     }
                 }

@@ -1,6 +1,6 @@
 package com.install4j.runtime.beans.formcomponents;
 
-import com.ejt.internal.annotation.HtmlText;
+import com.ejt.internal.annotations.HtmlText;
 import com.install4j.api.beaninfo.FormComponentBeanInfo;
 import com.install4j.api.formcomponents.FormComponent;
 import com.install4j.runtime.beans.common.BeanIconHolder;

@@ -6,7 +6,7 @@ import com.install4j.api.beaninfo.ScriptPropertyDescriptor;
 import com.install4j.api.beaninfo.VisibilityDiscriminator;
 import com.install4j.config.beans.ContentBeanType;
 import com.install4j.runtime.beans.BeanInfo;
-import com.install4j.runtime.beans.actions.FailureStrategy;
+import com.install4j.api.beaninfo.FailureStrategy;
 import com.install4j.runtime.beans.common.BeanIconHolder;
 import com.install4j.runtime.beans.common.BeanInfoUtil;
 
@@ -19,7 +19,7 @@ public class ActionGroupBeanInfo extends ControlFlowGroupBeanInfo {
     /**
      * This is public, so the same icon instance can be reused wherever action groups are shown.
      */
-    public static final BeanIconHolder ICON = IconLoader.load("action_group.svg");
+    public static final BeanIconHolder ICON = IconLoader.loadBeanIcons("action_group.svg");
 
     private static final String PROPERTY_ON_ERROR_BREAK_GROUP = "onErrorBreakGroup";
     private static final String PROPERTY_DEFAULT_ERROR_MESSAGE = "defaultErrorMessage";

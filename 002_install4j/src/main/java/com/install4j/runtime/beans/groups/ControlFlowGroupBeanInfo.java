@@ -114,16 +114,16 @@ public abstract class ControlFlowGroupBeanInfo extends GroupBeanInfo {
             if (actionConfigs.stream().anyMatch(ac -> !ac.isMultipleExecutionAllowed())) {
                 // The dialog appears only if at least one collected action is not yet repeatable.
                 // Answering No leaves all actions unchanged.
-                if (IconLoader.showOptionDialog(DialogParents.getDefault(), "Actions should be " +
+                if (IconLoader.showConfirmDialog(DialogParents.getFocusedWindow(), "Actions should be " +
                         "executable multiple times", "Some actions that are contained in " +
                         "the action group cannot be executed multiple times.\n" +
                         "\nDo you want to select the \"Can be executed multiple times\" property " +
-                        "of all contained actions?", DialogOptions.YES, DialogOptions.NO, 3).isYes()) {
+                        "of all contained actions?", DialogOptions.YES, DialogOptions.NO, 3).isConfirmed()) {
                     int adjustedCount = adjustActions(actionConfigs);
                     // The count is at least 1 here, because adjustActions changes exactly the
                     // actions that made anyMatch true. For example, 1 gives "action has" and 3
                     // gives "actions have".
-                    IconLoader.showMessage(DialogParents.getDefault(), adjustedCount + " " + (adjustedCount > 1 ? "actions have" : "action has") + " been adjusted.", null, 1);
+                    IconLoader.showMessageDialog(DialogParents.getFocusedWindow(), null, adjustedCount + " " + (adjustedCount > 1 ? "actions have" : "action has") + " been adjusted.", 1);
                 }
             }
         }

@@ -15,7 +15,7 @@ public class HorizontalFormComponentGroupBeanInfo extends LayoutManagerGroupBean
     /**
      * The horizontal layout icon has its marker recolored with the inherited COLOR_LAYOUT_MARKER.
      */
-    public static final BeanIconHolder ICON = IconLoader.load("layout_horizontal.svg").changeMarkerColor(COLOR_LAYOUT_MARKER);
+    public static final BeanIconHolder ICON = IconLoader.loadBeanIcons("layout_horizontal.svg").changeMarkerColor(COLOR_LAYOUT_MARKER);
 
     public HorizontalFormComponentGroupBeanInfo() {
         super("Horizontal group", "A horizontal form component group contains one or " +

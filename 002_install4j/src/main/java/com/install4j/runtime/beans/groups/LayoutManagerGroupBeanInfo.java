@@ -1,7 +1,7 @@
 package com.install4j.runtime.beans.groups;
 
 import com.ejt.internal.annotations.HtmlText;
-import com.ejt.internal.gui.ColorPalette;
+import com.ejt.internal.gui.GuiColors;
 import com.install4j.api.beaninfo.FilePropertyDescriptor;
 import com.install4j.api.beaninfo.FileSelectionMode;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
@@ -21,7 +21,7 @@ public abstract class LayoutManagerGroupBeanInfo extends FormComponentGroupBeanI
    * Public so subclasses can tint the marker in their icons, as VerticalFormComponentGroupBeanInfo
    * does.
    */
-  public static final Color COLOR_LAYOUT_MARKER = ColorPalette.LAYOUT_MARKER;
+  public static final Color COLOR_LAYOUT_MARKER = GuiColors.LAYOUT_MARKER;
 
   private static final String PROPERTY_CELL_SPACING = "cellSpacing";
 

@@ -1,13 +1,13 @@
 package com.install4j.runtime.beans.groups;
 
 import com.install4j.IconLoader;
-import com.install4j.config.types.ContentBeanType;
+import com.install4j.config.beans.ContentBeanType;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.common.BeanIconHolder;
 
 @BeanInfo
 public class ScreenGroupBeanInfo extends ControlFlowGroupBeanInfo {
-  public static final BeanIconHolder ICON = IconLoader.loadBeanIcon("screen_group.svg");
+  public static final BeanIconHolder ICON = IconLoader.loadBeanIcons("screen_group.svg");
     
   /**
    * Registers screen groups as control-flow groups over SCREEN content. The two overrides below

@@ -1,6 +1,6 @@
 package com.install4j.runtime.beans.groups;
 
-import com.install4j.config.types.ContentBeanType;
+import com.install4j.config.beans.ContentBeanType;
 import com.install4j.runtime.beans.BeanInfo;
 
 @BeanInfo

@@ -21,7 +21,7 @@ import com.install4j.runtime.beans.formcomponents.FormComponentUtil;
  */
 public class TabGroupBeanInfo extends LayoutManagerGroupBeanInfo implements BeanValidator {
 
-  public static final BeanIconHolder ICON = IconLoader.loadBeanIcon("layout_single_tab.svg");
+  public static final BeanIconHolder ICON = IconLoader.loadBeanIcons("layout_single_tab.svg");
 
   private static final String PROPERTY_TITLE = "title";
   private static final String PROPERTY_ICON_FILE = "iconFile";

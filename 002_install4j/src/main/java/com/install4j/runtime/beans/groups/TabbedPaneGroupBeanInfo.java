@@ -11,7 +11,7 @@ import com.install4j.runtime.beans.formcomponents.FormComponentUtil;
  */
 public class TabbedPaneGroupBeanInfo extends FormComponentGroupBeanInfo {
 
-  public static final BeanIconHolder ICON = IconLoader.loadBeanIcon("layout_tabbed_pane.svg");
+  public static final BeanIconHolder ICON = IconLoader.loadBeanIcons("layout_tabbed_pane.svg");
 
   private static final String PROPERTY_FILL_HORIZONTAL = "fillHorizontal";
   /**

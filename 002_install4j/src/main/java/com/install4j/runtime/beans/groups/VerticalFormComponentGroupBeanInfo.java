@@ -8,7 +8,7 @@ public class VerticalFormComponentGroupBeanInfo extends LayoutManagerGroupBeanIn
   /**
    * The icon marker is recolored with the shared layout marker color.
    */
-  public static final BeanIconHolder ICON = IconLoader.loadBeanIcon("layout_vertical.svg").changeMarkerColor(COLOR_LAYOUT_MARKER);
+  public static final BeanIconHolder ICON = IconLoader.loadBeanIcons("layout_vertical.svg").changeMarkerColor(COLOR_LAYOUT_MARKER);
 
   private static final String PROPERTY_MAKE_SAME_WIDTH = "makeSameWidth";
 

@@ -17,7 +17,7 @@ import javax.swing.Icon;
  * properties and requires a title.
  */
 public abstract class AbstractFormScreenBeanInfo extends SystemScreenBeanInfo implements BeanValidator {
-    private static final BeanIconHolder ICON = IconLoader.loadI4jIcon("form_screen.svg");
+    private static final BeanIconHolder ICON = IconLoader.loadBeanIcons("form_screen.svg");
     /**
      * Shared so the "Fill vertical space" description names the scrollable property exactly as it
      * is displayed.
@@ -49,7 +49,7 @@ public abstract class AbstractFormScreenBeanInfo extends SystemScreenBeanInfo im
                 Install4JPropertyDescriptor.create(PROPERTY_HORIZONTAL_ANCHOR, beanClass, "Horizontal anchor",
                         "If \"Fill horizontal space\" is not selected, the form can be placed at different locations in the available space.")
                         .setParentProperty(PROPERTY_FILL_HORIZONTALLY)
-                        .setVisibilityDiscriminator((b, val) -> !((FormScreen) b).isFillHorizontal())
+                        .setVisibilityDiscriminator((b, val) -> !((FormScreen) b).isFillHorizontally())
                         .setContext("horizontal")
         );
         addPropertyDescriptor(categoryForm(Install4JPropertyDescriptor.create(PROPERTY_FILL_VERTICALLY, beanClass, "Fill vertical space", "If set, the form will fill the entire vertical extent of the screen. Otherwise, it will be at the selected anchor. Note that form components always have their preferred heights when the \"" + SCROLLABLE_DISPLAY_NAME + "\" property is selected. If \"Fill vertical space\" is selected, the form starts at the top and any remaining space is empty.")));
@@ -58,7 +58,7 @@ public abstract class AbstractFormScreenBeanInfo extends SystemScreenBeanInfo im
                 Install4JPropertyDescriptor.create(PROPERTY_VERTICAL_ANCHOR, beanClass, "Vertical anchor",
                         "If \"Fill vertical space\" is not selected, the form can be placed at different locations in the available space.")
                         .setParentProperty(PROPERTY_FILL_VERTICALLY)
-                        .setVisibilityDiscriminator((b, val) -> !((FormScreen) b).isFillVertical())
+                        .setVisibilityDiscriminator((b, val) -> !((FormScreen) b).isFillVertically())
                         .setContext("vertical")
         );
         addPropertyDescriptor(categoryForm(Install4JPropertyDescriptor.create(PROPERTY_SCROLLABLE, beanClass, SCROLLABLE_DISPLAY_NAME, "If set, the form will be wrapped in a scroll pane. If not set, certain form components which can grow in the vertical direction (like the text area form component) can claim remaining vertical space. Please note that those components have to be configured accordingly.")));

@@ -1,7 +1,7 @@
 package com.install4j.runtime.beans.screens;
 
-import com.install4j.config.forms.BeanConfig;
-import com.install4j.config.forms.FormComponents;
+import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.config.ProjectConfig;
 import com.install4j.runtime.beans.BeanInfo;
 
@@ -29,7 +29,7 @@ public class AdditionalConfirmationsScreenBeanInfo extends SystemFormScreenBeanI
     @Override
     public @NotNull List<BeanConfig> createFormComponentConfigs(ProjectConfig projectConfig, List<BeanConfig> inProjectComponents) {
         List<BeanConfig> result = new ArrayList<>();
-        result.add(FormComponents.createFormVariableLabelComponent("confirmationMessage", true, true, projectConfig));
+        result.add(FormComponentsInitializer.createFormVariableLabelComponent("confirmationMessage", true, true, projectConfig));
         if (inProjectComponents != null) {
             result.addAll(inProjectComponents);
         }

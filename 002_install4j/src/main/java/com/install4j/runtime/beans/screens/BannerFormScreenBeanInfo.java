@@ -1,7 +1,7 @@
 package com.install4j.runtime.beans.screens;
 
-import com.install4j.config.forms.BeanConfig;
-import com.install4j.config.forms.FormComponents;
+import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.config.ProjectConfig;
 import com.install4j.runtime.beans.BeanInfo;
 
@@ -28,7 +28,7 @@ public class BannerFormScreenBeanInfo extends FormTemplateBeanInfo {
         List<BeanConfig> result = new ArrayList<>();
         // Built from inProjectComponents before removeFirst below, so the existing first component
         // is still in the list when the header label is created.
-        var headerLabelComponent = FormComponents.createExportedHeaderLabelComponent(projectConfig, inProjectComponents);
+        var headerLabelComponent = FormComponentsInitializer.createExportedHeaderLabelComponent(projectConfig, inProjectComponents);
         result.add(headerLabelComponent);
 
         if (inProjectComponents != null) {

@@ -1,10 +1,10 @@
 package com.install4j.runtime.beans.screens;
 
-import com.install4j.config.forms.BeanConfig;
-import com.install4j.config.forms.ComponentBeanConfig;
-import com.install4j.config.forms.ComponentSettings;
-import com.install4j.config.forms.FormComponents;
-import com.install4j.config.forms.PropertyMode;
+import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.FormComponentConfig;
+import com.install4j.config.beans.ComponentProperties;
+import com.install4j.config.beans.FormComponentsInitializer;
+import com.install4j.config.beans.PropertyMode;
 import com.install4j.config.ProjectConfig;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.formcomponents.ComponentSelectorComponent;
@@ -30,13 +30,13 @@ public class ComponentsScreenBeanInfo extends SystemFormScreenBeanInfo {
     @Override
     public @NotNull List<BeanConfig> createFormComponentConfigs(ProjectConfig projectConfig, List<BeanConfig> inProjectComponents) {
         List<BeanConfig> result = new ArrayList<>();
-        result.add(FormComponents.createI8nLabelComponent(".SelectComponentsLabel2", true, false, projectConfig));
+        result.add(FormComponentsInitializer.createI8nLabelComponent(".SelectComponentsLabel2", true, false, projectConfig));
         // Created before removeFormComponents, so an existing selector component in the project
         // can be found and reused.
         result.add(createComponentsSelectorComponent(projectConfig, inProjectComponents));
         // Drops selector components from the project list so the addAll below does not add a
         // second one.
-        FormComponents.removeFormComponents(inProjectComponents, ComponentSelectorComponent.class);
+        FormComponentsInitializer.removeFormComponents(inProjectComponents, ComponentSelectorComponent.class);
         if (inProjectComponents != null) {
             result.addAll(inProjectComponents);
         }
@@ -44,15 +44,15 @@ public class ComponentsScreenBeanInfo extends SystemFormScreenBeanInfo {
     }
 
     private BeanConfig createComponentsSelectorComponent(ProjectConfig projectConfig, List<BeanConfig> inProjectComponents) {
-        ComponentSelectorComponent component = FormComponents.findOrCreateFormComponent(inProjectComponents, ComponentSelectorComponent.class);
+        ComponentSelectorComponent component = FormComponentsInitializer.findOrCreateFormComponent(inProjectComponents, ComponentSelectorComponent.class);
         // Lets the selector take the remaining vertical space.
         component.setFillVertical(true);
 
-        ComponentBeanConfig beanConfig = new ComponentBeanConfig(projectConfig, component);
-        ComponentSettings settings = beanConfig.getSettings();
+        FormComponentConfig beanConfig = new FormComponentConfig(projectConfig, component);
+        ComponentProperties settings = beanConfig.getProperties();
         // Exported under the label "Installation Components", with only selectionChangedScript
         // listed.
-        settings.setExported(true);
+        settings.setEnabled(true);
         settings.setPropertyMode(PropertyMode.INCLUDE);
         settings.setLabel("Installation Components");
         settings.setPropertyNames(Collections.singletonList("selectionChangedScript"));

@@ -1,10 +1,10 @@
 package com.install4j.runtime.beans.screens;
 
-import com.install4j.config.forms.BeanConfig;
-import com.install4j.config.forms.ComponentBeanConfig;
-import com.install4j.config.forms.ComponentSettings;
-import com.install4j.config.forms.FormComponents;
-import com.install4j.config.forms.PropertyMode;
+import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.FormComponentConfig;
+import com.install4j.config.beans.ComponentProperties;
+import com.install4j.config.beans.FormComponentsInitializer;
+import com.install4j.config.beans.PropertyMode;
 import com.install4j.config.ProjectConfig;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.formcomponents.DirectoryChooserComponent;
@@ -33,22 +33,22 @@ public class CustomizableDirectoryScreenBeanInfo extends FormTemplateBeanInfo {
         return result;
     }
 
-    private ComponentBeanConfig createHeaderLabelComponent(ProjectConfig projectConfig, List<BeanConfig> inProjectComponents) {
-        ComponentBeanConfig headerLabelComponent = FormComponents.createExportedHeaderLabelComponent(projectConfig, inProjectComponents);
+    private FormComponentConfig createHeaderLabelComponent(ProjectConfig projectConfig, List<BeanConfig> inProjectComponents) {
+        FormComponentConfig headerLabelComponent = FormComponentsInitializer.createExportedHeaderLabelComponent(projectConfig, inProjectComponents);
         // Bottom inset of 25 separates the header from the chooser below it.
-        FormComponents.setBottomInset(headerLabelComponent, 25);
+        FormComponentsInitializer.setBottomInset(headerLabelComponent, 25);
         return headerLabelComponent;
     }
 
     private BeanConfig createDirectoryChooserComponent(ProjectConfig projectConfig, List<BeanConfig> inProjectComponents) {
-        DirectoryChooserComponent component = FormComponents.findOrCreateFormComponent(inProjectComponents, DirectoryChooserComponent.class);
+        DirectoryChooserComponent component = FormComponentsInitializer.findOrCreateFormComponent(inProjectComponents, DirectoryChooserComponent.class);
         component.setNextOnEnter(true);
 
-        ComponentBeanConfig result = new ComponentBeanConfig(projectConfig, component);
-        ComponentSettings settings = result.getSettings();
+        FormComponentConfig result = new FormComponentConfig(projectConfig, component);
+        ComponentProperties settings = result.getProperties();
         // Exported under the label "Directory". The list below names the chooser properties the
         // screen exposes.
-        settings.setExported(true);
+        settings.setEnabled(true);
         settings.setPropertyMode(PropertyMode.INCLUDE);
         settings.setLabel("Directory");
         settings.setPropertyNames(Arrays.asList(
@@ -60,7 +60,6 @@ public class CustomizableDirectoryScreenBeanInfo extends FormTemplateBeanInfo {
                 "manualEntryAllowed",
                 "validationScript",
                 "standardValidation",
-                "allowSpacesOnUnix",
                 "onlyWritable"
         ));
         return result;

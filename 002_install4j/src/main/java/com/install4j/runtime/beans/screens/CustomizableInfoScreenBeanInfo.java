@@ -1,7 +1,7 @@
 package com.install4j.runtime.beans.screens;
 
-import com.install4j.config.forms.BeanConfig;
-import com.install4j.config.forms.FormComponents;
+import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.config.ProjectConfig;
 import com.install4j.runtime.beans.BeanInfo;
 
@@ -27,9 +27,9 @@ public class CustomizableInfoScreenBeanInfo extends FormTemplateBeanInfo {
         // Header, HTML display, then a console handler. The handler is built without
         // inProjectComponents, so it is always new, and other existing components are dropped.
         List<BeanConfig> result = new ArrayList<>();
-        result.add(FormComponents.createExportedHeaderLabelComponent(projectConfig, inProjectComponents));
-        result.add(FormComponents.createExportedHtmlDisplayComponent(projectConfig, inProjectComponents));
-        result.add(FormComponents.createWaitForEnterConsoleHandlerComponent(projectConfig));
+        result.add(FormComponentsInitializer.createExportedHeaderLabelComponent(projectConfig, inProjectComponents));
+        result.add(FormComponentsInitializer.createExportedHtmlDisplayComponent(projectConfig, inProjectComponents));
+        result.add(FormComponentsInitializer.createWaitForEnterConsoleHandlerComponent(projectConfig));
         return result;
     }
 

@@ -1,10 +1,10 @@
 package com.install4j.runtime.beans.screens;
 
-import com.install4j.config.forms.BeanConfig;
-import com.install4j.config.forms.ComponentBeanConfig;
-import com.install4j.config.forms.ComponentSettings;
-import com.install4j.config.forms.FormComponents;
-import com.install4j.config.forms.PropertyMode;
+import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.FormComponentConfig;
+import com.install4j.config.beans.ComponentProperties;
+import com.install4j.config.beans.FormComponentsInitializer;
+import com.install4j.config.beans.PropertyMode;
 import com.install4j.config.ProjectConfig;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.formcomponents.ProgramGroupComponent;
@@ -30,20 +30,20 @@ public class CustomizableProgramGroupScreenBeanInfo extends FormTemplateBeanInfo
         // Exactly a header label and a program group component. Other existing components are not
         // carried over.
         List<BeanConfig> result = new ArrayList<>();
-        result.add(FormComponents.createExportedHeaderLabelComponent(projectConfig, inProjectComponents));
+        result.add(FormComponentsInitializer.createExportedHeaderLabelComponent(projectConfig, inProjectComponents));
         result.add(createProgramGroupComponent(projectConfig, inProjectComponents));
         return result;
     }
 
     private BeanConfig createProgramGroupComponent(ProjectConfig projectConfig, List<BeanConfig> inProjectComponents) {
-        ProgramGroupComponent component = FormComponents.findOrCreateFormComponent(inProjectComponents, ProgramGroupComponent.class);
+        ProgramGroupComponent component = FormComponentsInitializer.findOrCreateFormComponent(inProjectComponents, ProgramGroupComponent.class);
         // Lets the program group component take the remaining height.
         component.setFillVertical(true);
 
-        ComponentBeanConfig beanConfig = new ComponentBeanConfig(projectConfig, component);
-        ComponentSettings settings = beanConfig.getSettings();
+        FormComponentConfig beanConfig = new FormComponentConfig(projectConfig, component);
+        ComponentProperties settings = beanConfig.getProperties();
         // Exported with the four listed properties under the label "Program Group".
-        settings.setExported(true);
+        settings.setEnabled(true);
         settings.setPropertyMode(PropertyMode.INCLUDE);
         settings.setLabel("Program Group");
         settings.setPropertyNames(Arrays.asList(

@@ -3,10 +3,10 @@ package com.install4j.runtime.beans.screens;
 import com.install4j.api.beans.Bean;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
-import com.install4j.config.beans.ComponentInclusion;
-import com.install4j.config.beans.ComponentOptions;
+import com.install4j.config.beans.PropertyMode;
+import com.install4j.config.beans.ComponentProperties;
 import com.install4j.config.beans.FormComponentConfig;
-import com.install4j.config.beans.FormComponentUtil;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.formcomponents.ProgressComponent;
 
@@ -52,12 +52,12 @@ public class CustomizableProgressScreenBeanInfo extends FormTemplateBeanInfo {
     private BeanConfig createProgressComponent(ProjectConfig projectConfig, List<BeanConfig> existingConfigs) {
         // Looks up an existing ProgressComponent in existingConfigs by class instead of always
         // building a new one. The options below are applied either way.
-        ProgressComponent progressComponent = FormComponentUtil.findOrCreateFormComponent(existingConfigs, ProgressComponent.class);
+        ProgressComponent progressComponent = FormComponentsInitializer.findOrCreateFormComponent(existingConfigs, ProgressComponent.class);
         FormComponentConfig formComponentConfig = new FormComponentConfig(projectConfig, progressComponent);
-        ComponentOptions componentOptions = formComponentConfig.getOptions();
+        ComponentProperties componentOptions = formComponentConfig.getProperties();
         componentOptions.setEnabled(true);
-        componentOptions.setInclusion(ComponentInclusion.INCLUDE);
-        componentOptions.setTitle("Progress display");
+        componentOptions.setPropertyMode(PropertyMode.INCLUDE);
+        componentOptions.setLabel("Progress display");
         // Plain strings that are not checked against ProgressComponent's properties, so renaming a
         // property there needs the same change here.
         componentOptions.setPropertyNames(Arrays.asList("statusVisible", "initialStatusMessage"));

@@ -2,7 +2,7 @@ package com.install4j.runtime.beans.screens;
 
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
-import com.install4j.config.beans.FormComponentUtil;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.runtime.beans.BeanInfo;
 
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ public class DefaultInfoScreenBeanInfo extends SystemFormScreenBeanInfo {
         // Only the HTML display is looked up in existingConfigs. The label and the console handler
         // are created new on every call.
         List<BeanConfig> beanConfigs = new ArrayList<>();
-        beanConfigs.add(FormComponentUtil.createI8nLabelComponent(".InfoBeforeClickLabel", true, false, projectConfig));
-        beanConfigs.add(FormComponentUtil.createExportedHtmlDisplayComponent(projectConfig, existingConfigs));
-        beanConfigs.add(FormComponentUtil.createWaitForEnterConsoleHandlerComponent(projectConfig));
+        beanConfigs.add(FormComponentsInitializer.createI8nLabelComponent(".InfoBeforeClickLabel", true, false, projectConfig));
+        beanConfigs.add(FormComponentsInitializer.createExportedHtmlDisplayComponent(projectConfig, existingConfigs));
+        beanConfigs.add(FormComponentsInitializer.createWaitForEnterConsoleHandlerComponent(projectConfig));
         return beanConfigs;
     }
 }

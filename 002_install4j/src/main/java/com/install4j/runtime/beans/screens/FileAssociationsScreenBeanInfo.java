@@ -2,10 +2,10 @@ package com.install4j.runtime.beans.screens;
 
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
-import com.install4j.config.beans.ComponentInclusion;
-import com.install4j.config.beans.ComponentOptions;
+import com.install4j.config.beans.PropertyMode;
+import com.install4j.config.beans.ComponentProperties;
 import com.install4j.config.beans.FormComponentConfig;
-import com.install4j.config.beans.FormComponentUtil;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.actions.desktop.CreateFileAssociationAction;
 import com.install4j.runtime.beans.formcomponents.FileAssociationsComponent;
@@ -41,20 +41,20 @@ public class FileAssociationsScreenBeanInfo extends SystemFormScreenBeanInfo {
         List<BeanConfig> beanConfigs = new ArrayList<>();
         // The label is always created new. Only the associations component is looked up in
         // existingConfigs.
-        beanConfigs.add(FormComponentUtil.createI8nLabelComponent(".SelectAssociationsLabel", false, false, projectConfig));
+        beanConfigs.add(FormComponentsInitializer.createI8nLabelComponent(".SelectAssociationsLabel", false, false, projectConfig));
         beanConfigs.add(createFileAssociationsComponent(projectConfig, existingConfigs));
         return beanConfigs;
     }
 
     private BeanConfig createFileAssociationsComponent(ProjectConfig projectConfig, List<BeanConfig> existingConfigs) {
-        FileAssociationsComponent fileAssociationsComponent = FormComponentUtil.findOrCreateFormComponent(existingConfigs, FileAssociationsComponent.class);
+        FileAssociationsComponent fileAssociationsComponent = FormComponentsInitializer.findOrCreateFormComponent(existingConfigs, FileAssociationsComponent.class);
         // Set before wrapping, so a component reused from existingConfigs also fills vertically.
         fileAssociationsComponent.setFillVertical(true);
         FormComponentConfig formComponentConfig = new FormComponentConfig(projectConfig, fileAssociationsComponent);
-        ComponentOptions componentOptions = formComponentConfig.getOptions();
+        ComponentProperties componentOptions = formComponentConfig.getProperties();
         componentOptions.setEnabled(true);
-        componentOptions.setInclusion(ComponentInclusion.INCLUDE);
-        componentOptions.setTitle("File Associations");
+        componentOptions.setPropertyMode(PropertyMode.INCLUDE);
+        componentOptions.setLabel("File Associations");
         // Plain strings that are not checked against FileAssociationsComponent's properties.
         componentOptions.setPropertyNames(Arrays.asList("showSelectionButtons", "selectionButtonPosition"));
         return formComponentConfig;

@@ -2,7 +2,7 @@ package com.install4j.runtime.beans.screens;
 
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
-import com.install4j.config.beans.FormComponentUtil;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.runtime.beans.BeanInfo;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class FinishedScreenBeanInfo extends SystemFormScreenBeanInfo {
     @Override
     public List<BeanConfig> createFormComponentConfigs(ProjectConfig projectConfig, List<BeanConfig> existingConfigs) {
         List<BeanConfig> beanConfigs = new ArrayList<>();
-        beanConfigs.add(FormComponentUtil.createFormVariableLabelComponent("finishedMessage", false, true, projectConfig));
+        beanConfigs.add(FormComponentsInitializer.createFormVariableLabelComponent("finishedMessage", false, true, projectConfig));
         // Existing configs are appended unchanged after the new label, with no lookup or
         // de-duplication. A null list yields just the label.
         if (existingConfigs != null) beanConfigs.addAll(existingConfigs);

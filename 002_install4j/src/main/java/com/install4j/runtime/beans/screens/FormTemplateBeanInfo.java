@@ -4,7 +4,7 @@ import com.ejt.internal.annotations.HtmlText;
 import com.install4j.IconLoader;
 import com.install4j.api.beaninfo.BeanInitializer;
 import com.install4j.api.beans.Bean;
-import com.install4j.config.beans.FormComponentUtil;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.runtime.beans.common.BeanIconHolder;
 
 import javax.swing.Icon;
@@ -13,9 +13,9 @@ import javax.swing.Icon;
  * Base of all form templates. It marks the descriptor with "formTemplate" and uses the shared
  * template icon unless a subclass returns false from hasTemplateIcon.
  */
-public abstract class FormTemplateBeanInfo extends AbstractFormScreenBeanInfo implements BeanInitializer, FormComponentUtil {
+public abstract class FormTemplateBeanInfo extends AbstractFormScreenBeanInfo implements BeanInitializer, FormComponentsInitializer {
     
-    private static final BeanIconHolder ICON = IconLoader.load("form_template.svg");
+    private static final BeanIconHolder ICON = IconLoader.loadBeanIcons("form_template.svg");
     
     protected FormTemplateBeanInfo(String name, @HtmlText String description, Class<? extends FormScreen> beanClass) {
         // Uses the default category "Form templates" and a null sort key.

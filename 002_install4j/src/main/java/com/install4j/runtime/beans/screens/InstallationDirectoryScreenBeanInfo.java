@@ -2,10 +2,10 @@ package com.install4j.runtime.beans.screens;
 
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
-import com.install4j.config.beans.ComponentInclusion;
-import com.install4j.config.beans.ComponentOptions;
+import com.install4j.config.beans.PropertyMode;
+import com.install4j.config.beans.ComponentProperties;
 import com.install4j.config.beans.FormComponentConfig;
-import com.install4j.config.beans.FormComponentUtil;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.formcomponents.InstallationDirectoryChooserComponent;
 import com.install4j.runtime.beans.formcomponents.MultilineLabelComponent;
@@ -49,20 +49,20 @@ public class InstallationDirectoryScreenBeanInfo extends SystemFormScreenBeanInf
         // The placeholders stay unresolved here. The sys.fullName compiler variable is the
         // argument of the SelectDirLabel message.
         headerLabelComponent.setLabelText("${i18n:SelectDirLabel(${compiler:sys.fullName})}");
-        return FormComponentUtil.setBottomInset(new FormComponentConfig(projectConfig, headerLabelComponent), 25);
+        return FormComponentsInitializer.setBottomInset(new FormComponentConfig(projectConfig, headerLabelComponent), 25);
     }
 
     @NotNull
     private FormComponentConfig createDirectorySelector(ProjectConfig projectConfig, List<BeanConfig> existingConfigs) {
         // Reuses a chooser from existingConfigs where one exists. The focus request applies in
         // either case.
-        InstallationDirectoryChooserComponent chooserComponent = FormComponentUtil.findOrCreateFormComponent(existingConfigs, InstallationDirectoryChooserComponent.class);
+        InstallationDirectoryChooserComponent chooserComponent = FormComponentsInitializer.findOrCreateFormComponent(existingConfigs, InstallationDirectoryChooserComponent.class);
         chooserComponent.setRequestFocus(true);
         FormComponentConfig formComponentConfig = new FormComponentConfig(projectConfig, chooserComponent);
-        ComponentOptions componentOptions = formComponentConfig.getOptions();
+        ComponentProperties componentOptions = formComponentConfig.getProperties();
         componentOptions.setEnabled(true);
-        componentOptions.setTitle("Installation Directory Chooser");
-        componentOptions.setInclusion(ComponentInclusion.INCLUDE);
+        componentOptions.setLabel("Installation Directory Chooser");
+        componentOptions.setPropertyMode(PropertyMode.INCLUDE);
         // Plain strings that are not checked against the chooser's properties.
         componentOptions.setPropertyNames(Arrays.asList("suggestAppDir", "validateApplicationId", "existingDirWarning",
                 "checkWritable", "noWritableCheckIfInstallingForAllUsers", "manualEntryAllowed", "checkFreeSpace",

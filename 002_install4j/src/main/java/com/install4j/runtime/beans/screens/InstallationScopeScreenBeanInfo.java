@@ -5,9 +5,9 @@ import com.install4j.config.beans.ActionConfig;
 import com.install4j.config.beans.ActionUtil;
 import com.install4j.config.beans.BeanConfig;
 import com.install4j.config.beans.FormComponentConfig;
-import com.install4j.config.beans.FormComponentUtil;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.runtime.beans.BeanInfo;
-import com.install4j.runtime.beans.actions.FailureStrategy;
+import com.install4j.api.beaninfo.FailureStrategy;
 import com.install4j.runtime.beans.actions.control.InstallationScope;
 import com.install4j.runtime.beans.actions.control.SetInstallationDirectoryAction;
 import com.install4j.runtime.beans.actions.misc.PrivilegeRequirement;
@@ -61,13 +61,13 @@ public class InstallationScopeScreenBeanInfo extends SystemFormScreenBeanInfo {
     @Override
     public List<BeanConfig> createFormComponentConfigs(ProjectConfig projectConfig, List<BeanConfig> existingConfigs) {
         List<BeanConfig> beanConfigs = new ArrayList<>();
-        beanConfigs.add(FormComponentUtil.createFormVariableLabelComponent("installationScopeMessage", true, false, projectConfig));
+        beanConfigs.add(FormComponentsInitializer.createFormVariableLabelComponent("installationScopeMessage", true, false, projectConfig));
         beanConfigs.add(createInstallationScopeChooserComponent(projectConfig, existingConfigs));
         return beanConfigs;
     }
 
     private BeanConfig createInstallationScopeChooserComponent(ProjectConfig projectConfig, List<BeanConfig> existingConfigs) {
-        InstallationScopeChooserComponent installationScopeChooserComponent = FormComponentUtil.findOrCreateFormComponent(existingConfigs, InstallationScopeChooserComponent.class);
+        InstallationScopeChooserComponent installationScopeChooserComponent = FormComponentsInitializer.findOrCreateFormComponent(existingConfigs, InstallationScopeChooserComponent.class);
         // No component options are set here, unlike the components on the other screens.
         return new FormComponentConfig(projectConfig, installationScopeChooserComponent);
     }

@@ -3,4 +3,13 @@ package com.install4j.runtime.beans.screens;
 import com.install4j.api.screens.Screen;
 
 public class InstallationScreen implements Screen {
+    private boolean cancelEnabled = true;
+
+    public boolean isCancelEnabled() {
+        return cancelEnabled;
+    }
+
+    public void setCancelEnabled(boolean cancelEnabled) {
+        this.cancelEnabled = cancelEnabled;
+    }
 }

@@ -4,7 +4,7 @@ import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
 import com.install4j.config.beans.FormComponentConfig;
-import com.install4j.config.beans.FormComponentUtil;
+import com.install4j.config.beans.FormComponentsInitializer;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.common.FilesBeanUtil;
 import com.install4j.runtime.beans.formcomponents.ProgressComponent;
@@ -45,7 +45,7 @@ public class InstallationScreenBeanInfo extends SystemFormScreenBeanInfo {
     }
 
     private BeanConfig createProgressComponent(ProjectConfig projectConfig, List<BeanConfig> existingConfigs) {
-        ProgressComponent progressComponent = FormComponentUtil.findOrCreateFormComponent(existingConfigs, ProgressComponent.class);
+        ProgressComponent progressComponent = FormComponentsInitializer.findOrCreateFormComponent(existingConfigs, ProgressComponent.class);
         // Overwrites any status message a reused component had with a reference to the
         // initialStatusMessage form variable, which is left unresolved here.
         progressComponent.setInitialStatusMessage("${form:initialStatusMessage}");

@@ -110,9 +110,8 @@ public class InstallationTypeScreenBeanInfo extends SystemScreenBeanInfo impleme
 
     private InstallationTypeConfig createInstallationTypeConfig() {
         InstallationTypeConfig installationTypeConfig = new InstallationTypeConfig();
-        // The id is the installer config's id as a string, so every type created by this instance
-        // gets the same value.
-        installationTypeConfig.setId(String.valueOf(this.beanConfig.getInstallerConfig().getId()));
+        // Each type gets a new id of the project.
+        installationTypeConfig.setId(this.beanConfig.getProjectConfig().nextId());
         return installationTypeConfig;
     }
 }

@@ -7,7 +7,7 @@ import com.install4j.runtime.beans.common.BeanIconHolder;
 @BeanInfo
 public class StartupScreenBeanInfo extends SystemScreenBeanInfo {
 
-    public static final BeanIconHolder ICON = IconLoader.load("startup.svg");
+    public static final BeanIconHolder ICON = IconLoader.loadBeanIcons("startup.svg");
 
     public StartupScreenBeanInfo() {
         // No category and no sort key, so this screen does not depend on being listed in

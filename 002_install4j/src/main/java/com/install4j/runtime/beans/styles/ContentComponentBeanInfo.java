@@ -11,7 +11,7 @@ import com.install4j.runtime.beans.formcomponents.SystemFormComponentBeanInfo;
  */
 @BeanInfo
 public class ContentComponentBeanInfo extends SystemFormComponentBeanInfo {
-    private static final BeanIconHolder ICON = IconLoader.loadIcon("content_component.svg");
+    private static final BeanIconHolder ICON = IconLoader.loadBeanIcons("content_component.svg");
 
     public ContentComponentBeanInfo() {
         super("Screen content", "Contains the actual content of the screen", null, false, null, ContentComponent.class, null);

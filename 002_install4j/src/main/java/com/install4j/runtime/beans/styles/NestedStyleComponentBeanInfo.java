@@ -14,7 +14,7 @@ import com.install4j.runtime.beans.formcomponents.SystemFormComponentBeanInfo;
 
 @BeanInfo
 public class NestedStyleComponentBeanInfo extends SystemFormComponentBeanInfo implements BeanValidator, BeanConfigAware {
-    private static final BeanIconHolder ICON = IconLoader.loadIcon("nested_style.svg");
+    private static final BeanIconHolder ICON = IconLoader.loadBeanIcons("nested_style.svg");
 
     public static final String PROPERTY_STYLE_ID = "styleId";
     public static final String DISPLAY_NAME = "Nested screen style";

@@ -2,13 +2,14 @@ package com.install4j.runtime.beans.styles;
 
 import com.install4j.IconLoader;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
+import com.install4j.api.beans.Bean;
 import com.install4j.runtime.beans.BeanInfo;
 import com.install4j.runtime.beans.common.BeanIconHolder;
 import com.install4j.runtime.beans.formcomponents.AbstractMultilineLabelComponentBeanInfo;
 
 @BeanInfo
 public class ScreenTitleComponentBeanInfo extends AbstractMultilineLabelComponentBeanInfo {
-    private static final BeanIconHolder ICON = IconLoader.loadIcon("title_component.svg");
+    private static final BeanIconHolder ICON = IconLoader.loadBeanIcons("title_component.svg");
 
     private static final String PROPERTY_TITLE_TYPE = "titleType";
 
@@ -22,5 +23,13 @@ public class ScreenTitleComponentBeanInfo extends AbstractMultilineLabelComponen
                 getBeanClass(), "Title type", "The type of the title that should be displayed."));
         addCommonProperties();
         setIcons(ICON);
+    }
+
+    /**
+     * The text comes from the screen's title, selected by the title type.
+     */
+    @Override
+    protected boolean isLabelTextRequired(Bean bean) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import com.install4j.runtime.beans.formcomponents.SystemFormComponentBeanInfo;
  */
 @BeanInfo
 public class StandardControlButtonComponentBeanInfo extends SystemFormComponentBeanInfo implements BeanInitializer, BeanValidator {
-    private static final BeanIconHolder ICON = IconLoader.loadIcon("control_component.svg");
+    private static final BeanIconHolder ICON = IconLoader.loadBeanIcons("control_component.svg");
 
     private static final String PROPERTY_CONTROL_BUTTON_TYPE = "controlButtonType";
 

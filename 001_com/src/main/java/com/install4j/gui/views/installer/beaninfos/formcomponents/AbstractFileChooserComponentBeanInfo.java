@@ -4,6 +4,8 @@ import com.install4j.api.beaninfo.BeanValidationException;
 import com.install4j.api.beaninfo.BeanValidator;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beans.Bean;
+import com.install4j.runtime.beans.formcomponents.FormComponentUtil;
+import com.install4j.runtime.beans.formcomponents.LeadingLabelComponentBeanInfo;
 
 /**
  * Base bean info for file and directory choosers that have a leading label and a bound variable.
@@ -15,11 +17,11 @@ public abstract class AbstractFileChooserComponentBeanInfo extends LeadingLabelC
     public AbstractFileChooserComponentBeanInfo(String info, String longDescription, String category, Integer sectionId, Class beanClass) {
         super(info, longDescription, category, sectionId, beanClass);
         FormComponentUtil.addVariableDescriptor(this, String.class);
-        // getChooserKind is called while the constructor runs, before subclass fields are set, so
+        // getFileTypeVerbose is called while the constructor runs, before subclass fields are set, so
         // it must return a constant and never null. For example, "Directory" gives the label
         // "Initial directory" and the category "Directory chooser".
-        String chooserKind = getChooserKind().toLowerCase();
-        addPropertyDescriptor(applyChooserCategory(Install4JPropertyDescriptor.create(INITIAL_FILE_PROPERTY, getBeanClass(),
+        String chooserKind = getFileTypeVerbose().toLowerCase();
+        addPropertyDescriptor(categoryChooser(Install4JPropertyDescriptor.create(INITIAL_FILE_PROPERTY, getBeanClass(),
                 "Initial " + chooserKind,
                 "The initially selected " + chooserKind + ". Can be empty.")));
     }
@@ -27,10 +29,10 @@ public abstract class AbstractFileChooserComponentBeanInfo extends LeadingLabelC
     /**
      * The returned string is used as-is for the category and lowercased for labels.
      */
-    protected abstract String getChooserKind();
+    protected abstract String getFileTypeVerbose();
 
     @Override
-    protected boolean usesMnemonics() {
+    protected boolean isFocusable() {
         return true;
     }
 
@@ -40,13 +42,13 @@ public abstract class AbstractFileChooserComponentBeanInfo extends LeadingLabelC
         FormComponentUtil.validateVariable(bean, this);
     }
 
-    protected Install4JPropertyDescriptor applyChooserCategory(Install4JPropertyDescriptor propertyDescriptor) {
+    protected Install4JPropertyDescriptor categoryChooser(Install4JPropertyDescriptor propertyDescriptor) {
         propertyDescriptor.setPropertyCategory(getChooserCategory());
         return propertyDescriptor;
     }
 
     private String getChooserCategory() {
-        return getChooserKind() + " chooser";
+        return getFileTypeVerbose() + " chooser";
     }
 
 }

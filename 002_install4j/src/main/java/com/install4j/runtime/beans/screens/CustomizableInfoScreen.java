@@ -1,0 +1,4 @@
+package com.install4j.runtime.beans.screens;
+
+public class CustomizableInfoScreen extends FormScreen {
+}

@@ -1,0 +1,6 @@
+package com.install4j.runtime.beans.screens;
+
+import com.install4j.api.screens.Screen;
+
+public class InstallationDirectoryScreen implements Screen {
+}
