@@ -9,25 +9,6 @@ public abstract class AbstractHtmlDisplayFormComponent extends SystemFormCompone
     private String variableName = "";
     private boolean fillVertical;
 
-    /**
-     * Where the displayed text comes from. The text is shown in the IDE.
-     */
-    public enum TextSource {
-        DIRECT("Direct entry"),
-        FILE("File");
-
-        private final String verbose;
-
-        TextSource(String verbose) {
-            this.verbose = verbose;
-        }
-
-        @Override
-        public String toString() {
-            return verbose;
-        }
-    }
-
     public TextSource getTextSource() {
         return textSource;
     }

@@ -23,6 +23,7 @@ import com.install4j.config.ApplicationConfig;
 import com.install4j.config.ConfigObject;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.BeanConfigAware;
 import com.install4j.config.beans.ExtendedBeanConfig;
 import com.install4j.config.components.ComponentConfig;
 import com.install4j.config.launcher.LauncherConfig;
@@ -611,7 +612,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
 
     /**
      * A "propertyChangeListener" attribute on the descriptor gets the event re-sourced to the
-     * bean. The tree is repainted because the listener may change other values.
+     * bean, and the bean's config if it is BeanConfigAware. The tree is repainted because the listener may change other values.
      */
     protected void propagateChange(PropertyChangeEvent event, PropertyDescriptor descriptor) {
         String propertyName = event.getPropertyName();
@@ -623,6 +624,9 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
 
         PropertyChangeListener listener = FeatureValues.getValue(descriptor, "propertyChangeListener", null, PropertyChangeListener.class);
         if (listener != null) {
+            if (listener instanceof BeanConfigAware) {
+                ((BeanConfigAware)listener).setBeanConfig(config);
+            }
             listener.propertyChange(new PropertyChangeEvent(config.getBean(), propertyName, event.getOldValue(), event.getNewValue()));
             propertyTree.repaint();
         }

@@ -6,7 +6,7 @@ import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beaninfo.ScreenBeanInfo;
 import com.install4j.api.beaninfo.VisibilityDiscriminator;
 import com.install4j.api.beans.Bean;
-import com.install4j.gui.views.installer.beaninfos.util.BeanInfoUtil;
+import com.install4j.runtime.beans.common.BeanInfoUtil;
 
 /**
  * Base for screens with a left-side banner. Every subclass gets the banner color, image and anchor
@@ -21,7 +21,7 @@ public abstract class BannerScreenBeanInfo extends ScreenBeanInfo {
 
         addPropertyDescriptor(FilePropertyDescriptor.create(bannerImageFileProperty, getBeanClass(), "Image for banner",
                         "Specify a PNG or GIF image file for your custom banner. Clear to reset to the default banner.",
-                        FileSelectionMode.FILES_ONLY, BeanInfoUtil.IMAGE_FILE_EXTENSIONS, "Image files"));
+                        FileSelectionMode.FILES_ONLY, BeanInfoUtil.IMAGE_SUFFIXES, "Image files"));
         // The anchor is a child of the image file property and only matters once an image is
         // chosen.
         addPropertyDescriptor((Install4JPropertyDescriptor.create(bannerImageAnchorProperty, getBeanClass(), "Image anchor",

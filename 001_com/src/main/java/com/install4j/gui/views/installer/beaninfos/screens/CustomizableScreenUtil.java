@@ -5,7 +5,7 @@ import com.install4j.api.beaninfo.BeanValidationException;
 import com.install4j.api.beaninfo.Install4JPropertyDescriptor;
 import com.install4j.api.beaninfo.ScreenBeanInfo;
 import com.install4j.api.beans.Bean;
-import com.install4j.gui.views.installer.beaninfos.util.PropertyDescriptorHelper;
+import com.install4j.runtime.beans.common.CategoryUtil;
 
 import javax.swing.Icon;
 
@@ -34,15 +34,15 @@ public class CustomizableScreenUtil {
 
         // The console note goes on the subtitle when it is shown and on the title otherwise, so
         // exactly one of the two carries it.
-        screenBeanInfo.addPropertyDescriptor(PropertyDescriptorHelper.applyDefaults(Install4JPropertyDescriptor.create(titleProperty, beanClass, "Screen title",
+        screenBeanInfo.addPropertyDescriptor(CategoryUtil.categoryMessages(Install4JPropertyDescriptor.create(titleProperty, beanClass, "Screen title",
                 "The title of the screen, shown in a bold and larger font. Should be a concise subject." + (subTitleHidden ? consoleNoteSuffix : ""))));
 
         if (!subTitleHidden) {
-            screenBeanInfo.addPropertyDescriptor(PropertyDescriptorHelper.applyDefaults(Install4JPropertyDescriptor.create(subTitleProperty, beanClass, "Screen subtitle",
+            screenBeanInfo.addPropertyDescriptor(CategoryUtil.categoryMessages(Install4JPropertyDescriptor.create(subTitleProperty, beanClass, "Screen subtitle",
                     "The subtitle of the screen, shown below the title in a normal font. Should be a short question." + consoleNoteSuffix)));
         }
         if (withInfoText) {
-            screenBeanInfo.addPropertyDescriptor(PropertyDescriptorHelper.applyDefaults(Install4JPropertyDescriptor.create(infoTextProperty, beanClass, "Info text",
+            screenBeanInfo.addPropertyDescriptor(CategoryUtil.categoryMessages(Install4JPropertyDescriptor.create(infoTextProperty, beanClass, "Info text",
                     "A paragraph that explains to the user what this screen is about. This message is shown in the body of the screen.",
                     "multiline")));
         }

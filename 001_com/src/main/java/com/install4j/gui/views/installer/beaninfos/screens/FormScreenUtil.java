@@ -52,7 +52,7 @@ public class FormScreenUtil {
                         "that those components have to be configured accordingly.")));
 
         // Puts the form component customizer above the properties instead of below them.
-        screenBeanInfo.setFormComponentCustomizerPlacement(CustomizerPlacement.BEFORE_PROPERTIES);
+        screenBeanInfo.setCustomizerPlacement(CustomizerPlacement.BEFORE_PROPERTIES);
 
     }
 
