@@ -3,7 +3,7 @@ package com.install4j.runtime.beans.formcomponents;
 import com.install4j.api.beans.LocalizedExternalFile;
 
 public abstract class AbstractHtmlDisplayFormComponent extends SystemFormComponent {
-    private TextSource textSource = TextSource.DIRECT;
+    private TextSource textSource;
     private String displayedText = "";
     private LocalizedExternalFile displayedTextFile;
     private String variableName = "";

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ActionComponent extends LeadingLabelComponent {
-    private ConfigurableActionType configurableActionType = ConfigurableActionType.SCRIPT;
+    private ConfigurableActionType configurableActionType;
     private ScriptProperty actionScript;
     private List<Action> actionList = new ArrayList<>();
 

@@ -4,7 +4,7 @@ import java.util.Date;
 
 public class DateSpinnerComponent extends SpinnerComponent {
     private String dateFormatPattern = "";
-    private Date initialValue = new Date();
+    private Date initialValue;
 
     public String getDateFormatPattern() {
         return dateFormatPattern;

@@ -1,13 +1,12 @@
 package com.install4j.runtime.beans.formcomponents;
 
-import java.text.DateFormat;
 import java.util.Date;
 
 public class DateTextfieldComponent extends FormattedTextfieldComponent {
-    private DateType dateType = DateType.DATE;
-    private int dateStyle = DateFormat.MEDIUM;
-    private int timeStyle = DateFormat.MEDIUM;
-    private Date initialValue = new Date();
+    private DateType dateType;
+    private int dateStyle;
+    private int timeStyle;
+    private Date initialValue;
 
     public DateType getDateType() {
         return dateType;

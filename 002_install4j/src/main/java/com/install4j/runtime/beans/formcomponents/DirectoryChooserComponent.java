@@ -9,9 +9,9 @@ public class DirectoryChooserComponent extends LeadingLabelComponent {
     private String standardDirectoryName = "";
     private boolean nextOnEnter;
     private boolean allowSpacesOnUnix;
-    private boolean manualEntryAllowed = true;
+    private boolean manualEntryAllowed;
     private ScriptProperty validationScript;
-    private boolean standardValidation = true;
+    private boolean standardValidation;
     private boolean allowEmpty;
     private boolean onlyWritable;
 

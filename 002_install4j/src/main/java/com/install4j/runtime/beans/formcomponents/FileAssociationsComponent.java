@@ -1,8 +1,8 @@
 package com.install4j.runtime.beans.formcomponents;
 
 public class FileAssociationsComponent extends SystemFormComponent {
-    private boolean showSelectionButtons = true;
-    private SelectionButtonPosition selectionButtonPosition = SelectionButtonPosition.TOP;
+    private boolean showSelectionButtons;
+    private SelectionButtonPosition selectionButtonPosition;
     private boolean fillVertical;
 
     /**

@@ -8,7 +8,7 @@ public class FileChooserComponent extends LeadingLabelComponent {
     private boolean useFileFilter;
     private String fileFilterName = "";
     private String[] filteredExtensions = new String[0];
-    private boolean manualEntryAllowed = true;
+    private boolean manualEntryAllowed;
     private ScriptProperty validationScript;
 
     public String getVariableName() {

@@ -5,10 +5,10 @@ import com.install4j.api.beans.Bean;
 import java.awt.Font;
 
 public class FontDescriptor implements Bean {
-    private FontType fontType = FontType.DERIVED;
+    private FontType fontType;
     private Font font;
-    private int fontStyle = Font.PLAIN;
-    private int fontSizePercent = 100;
+    private int fontStyle;
+    private int fontSizePercent;
 
     public FontType getFontType() {
         return fontType;

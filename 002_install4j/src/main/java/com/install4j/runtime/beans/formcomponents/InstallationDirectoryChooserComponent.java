@@ -3,18 +3,18 @@ package com.install4j.runtime.beans.formcomponents;
 import com.install4j.api.beans.ScriptProperty;
 
 public class InstallationDirectoryChooserComponent extends LeadingLabelComponent {
-    private boolean checkFreeSpace = true;
-    private boolean showRequiredDiskSpace = true;
-    private boolean showFreeDiskSpace = true;
-    private boolean suggestAppDir = true;
-    private boolean existingDirWarning = true;
-    private boolean validateApplicationId = true;
-    private boolean checkWritable = true;
-    private boolean noWritableCheckIfInstallingForAllUsers = true;
+    private boolean checkFreeSpace;
+    private boolean showRequiredDiskSpace;
+    private boolean showFreeDiskSpace;
+    private boolean suggestAppDir;
+    private boolean existingDirWarning;
+    private boolean validateApplicationId;
+    private boolean checkWritable;
+    private boolean noWritableCheckIfInstallingForAllUsers;
     private boolean allowSpacesOnUnix;
-    private boolean manualEntryAllowed = true;
+    private boolean manualEntryAllowed;
     private ScriptProperty validationScript;
-    private boolean standardValidation = true;
+    private boolean standardValidation;
 
     public boolean isCheckFreeSpace() {
         return checkFreeSpace;

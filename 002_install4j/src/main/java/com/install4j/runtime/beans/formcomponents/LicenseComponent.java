@@ -3,7 +3,7 @@ package com.install4j.runtime.beans.formcomponents;
 public class LicenseComponent extends AbstractHtmlDisplayFormComponent {
     private boolean acceptInitiallySelected;
     private boolean readAllRequired;
-    private AxisType radioButtonsAxisType = AxisType.VERTICAL;
+    private AxisType radioButtonsAxisType;
 
     public boolean isAcceptInitiallySelected() {
         return acceptInitiallySelected;

@@ -3,9 +3,9 @@ package com.install4j.runtime.beans.formcomponents;
 import com.install4j.runtime.beans.widgets.ListWidgetStyle;
 
 public class ListComponent extends AbstractListComponent {
-    private int visibleRows = 5;
+    private int visibleRows;
     private boolean fillVertical;
-    private boolean scrollable = true;
+    private boolean scrollable;
     private boolean multiSelection;
     private String widgetStyleId;
     private ListWidgetStyle widgetStyle = new ListWidgetStyle();

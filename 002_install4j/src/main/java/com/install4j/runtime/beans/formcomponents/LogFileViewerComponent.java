@@ -7,8 +7,8 @@ import java.io.File;
 public class LogFileViewerComponent extends LeadingLabelComponent {
     private File file;
     private String encoding = "";
-    private int maxLines = 1000;
-    private int rows = 10;
+    private int maxLines;
+    private int rows = 5;
     private boolean fillVertical;
     private String widgetStyleId;
     private TextComponentWidgetStyle widgetStyle = new TextComponentWidgetStyle();

@@ -2,7 +2,7 @@ package com.install4j.runtime.beans.formcomponents;
 
 public class MaskTextfieldComponent extends FormattedTextfieldComponent {
     private String inputMask = "###-##-####";
-    private String placeholderCharacter = "_";
+    private String placeholderCharacter;
     private String validCharacters = "";
     private String invalidCharacters = "";
     private boolean valueContainsLiteralCharacters;

@@ -2,9 +2,9 @@ package com.install4j.runtime.beans.formcomponents;
 
 public class NumberSpinnerComponent extends SpinnerComponent {
     private int minValue;
-    private int maxValue = 100;
+    private int maxValue;
     private int initialValue;
-    private int stepSize = 1;
+    private int stepSize;
 
     public int getMinValue() {
         return minValue;

@@ -1,7 +1,7 @@
 package com.install4j.runtime.beans.formcomponents;
 
 public class ProgramGroupComponent extends SystemFormComponent {
-    private String variableName = "sys.programGroupName";
+    private String variableName;
     private String initialProgramGroup = "";
     private boolean allUsers;
     private boolean showWarningIfExists;

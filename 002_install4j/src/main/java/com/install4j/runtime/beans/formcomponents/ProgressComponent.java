@@ -4,8 +4,8 @@ import com.install4j.runtime.beans.widgets.ProgressBarWidgetStyle;
 
 public class ProgressComponent extends SystemFormComponent {
     private boolean hideInitially;
-    private boolean statusVisible = true;
-    private boolean detailVisible = true;
+    private boolean statusVisible;
+    private boolean detailVisible;
     private String initialStatusMessage = "";
     private String initialDetailMessage = "";
     private String widgetStyleId;

@@ -7,7 +7,7 @@ public class RadiobuttonsComponent extends LeadingLabelComponent {
     private String variableName = "";
     private String[] radioButtonLabels = new String[0];
     private int initiallySelectedIndex;
-    private AxisType axisType = AxisType.VERTICAL;
+    private AxisType axisType;
     private ScriptProperty selectionScript;
     private boolean executeSelectionScriptWhenActivated;
     private String widgetStyleId;

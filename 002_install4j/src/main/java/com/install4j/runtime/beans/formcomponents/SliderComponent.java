@@ -5,10 +5,10 @@ import com.install4j.runtime.beans.widgets.SliderWidgetStyle;
 public class SliderComponent extends LeadingLabelComponent {
     private String variableName = "";
     private int minValue;
-    private int maxValue = 100;
+    private int maxValue;
     private int initialValue;
-    private int majorTickSpacing = 10;
-    private int minorTickSpacing = 1;
+    private int majorTickSpacing;
+    private int minorTickSpacing;
     private boolean snapToTicks;
     private String widgetStyleId;
     private SliderWidgetStyle widgetStyle = new SliderWidgetStyle();

@@ -1,7 +1,7 @@
 package com.install4j.runtime.beans.formcomponents;
 
 public class SpacerComponent extends SystemFormComponent {
-    private int height = 10;
+    private int height;
 
     public int getHeight() {
         return height;

@@ -1,7 +1,7 @@
 package com.install4j.runtime.beans.formcomponents;
 
 public class SpringComponent extends SystemFormComponent {
-    private AxisType axisType = AxisType.VERTICAL;
+    private AxisType axisType;
 
     public AxisType getAxisType() {
         return axisType;

@@ -3,9 +3,9 @@ package com.install4j.runtime.beans.formcomponents;
 import com.install4j.api.beans.ScriptProperty;
 
 public class StreamlinedInstallationChooserComponent extends SystemFormComponent {
-    private StreamlinedInstallationStrategy streamlinedInstallationStrategy = StreamlinedInstallationStrategy.ALWAYS;
-    private UpdateAlertSelection updateAlertSelection = UpdateAlertSelection.UPDATE;
-    private CustomizationSelection customizationSelection = CustomizationSelection.STREAMLINED;
+    private StreamlinedInstallationStrategy streamlinedInstallationStrategy;
+    private UpdateAlertSelection updateAlertSelection;
+    private CustomizationSelection customizationSelection;
     private ScriptProperty selectionScript;
 
     /**

@@ -3,7 +3,7 @@ package com.install4j.runtime.beans.formcomponents;
 import com.install4j.api.update.UpdateSchedule;
 
 public class UpdateScheduleSelectorComponent extends LeadingLabelComponent {
-    private UpdateSchedule initialUpdateSchedule = UpdateSchedule.WEEKLY;
+    private UpdateSchedule initialUpdateSchedule;
 
     public UpdateSchedule getInitialUpdateSchedule() {
         return initialUpdateSchedule;

@@ -2,7 +2,7 @@ package com.install4j.runtime.beans.formcomponents;
 
 public class UserSelectorComponent extends LeadingLabelComponent {
     private String variableName = "";
-    private boolean showUsers = true;
+    private boolean showUsers;
     private boolean showGroups;
     private boolean showWellKnownPrincipals;
     private boolean multipleSelection;

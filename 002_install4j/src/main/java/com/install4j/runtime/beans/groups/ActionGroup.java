@@ -6,10 +6,10 @@ import com.install4j.api.beans.ScriptProperty;
 public class ActionGroup extends ControlFlowGroup {
     private boolean onErrorBreakGroup;
     private ScriptProperty retryExpression;
-    private FailureStrategy failureStrategy = FailureStrategy.QUIT;
-    private boolean failureAskRetry = true;
-    private boolean failureAskQuit = true;
-    private boolean failureAskIgnore = true;
+    private FailureStrategy failureStrategy;
+    private boolean failureAskRetry;
+    private boolean failureAskQuit;
+    private boolean failureAskIgnore;
     private String errorMessage = "";
     private String defaultErrorMessage = "";
 

@@ -6,7 +6,7 @@ public abstract class ControlFlowGroup extends Group {
     private ScriptProperty conditionExpression;
     private boolean loop;
     private int loopIndexStart;
-    private int loopIndexStep = 1;
+    private int loopIndexStep;
     private ScriptProperty loopExpression;
     private String loopIndexVariableName = "";
 

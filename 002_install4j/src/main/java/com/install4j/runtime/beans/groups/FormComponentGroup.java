@@ -7,8 +7,8 @@ import java.awt.Insets;
 
 public abstract class FormComponentGroup extends Group {
     private ScriptProperty visibilityScript;
-    private Insets insets = new Insets(0, 0, 0, 0);
-    private Anchor anchor = Anchor.CENTER;
+    private Insets insets;
+    private Anchor anchor;
 
     public ScriptProperty getVisibilityScript() {
         return visibilityScript;

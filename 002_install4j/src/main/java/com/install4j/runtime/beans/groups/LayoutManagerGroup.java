@@ -9,21 +9,21 @@ import java.awt.Color;
 import java.awt.Insets;
 
 public abstract class LayoutManagerGroup extends FormComponentGroup {
-    private int cellSpacing = 6;
+    private int cellSpacing;
     private ExternalFile imageFile;
-    private Anchor imageAnchor = Anchor.NORTHWEST;
+    private Anchor imageAnchor = Anchor.CENTER;
     private AxisType imageEdgeAxisType = AxisType.VERTICAL;
     private Color imageEdgeBackgroundColor;
-    private Insets imageInsets = new Insets(0, 0, 0, 0);
+    private Insets imageInsets;
     private boolean imageOverlap;
     private boolean imageEdgeBorder;
     private Color imageEdgeBorderColor;
-    private int imageEdgeBorderWidth = 1;
+    private int imageEdgeBorderWidth;
     private Color backgroundColor;
     private Color foregroundColor;
     private BorderSides borderSides;
     private Color borderColor;
-    private int borderWidth = 1;
+    private int borderWidth;
     private String borderTitle = "";
 
     public int getCellSpacing() {

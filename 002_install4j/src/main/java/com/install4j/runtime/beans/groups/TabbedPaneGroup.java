@@ -4,8 +4,8 @@ import com.install4j.api.formcomponents.FormEnvironment;
 import com.install4j.runtime.beans.formcomponents.FormEnvironmentContainer;
 
 public class TabbedPaneGroup extends FormComponentGroup implements FormEnvironmentContainer {
-    private TabPlacement tabPlacement = TabPlacement.TOP;
-    private TabLayoutPolicy tabLayoutPolicy = TabLayoutPolicy.WRAP;
+    private TabPlacement tabPlacement;
+    private TabLayoutPolicy tabLayoutPolicy;
     private boolean fillHorizontal;
     private boolean fillVertical;
     private FormEnvironment formEnvironment;

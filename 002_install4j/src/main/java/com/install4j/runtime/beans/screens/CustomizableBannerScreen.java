@@ -11,7 +11,7 @@ public class CustomizableBannerScreen implements Screen {
     private String infoText = "";
     private Color bannerBackground;
     private ExternalFile bannerImageFile;
-    private Anchor bannerImageAnchor = Anchor.NORTH;
+    private Anchor bannerImageAnchor;
 
     public String getTitle() {
         return title;

@@ -8,10 +8,10 @@ public class FormScreen implements Screen, ScrollConfigurable {
     private String subTitle = "";
     private boolean fillHorizontally;
     private boolean fillVertically;
-    private Anchor horizontalAnchor = Anchor.CENTER;
-    private Anchor verticalAnchor = Anchor.CENTER;
+    private Anchor horizontalAnchor;
+    private Anchor verticalAnchor;
     private boolean scrollable = true;
-    private VisibilityForNavigationDirection visibilityForNavigationDirection = VisibilityForNavigationDirection.BOTH;
+    private VisibilityForNavigationDirection visibilityForNavigationDirection;
 
     public String getTitle() {
         return title;

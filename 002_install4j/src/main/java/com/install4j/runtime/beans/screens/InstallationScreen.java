@@ -3,7 +3,7 @@ package com.install4j.runtime.beans.screens;
 import com.install4j.api.screens.Screen;
 
 public class InstallationScreen implements Screen {
-    private boolean cancelEnabled = true;
+    private boolean cancelEnabled;
 
     public boolean isCancelEnabled() {
         return cancelEnabled;

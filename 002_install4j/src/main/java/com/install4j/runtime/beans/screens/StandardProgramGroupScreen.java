@@ -4,13 +4,13 @@ import com.install4j.api.screens.Screen;
 
 public class StandardProgramGroupScreen implements Screen {
     private String programGroupName = "";
-    private String linkDirectory = "/usr/local/bin";
-    private boolean unixSymlinks = true;
-    private boolean allowUserChangeEnabled = true;
-    private boolean programGroupEnabled = true;
-    private boolean allowUserChangeAllUsers = true;
-    private boolean allUsers = true;
-    private boolean showWarningIfExists = true;
+    private String linkDirectory;
+    private boolean unixSymlinks;
+    private boolean allowUserChangeEnabled;
+    private boolean programGroupEnabled;
+    private boolean allowUserChangeAllUsers;
+    private boolean allUsers;
+    private boolean showWarningIfExists;
 
     public String getProgramGroupName() {
         return programGroupName;

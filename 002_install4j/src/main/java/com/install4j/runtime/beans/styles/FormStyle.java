@@ -4,11 +4,11 @@ import com.install4j.api.beans.Anchor;
 import com.install4j.api.beans.Bean;
 
 public class FormStyle implements Bean {
-    private boolean standalone = true;
-    private boolean fillHorizontal = true;
-    private boolean fillVertical = true;
-    private Anchor horizontalAnchor = Anchor.CENTER;
-    private Anchor verticalAnchor = Anchor.CENTER;
+    private boolean standalone;
+    private boolean fillHorizontal;
+    private boolean fillVertical;
+    private Anchor horizontalAnchor;
+    private Anchor verticalAnchor;
 
     public boolean isStandalone() {
         return standalone;

@@ -3,7 +3,7 @@ package com.install4j.runtime.beans.styles;
 import com.install4j.runtime.beans.formcomponents.AbstractLabelComponent;
 
 public class ScreenTitleComponent extends AbstractLabelComponent {
-    private TitleType titleType = TitleType.MAIN_TITLE;
+    private TitleType titleType;
 
     /**
      * Which title of the screen is shown. The text is shown in the IDE.

@@ -6,7 +6,7 @@ import com.install4j.runtime.beans.formcomponents.SystemFormComponent;
 import com.install4j.runtime.beans.widgets.ButtonWidgetStyle;
 
 public class StandardControlButtonComponent extends SystemFormComponent {
-    private ControlButtonType controlButtonType = ControlButtonType.NEXT;
+    private ControlButtonType controlButtonType;
     private String buttonText = "";
     private ExternalFile buttonIconFile;
     private String widgetStyleId;

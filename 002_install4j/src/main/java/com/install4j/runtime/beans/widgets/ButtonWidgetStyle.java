@@ -4,7 +4,7 @@ import java.awt.Color;
 
 public class ButtonWidgetStyle extends AbstractFocusedBackgroundWidgetStyle {
     private Color focusedForegroundColor;
-    private ButtonType buttonType = ButtonType.DEFAULT;
+    private ButtonType buttonType;
     private Color hoverBackgroundColor;
     private Color hoverForegroundColor;
     private Color pressedBackgroundColor;

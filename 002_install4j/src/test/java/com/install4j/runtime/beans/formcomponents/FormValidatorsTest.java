@@ -88,8 +88,8 @@ class FormValidatorsTest {
         StandardProgramGroupScreen screen = new StandardProgramGroupScreen();
         new StandardProgramGroupScreenBeanInfo().initializeBean(screen);
         assertEquals("${compiler:sys.fullName}", screen.getProgramGroupName());
-        screen.setLinkDirectory("");
-        rejected(new StandardProgramGroupScreenBeanInfo(), screen);
+        screen.setUnixSymlinks(true);
+        assertEquals("linkDirectory", assertThrows(BeanValidationException.class, () -> new StandardProgramGroupScreenBeanInfo().validateBean(screen)).getPropertyName());
         screen.setUnixSymlinks(false);
         new StandardProgramGroupScreenBeanInfo().validateBean(screen);
     }

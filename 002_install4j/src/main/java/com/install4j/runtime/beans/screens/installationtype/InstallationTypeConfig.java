@@ -8,7 +8,7 @@ public class InstallationTypeConfig {
     private String id = "";
     private String name = "";
     private String description = "";
-    private ComponentsSelectionType componentsSelectionType = ComponentsSelectionType.DEFAULT;
+    private ComponentsSelectionType componentsSelectionType;
     private boolean userCanCustomize;
 
     public String getId() {
