@@ -1,7 +1,7 @@
 package com.install4j.gui.views.editors;
 
-import com.common.gui.editors.EditorComponentFactory;
-import com.ui.swing.base.CellEditorBase;
+import com.install4j.common.gui.text.TextFieldWrapper;
+import com.shared.util.swing.CellEditorBase;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -21,9 +21,9 @@ public class FocusAwareCellEditor extends CellEditorBase {
 
     private JTextField textField;
     private JComponent focusTarget;
-    private EditorComponentFactory editorFactory;
+    private TextFieldWrapper editorFactory;
 
-    public FocusAwareCellEditor(final JTextField textField, CellEditorBase.Settings memento, JComponent focusTarget, EditorComponentFactory editorFactory) {
+    public FocusAwareCellEditor(final JTextField textField, CellEditorBase.Mode memento, JComponent focusTarget, TextFieldWrapper editorFactory) {
         this(textField, memento, focusTarget, editorFactory, true);
     }
 
@@ -31,7 +31,7 @@ public class FocusAwareCellEditor extends CellEditorBase {
      * When configure is false, initEditor is not called here. A subclass can then set its own
      * fields first and must call initEditor itself afterwards.
      */
-    protected FocusAwareCellEditor(final JTextField textField, CellEditorBase.Settings memento, JComponent focusTarget, EditorComponentFactory editorFactory, boolean configure) {
+    protected FocusAwareCellEditor(final JTextField textField, CellEditorBase.Mode memento, JComponent focusTarget, TextFieldWrapper editorFactory, boolean configure) {
         this.textField = textField;
         this.focusTarget = focusTarget;
         this.editorFactory = editorFactory;
@@ -68,7 +68,7 @@ public class FocusAwareCellEditor extends CellEditorBase {
 
     @Override
     protected JComponent createEditorComponent(JTextField textField) {
-        JComponent panel = editorFactory.createComponent(textField);
+        JComponent panel = editorFactory.wrapTextField(textField);
         // The wrapper panel takes no focus and is its own focus cycle root, so focus traversal
         // stays inside the editor.
         panel.setFocusable(false);
