@@ -34,7 +34,8 @@ public class PdfComponent extends SystemFormComponent {
             return new JPanel();
         }
         else {
-            PdfController controller = new PdfController(this.getPdfFile().getOriginalName());
+            // At design time no PDF file may be chosen yet.
+            PdfController controller = new PdfController(this.getPdfFile() == null ? "" : this.getPdfFile().getOriginalName());
             controller.setIsEmbeddedComponent(true);
             ViewerPropertiesManager propertiesManager = PdfHelper.createPropertiesManager();
             propertiesManager.setBoolean("application.toolbar.show" + ".pagenav", false);

@@ -69,6 +69,8 @@ public class ShowPdfAction extends SystemInstallOrUninstallAction {
     public static void main(String[] args) {
         LookAndFeelHelper.setLookAndFeelUnconditional();
         ShowPdfAction action = new ShowPdfAction();
-        action.showPdf(new File("modules/pdf/test/quote.pdf"), "Quote");
+        // The PDF file is the first argument; showPdf takes the viewer's title from it.
+        action.setPdfFile(new ExternalFile(args.length > 0 ? args[0] : "modules/pdf/test/quote.pdf"));
+        action.showPdf(action.getPdfFile(), "Quote");
     }
 }

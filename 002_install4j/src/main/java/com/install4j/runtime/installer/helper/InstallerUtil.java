@@ -13,6 +13,17 @@ public class InstallerUtil {
         }
     }
 
+    /**
+     * True when no window can be shown; with warn, the reason is printed.
+     */
+    public static boolean isHeadless(boolean warn) {
+        boolean headless = java.awt.GraphicsEnvironment.isHeadless();
+        if (headless && warn) {
+            System.err.println("No display is available.");
+        }
+        return headless;
+    }
+
     public static boolean isMacOS() {
         return System.getProperty("os.name", "").toLowerCase(Locale.ENGLISH).startsWith("mac");
     }
