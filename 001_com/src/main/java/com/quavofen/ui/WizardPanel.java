@@ -1,11 +1,11 @@
 package com.quavofen.ui;
 
 import com.quavofen.core.util.BackgroundTask;
-import com.quavofen.core.util.ConfigEditorContext;
-import com.quavofen.core.util.ConfigEditorDelegate;
 import com.quavofen.core.util.ErrorHandler;
 import com.quavofen.core.util.SidebarPane;
-import com.quavofen.core.util.WindowIcons;
+import com.commons.gui.swing.WindowIcons;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
 import com.install4j.api.context.UserCanceledException;
 import com.install4j.runtime.installer.helper.ConsoleImpl;
 

@@ -1,6 +1,9 @@
 package com.commons.gui.swing;
 
+import java.awt.Image;
 import java.awt.Insets;
+import java.awt.Window;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.UIManager;
@@ -18,5 +21,12 @@ public class WindowIcons {
      */
     public static void applyButtonStyle(JButton button) {
         button.setMargin(new Insets(0, 2, 0, 2));
+    }
+
+    /**
+     * Gives the window the icons in their sizes.
+     */
+    public static void apply(List<Image> icons, Window window) {
+        window.setIconImages(icons);
     }
 }
