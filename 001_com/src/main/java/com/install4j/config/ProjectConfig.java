@@ -2,6 +2,7 @@ package com.install4j.config;
 
 import com.common.config.ConfigObject;
 import com.install4j.config.beans.Installer;
+import com.install4j.config.beans.Styles;
 import com.install4j.config.components.ComponentEntry;
 import com.install4j.config.components.ComponentFolder;
 import com.install4j.config.files.FileSet;
@@ -46,6 +47,7 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
     private final MediaRegistry mediaRegistry = new MediaRegistry();
     private final BuildSelection buildSelection = new BuildSelection(this);
     private final UpdateOptions updateOptions = new UpdateOptions(this);
+    private final Styles styles = new Styles();
     private Map<String, Map<String, VariableValue>> contextVariables;
     private VariableResolver variableResolver;
 
@@ -221,6 +223,10 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
 
     public UpdateOptions getUpdateOptions() {
         return updateOptions;
+    }
+
+    public Styles getStyles() {
+        return styles;
     }
 
     @Override
