@@ -1,12 +1,12 @@
 package com.install4j.gui.views.files.steps;
 
-import com.common.gui.swing.MultiLineLabel;
 import com.install4j.config.files.FileEntry;
 import com.install4j.gui.views.editors.UnixModePanel;
 import com.install4j.gui.views.files.FilesWizard;
 import com.install4j.gui.views.files.FilesWizardStep;
 import com.install4j.gui.views.files.OverwritePolicyComboBox;
 import com.install4j.gui.views.files.UninstallPolicyComboBox;
+import com.jidesoft.swing.MultilineLabel;
 
 import java.awt.event.ActionEvent;
 
@@ -102,7 +102,7 @@ public abstract class BaseInstallOptionsStep extends FilesWizardStep {
         if (!unixModePanel.isModeValid()) {
             if (!isShowing())
                 focusStep(getName());
-            unixModePanel.showModeError();
+            unixModePanel.validateMode();
             return false;
         }
         return true;
@@ -137,9 +137,9 @@ public abstract class BaseInstallOptionsStep extends FilesWizardStep {
     @Override
     protected JPanel createPanel() {
         JPanel panel = new JPanel(new MigLayout("insets 0", "[][grow]", "[]para[]para[]para[][]para[][]"));
-        panel.add(new MultiLineLabel("Please choose the installation options for the selected files."), "growx, spanx");
+        panel.add(new MultilineLabel("Please choose the installation options for the selected files."), "growx, spanx");
         panel.add(sharedFileBox, "spanx");
-        panel.add(new MultiLineLabel("For the following configuration options, there are default settings on the \"File Options\" tab. You can override them by selecting the check boxes before each configuration option."), "growx, spanx");
+        panel.add(new MultilineLabel("For the following configuration options, there are default settings on the \"File Options\" tab. You can override them by selecting the check boxes before each configuration option."), "growx, spanx");
         panel.add(overwritePolicyBox);
         panel.add(overwritePolicyCombo);
         panel.add(uninstallPolicyBox, "newline");

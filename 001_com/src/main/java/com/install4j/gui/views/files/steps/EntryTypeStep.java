@@ -1,13 +1,13 @@
 package com.install4j.gui.views.files.steps;
 
-import com.common.gui.swing.DialogOption;
-import com.common.gui.swing.MultiLineLabel;
+import com.ejt.internal.gui.DialogOptions;
 import com.install4j.IconLoader;
 import com.install4j.config.files.DirectoryEntry;
 import com.install4j.config.files.FileEntry;
 import com.install4j.config.files.SingleFileEntry;
 import com.install4j.gui.views.files.FilesWizard;
 import com.install4j.gui.views.files.FilesWizardStep;
+import com.jidesoft.swing.MultilineLabel;
 
 import java.awt.event.ActionEvent;
 
@@ -119,14 +119,14 @@ public class EntryTypeStep extends FilesWizardStep {
     protected JPanel createPanel() {
         JPanel panel = new JPanel(new MigLayout("insets 0, wrap", "[grow]", "[]para[][]unrel[][]"));
         panel.add(
-                new MultiLineLabel("You can add single files or directories to the distribution tree. Please select the desired type of the entry:"),
+                new MultilineLabel("You can add single files or directories to the distribution tree. Please select the desired type of the entry:"),
                 "growx");
         panel.add(directoryButton);
-        panel.add(new MultiLineLabel(
+        panel.add(new MultilineLabel(
                 "The contents of a directory and all its subdirectories are added recursively to the currently selected position in the distribution tree. You can specify excluded suffixes and specifically excluded files and directories."),
                 "growx, gapleft "+gapIndent);
         panel.add(singleFilesButton);
-        panel.add(new MultiLineLabel(
+        panel.add(new MultilineLabel(
                 "A number of selected files from arbitrary locations are added to the currently selected position in the distribution tree"),
                 "growx, gapleft "+gapIndent);
         return panel;
@@ -141,11 +141,11 @@ public class EntryTypeStep extends FilesWizardStep {
         if (this.entryType == 0 || getWizard().isLocked())
             this.entryType = entryType;
         else {
-            final DialogOption response = IconLoader.showQuestion(getDialogParent(),
-                    "Changing the type will delete all information in the following steps. Continue?", DialogOption.YES, DialogOption.NO,
+            final DialogOptions response = IconLoader.showConfirmation(getDialogParent(),
+                    "Changing the type will delete all information in the following steps. Continue?", DialogOptions.YES, DialogOptions.NO,
                     JOptionPane.QUESTION_MESSAGE);
 
-            if (response.isYes()) {
+            if (response == DialogOptions.YES) {
                 this.entryType = entryType;
                 getWizard().resetWizard();
             } else {

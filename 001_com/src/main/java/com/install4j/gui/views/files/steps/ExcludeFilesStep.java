@@ -1,14 +1,14 @@
 package com.install4j.gui.views.files.steps;
 
-import com.common.gui.event.ModificationListener;
-import com.common.gui.swing.MultiLineLabel;
-import com.common.gui.swing.tree.SelectableTree;
+import com.ejt.internal.util.ModificationListener;
 import com.install4j.config.files.DirectoryEntry;
-import com.install4j.gui.views.editors.filetree.FileTreeModel;
 import com.install4j.gui.views.editors.nodes.FileEntryNode;
-import com.install4j.gui.views.editors.nodes.FolderNode;
 import com.install4j.gui.views.files.FilesWizard;
 import com.install4j.gui.views.files.FilesWizardStep;
+import com.install4j.gui.views.tree.editing.FolderNode;
+import com.install4j.gui.views.tree.files.FileTreeModel;
+import com.jidesoft.swing.MultilineLabel;
+import com.shared.gui.widgets.tree.FileTree;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -25,7 +25,7 @@ public class ExcludeFilesStep extends FilesWizardStep implements ModificationLis
     private static final String stepKey = "install4j.steps.files.definition.steps.exclude";
 
     private FileTreeModel fileTree;
-    private SelectableTree excludeTree;
+    private FileTree excludeTree;
     private JScrollPane scrollPane;
 
     public ExcludeFilesStep(FilesWizard wizard) {
@@ -71,25 +71,25 @@ public class ExcludeFilesStep extends FilesWizardStep implements ModificationLis
             // setRootVisible(false) below), so the directory itself shows as the top visible node.
             FolderNode fileTreeModel = new FolderNode("");
             fileTreeModel.add(swingTreeNode);
-            fileTree.setup(conf.getExcludes(), fileTreeModel, false, null, false);
+            fileTree.initialize(conf.getExcludes(), fileTreeModel, false, null, false);
         }
     }
 
     @Override
-    protected void saveSettings() {
+    public void saveSettings() {
         super.saveSettings();
         DirectoryEntry fileGroupEntry = (DirectoryEntry)getWizard().getConfig();
         // Selections are written into the config's exclude collection. Nothing is written when
         // there is no config.
         if (fileGroupEntry != null)
-            fileTree.storeExcludes(fileGroupEntry.getExcludes());
+            fileTree.saveTo(fileGroupEntry.getExcludes());
     }
 
     @Override
     protected void createComponents() {
         super.createComponents();
         fileTree = new FileTreeModel(getProject(), this, false, false);
-        excludeTree = new SelectableTree(fileTree);
+        excludeTree = new FileTree(fileTree);
         // The model is handed the tree it drives, after the tree was built around that model.
         fileTree.setTree(excludeTree);
         excludeTree.setRootVisible(false);
@@ -100,14 +100,14 @@ public class ExcludeFilesStep extends FilesWizardStep implements ModificationLis
     @Override
     protected JPanel createPanel() {
         JPanel panel = new JPanel(new MigLayout("insets 0, wrap", "[grow]", "[][][grow]"));
-        panel.add(new MultiLineLabel("If you want to exclude files or entire subdirectories contained in the selected directory, please select them below. If you would like to exclude files based on the ending of the file name, please go to the next step.\n\n"), "growx");
+        panel.add(new MultilineLabel("If you want to exclude files or entire subdirectories contained in the selected directory, please select them below. If you would like to exclude files based on the ending of the file name, please go to the next step.\n\n"), "growx");
         panel.add(new JLabel("Excluded files and subdirectories:"));
         panel.add(scrollPane, "grow");
         return panel;
     }
 
     @Override
-    public void markChanged() {
+    public void modified() {
         getWizard().setModified(true);
     }
 
@@ -115,7 +115,7 @@ public class ExcludeFilesStep extends FilesWizardStep implements ModificationLis
      * Reloads the model first, then refreshes the tree's look so it matches the reloaded content.
      */
     public void refreshTree() {
-        fileTree.reload();
+        fileTree.refresh(null);
         excludeTree.updateUI();
     }
 

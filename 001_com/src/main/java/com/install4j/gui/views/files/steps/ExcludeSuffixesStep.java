@@ -1,7 +1,7 @@
 package com.install4j.gui.views.files.steps;
 
-import com.common.gui.swing.HtmlLabel;
-import com.common.gui.swing.text.ExtendedTextField;
+import com.common.lib.ui.HtmlLabel;
+import com.framework.ui.components.FormTextField;
 import com.install4j.config.files.DirectoryEntry;
 import com.install4j.gui.views.files.FilesWizard;
 import com.install4j.gui.views.files.FilesWizardStep;
@@ -65,7 +65,7 @@ public class ExcludeSuffixesStep extends FilesWizardStep {
     @Override
     protected void createComponents() {
         super.createComponents();
-        suffixesField = new ExtendedTextField();
+        suffixesField = new FormTextField();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.install4j.gui.views.files.steps;
 
-import com.common.gui.swing.MultiLineLabel;
 import com.install4j.gui.views.files.FilesWizard;
 import com.install4j.gui.views.files.FilesWizardStep;
+import com.jidesoft.swing.MultilineLabel;
 
 import java.awt.event.ActionEvent;
 
@@ -62,7 +62,7 @@ public class FinishedStep extends FilesWizardStep {
     @Override
     protected JPanel createPanel() {
         JPanel panel = new JPanel(new MigLayout("insets 0", "[grow]", ""));
-        panel.add(new MultiLineLabel("Your addition to the distribution tree has been defined completely.\n\n" +
+        panel.add(new MultilineLabel("Your addition to the distribution tree has been defined completely.\n\n" +
                 "To add it to the distribution tree, please click on OK."), "growx");
         return panel;
     }

@@ -1,18 +1,18 @@
 package com.install4j.gui.views.files.steps;
 
-import com.core.io.FileResolver;
-import com.core.vars.VariableException;
-import com.common.gui.swing.DialogOption;
-import com.common.gui.swing.GuiUtil;
-import com.common.gui.swing.MultiLineLabel;
-import com.common.gui.swing.RadioButtonGroup;
-import com.common.gui.swing.text.ExtendedTextField;
+import com.commons.gui.swing.RadioGroup;
+import com.commons.gui.swing.SwingFactory;
+import com.core.variables.VariableException;
+import com.ejt.internal.gui.DialogOptions;
+import com.framework.ui.components.FormTextField;
 import com.install4j.IconLoader;
 import com.install4j.config.files.DirectoryEntry;
 import com.install4j.config.files.TargetMode;
+import com.install4j.gui.views.editors.FileDialogs;
 import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.files.FilesWizard;
 import com.install4j.gui.views.files.FilesWizardStep;
+import com.jidesoft.swing.MultilineLabel;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -35,7 +35,7 @@ public class SelectDirectoryStep extends FilesWizardStep {
 
     private JTextField directoryField;
     private JButton browseButton;
-    private RadioButtonGroup<TargetMode> locationChoice;
+    private RadioGroup<TargetMode> locationChoice;
     private JTextField subdirectoryField;
 
     public SelectDirectoryStep(FilesWizard wizard) {
@@ -48,7 +48,7 @@ public class SelectDirectoryStep extends FilesWizardStep {
         Object source = e.getSource();
         if (source == browseButton)
             browseForDirectory();
-        else if (locationChoice.isSource(source))
+        else if (locationChoice.isSourceOf(source))
             updateSubdirectoryState();
         else
             super.actionPerformed(e);
@@ -66,11 +66,11 @@ public class SelectDirectoryStep extends FilesWizardStep {
         // With no config the fields are blank and the target defaults to DIRECT.
         if (conf == null) {
             directoryField.setText("");
-            locationChoice.setSelectedValue(TargetMode.DIRECT);
+            locationChoice.setValue(TargetMode.DIRECT);
             subdirectoryField.setText("");
         } else {
             directoryField.setText(conf.getSourcePath(false));
-            locationChoice.setSelectedValue(conf.getTargetMode());
+            locationChoice.setValue(conf.getTargetMode());
             subdirectoryField.setText(conf.getSubdirectory(false));
         }
         // The subdirectory field is enabled only for SUBDIR, matching the choice just loaded.
@@ -85,7 +85,7 @@ public class SelectDirectoryStep extends FilesWizardStep {
             // Values are stored trimmed. The subdirectory is saved even under DIRECT, so it is
             // kept if SUBDIR is chosen again.
             conf.setSourcePath(directoryField.getText().trim());
-            conf.setTargetMode(locationChoice.getSelectedValue());
+            conf.setTargetMode(locationChoice.getValue());
             conf.setSubdirectory(subdirectoryField.getText().trim());
         }
     }
@@ -96,7 +96,7 @@ public class SelectDirectoryStep extends FilesWizardStep {
         // directory still passes if the user chooses to continue. The subdirectory name is checked
         // only for SUBDIR.
         return validateField(className, directoryField, "directory") && checkDirectoryExists() &&
-                (locationChoice.getSelectedValue() == TargetMode.DIRECT || checkSubdirectoryName());
+                (locationChoice.getValue() == TargetMode.DIRECT || checkSubdirectoryName());
     }
 
     private boolean checkSubdirectoryName() {
@@ -126,39 +126,39 @@ public class SelectDirectoryStep extends FilesWizardStep {
     @Override
     protected void createComponents() {
         super.createComponents();
-        directoryField = new ExtendedTextField();
-        browseButton = GuiUtil.createBrowseButton();
-        locationChoice = new RadioButtonGroup<TargetMode>(TargetMode.values());
-        subdirectoryField = new ExtendedTextField();
+        directoryField = new FormTextField();
+        browseButton = SwingFactory.createButton();
+        locationChoice = new RadioGroup<TargetMode>(TargetMode.values());
+        subdirectoryField = new FormTextField();
     }
 
     @Override
     protected void addListeners() {
         super.addListeners();
         browseButton.addActionListener(this);
-        locationChoice.addActionListener(this);
+        locationChoice.addListener(this);
     }
 
     @Override
     protected JPanel createPanel() {
         JPanel panel = new JPanel(new MigLayout("insets 0", "[][grow]", "[]para[]para[]para[][nogrid]"));
-        panel.add(new MultiLineLabel("Please select a directory that contains files you would like to distribute. The contents of that directory will be added recursively to the currently selected position in the distribution tree."), "growx, spanx");
+        panel.add(new MultilineLabel("Please select a directory that contains files you would like to distribute. The contents of that directory will be added recursively to the currently selected position in the distribution tree."), "growx, spanx");
         panel.add(new JLabel("Selected directory:"));
-        panel.add(GuiUtil.createBrowsePanel(getWizard().wrapField(directoryField), browseButton), "growx");
-        panel.add(new MultiLineLabel("\nWhere would you like to add the files that are contained in the selected directory?"), "newline, growx, spanx");
-        panel.add(locationChoice.getButton(TargetMode.DIRECT), "newline, spanx");
-        panel.add(locationChoice.getButton(TargetMode.SUBDIR), "newline");
+        panel.add(SwingFactory.createButtonPanel(getWizard().wrapField(directoryField), browseButton), "growx");
+        panel.add(new MultilineLabel("\nWhere would you like to add the files that are contained in the selected directory?"), "newline, growx, spanx");
+        panel.add(locationChoice.createRadioButton(TargetMode.DIRECT), "newline, spanx");
+        panel.add(locationChoice.createRadioButton(TargetMode.SUBDIR), "newline");
         panel.add(getWizard().wrapField(subdirectoryField), "growx");
         return panel;
     }
 
     private void browseForDirectory() {
         final ConfigFrame guiContext = getWizard().getGuiContext();
-        File f = GuiUtil.chooseDirectory(getDialogParent(), guiContext.getCurrentDirectory(), "Choose directory");
+        File f = FileDialogs.chooseDirectory(this, guiContext.getLastDirectory(), "Choose directory");
         if (f != null) {
             // The parent of the chosen directory becomes the next start point. Choosing
             // "/opt/app/lib" stores "/opt/app".
-            guiContext.setCurrentDirectory(f.getParentFile());
+            guiContext.setLastDirectory(f.getParentFile());
             directoryField.setText(f.toString());
             // The name is prefilled from the chosen directory while the field is empty or disabled
             // (DIRECT), so switching to SUBDIR later shows that name. A name entered under SUBDIR
@@ -173,12 +173,12 @@ public class SelectDirectoryStep extends FilesWizardStep {
         try {
             // Variables are replaced before the existence check. A replacement error fails the
             // step without switching to it.
-            resolved = getProject().getVariables().getResolver().replaceVariables(directoryField.getText().trim());
+            resolved = getProject().getVariableResolver().resolve(directoryField.getText().trim());
         } catch (VariableException e) {
             IconLoader.showMessage(getWizard(), "Error with variable replacement:\n" + e.getMessage(), JOptionPane.WARNING_MESSAGE);
             return false;
         }
-        File f = FileResolver.resolveFile(resolved, getProject().getVariables());
+        File f = getProject().resolveFile(resolved);
         if (!f.exists()) {
             focusStep(className);
             String msg = "";
@@ -187,8 +187,8 @@ public class SelectDirectoryStep extends FilesWizardStep {
                 msg = "\nWhen your directory expression contains variables, the\nexpanded value should resolve to an existing directory.";
             // The message shows the expanded path. Answering "Yes" accepts a directory that does
             // not exist.
-            final DialogOption response = IconLoader.showQuestion(getWizard(), "The directory \"" + resolved + "\" does not exist." + msg + "\n\nDo you wish to continue anyway?", DialogOption.YES, DialogOption.NO, JOptionPane.WARNING_MESSAGE);
-            if (!response.isYes()) {
+            final DialogOptions response = IconLoader.showConfirmation(getWizard(), "The directory \"" + resolved + "\" does not exist." + msg + "\n\nDo you wish to continue anyway?", DialogOptions.YES, DialogOptions.NO, JOptionPane.WARNING_MESSAGE);
+            if (response != DialogOptions.YES) {
                 directoryField.requestFocus();
                 return false;
             }
@@ -197,6 +197,6 @@ public class SelectDirectoryStep extends FilesWizardStep {
     }
 
     private void updateSubdirectoryState() {
-        subdirectoryField.setEnabled(locationChoice.getSelectedValue() == TargetMode.SUBDIR);
+        subdirectoryField.setEnabled(locationChoice.getValue() == TargetMode.SUBDIR);
     }
 }

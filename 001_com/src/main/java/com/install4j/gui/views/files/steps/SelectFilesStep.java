@@ -1,10 +1,10 @@
 package com.install4j.gui.views.files.steps;
 
-import com.common.gui.swing.MultiLineLabel;
 import com.install4j.IconLoader;
 import com.install4j.config.files.SingleFileEntry;
 import com.install4j.gui.views.files.FilesWizard;
 import com.install4j.gui.views.files.FilesWizardStep;
+import com.jidesoft.swing.MultilineLabel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class SelectFilesStep extends FilesWizardStep {
     @Override
     protected JPanel createPanel() {
         JPanel panel = new JPanel(new MigLayout("insets 0, wrap", "[grow]", "[][][grow]"));
-        panel.add(new MultiLineLabel("Please select any number of files from arbitrary locations. The selected files will be added to the currently selected position in the distribution tree.\n\n"), "growx");
+        panel.add(new MultilineLabel("Please select any number of files from arbitrary locations. The selected files will be added to the currently selected position in the distribution tree.\n\n"), "growx");
         panel.add(new JLabel("Selected files:"));
         panel.add(fileList, "grow");
         return panel;

@@ -7,6 +7,13 @@ import javax.swing.tree.TreePath;
  * Tree model of config nodes. A name edited in place renames the node.
  */
 public class NodeTreeModel extends DefaultTreeModel {
+    /**
+     * A model below a root that is not shown.
+     */
+    public NodeTreeModel() {
+        this(new ConfigNode(null));
+    }
+
     public NodeTreeModel(ConfigNode root) {
         super(root);
     }
