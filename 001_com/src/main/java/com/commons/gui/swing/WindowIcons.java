@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.UIManager;
 
 /**
@@ -21,6 +22,14 @@ public class WindowIcons {
      */
     public static void applyButtonStyle(JButton button) {
         button.setMargin(new Insets(0, 2, 0, 2));
+    }
+
+    /**
+     * The check box, lined up with the other one.
+     */
+    public static JCheckBox alignWith(JCheckBox checkBox, JCheckBox other) {
+        checkBox.setMargin(other.getMargin());
+        return checkBox;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.install4j.gui.views;
 import com.install4j.gui.views.general.CompilerVariablesView;
 import com.install4j.gui.views.general.JavaVersionView;
 import com.install4j.gui.views.general.ProjectOptionsView;
+import com.install4j.gui.views.installer.components.InstallationComponentsView;
 import com.install4j.gui.views.settings.FiniteStateMachinePanel;
 import com.install4j.ide.ConfigFrame;
 
@@ -23,6 +24,8 @@ public class ViewRegistry {
         general.addView(new ProjectOptionsView(general));
         ViewSection files = addSection(frame, "Files");
         files.addView(new DistributionTreeView(files));
+        ViewSection components = addSection(frame, "Components");
+        components.addView(new InstallationComponentsView(components));
     }
 
     private ViewSection addSection(ConfigFrame frame, String title) {

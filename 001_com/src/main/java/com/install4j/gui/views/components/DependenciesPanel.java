@@ -1,10 +1,10 @@
 package com.install4j.gui.views.components;
 
-import com.shared.gui.widgets.MultiLineLabel;
 import com.shared.gui.widgets.tree.CheckNode;
 import com.shared.gui.widgets.tree.CheckTree;
 import com.install4j.gui.views.installer.components.IconLibrary;
 import com.install4j.gui.views.tree.editing.TreePanel;
+import com.jidesoft.swing.MultilineLabel;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -96,7 +96,7 @@ public class DependenciesPanel extends TreePanel<com.install4j.config.components
 	}
 
     private List<com.install4j.config.components.InstallationComponent> getAllComponents() {
-        return getController().getView().getComponents();
+        return getController().getView().getInstallationComponents();
     }
 
     /**
@@ -131,7 +131,7 @@ public class DependenciesPanel extends TreePanel<com.install4j.config.components
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 
         // The label row only stretches horizontally.
-        add(new MultiLineLabel("Dependencies will automatically be selected when this component is selected. As long as this component remains selected, the dependencies are mandatory. Components that would lead to circular dependencies are disabled.\n"), gridBagConstraints);
+        add(new MultilineLabel("Dependencies will automatically be selected when this component is selected. As long as this component remains selected, the dependencies are mandatory. Components that would lead to circular dependencies are disabled.\n"), gridBagConstraints);
 
         gridBagConstraints.gridy++;
         // The tree row takes all extra vertical space.

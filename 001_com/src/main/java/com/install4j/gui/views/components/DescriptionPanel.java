@@ -1,6 +1,6 @@
 package com.install4j.gui.views.components;
 
-import com.shared.gui.widgets.WindowIcons;
+import com.commons.gui.swing.WindowIcons;
 import com.install4j.gui.views.tree.editing.ContextHolder;
 import com.install4j.gui.views.tree.editing.DescriptionEditorPanel;
 

@@ -1,8 +1,8 @@
 package com.install4j.gui.views.components;
 
+import com.ejt.internal.util.ModificationListener;
 import com.shared.gui.widgets.TreeSupport;
 import com.shared.gui.widgets.tree.FileTree;
-import com.shared.gui.events.ChangeHandler;
 import com.install4j.config.files.FileSelection;
 import com.install4j.gui.views.DistributionTreeView;
 import com.install4j.gui.views.tree.editing.FolderNode;
@@ -89,7 +89,7 @@ public class FileSelectionPanel extends TreePanel<com.install4j.config.component
 
     private void updateTreeModel(com.install4j.config.components.InstallationComponent target) {
     	FileSelection fileSelection = target.getFileSelection();
-        DistributionTreeView project = getController().getMainWindow().getViews().lookup(DistributionTreeView.class);
+        DistributionTreeView project = getGui().getViewRegistry().getView(DistributionTreeView.class);
         FolderNode rootNode = (FolderNode) project.getTreeManager().getTreeModel().getRoot();
         long revision = project.getTreeManager().getRevision();
         CachedTreeModel cachedTreeModel = treeModelCache.get(target);
@@ -102,7 +102,7 @@ public class FileSelectionPanel extends TreePanel<com.install4j.config.component
         boolean needsInit = cachedTreeModel == null;
         if (needsInit) {
             // Each model gets its own callback, so edits save to whichever component is current.
-            FileTreeModel fileTreeModel = new FileTreeModel(getGui(), new TreeChangeCallback(), true, true);
+            FileTreeModel fileTreeModel = new FileTreeModel(getGui().getProject(), new TreeChangeCallback(), true, true);
             // Stamped with the current revision; it is rebuilt once the distribution tree's
             // revision moves past this value.
             cachedTreeModel = new CachedTreeModel(fileTreeModel, revision);
@@ -150,7 +150,7 @@ public class FileSelectionPanel extends TreePanel<com.install4j.config.component
         buttonGroup.add(selectedFilesRadio);
         // A first model exists before any updateFields, because applyTreeSelection reads
         // fileTreeModel on the first call.
-        fileTreeModel = new FileTreeModel(getGui(), new TreeChangeCallback(), true, true);
+        fileTreeModel = new FileTreeModel(getGui().getProject(), new TreeChangeCallback(), true, true);
         fileTree = new FileTree(fileTreeModel);
         fileTreeModel.setTree(fileTree);
         // The root is hidden and root handles are shown so top-level entries can be expanded.
@@ -159,9 +159,9 @@ public class FileSelectionPanel extends TreePanel<com.install4j.config.component
         scrollPane = new JScrollPane(fileTree);
     }
 
-    private class TreeChangeCallback implements ChangeHandler {
+    private class TreeChangeCallback implements ModificationListener {
         @Override
-        public void notifyChanged() {
+        public void modified() {
             saveFileSelection();
         }
     }

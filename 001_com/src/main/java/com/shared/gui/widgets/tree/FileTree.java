@@ -7,13 +7,14 @@ import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 /**
- * A tree of files with check boxes; checking a directory checks everything below it. Only nodes
+ * A tree of files with check boxes; a checked directory stands for everything below it. Each box
+ * is checked on its own (partly checked boxes of jide-oss need JDK internals to paint). Only nodes
  * with a key have an enabled check box.
  */
 public class FileTree extends CheckBoxTree {
     public FileTree(TreeModel model) {
         super(model);
-        setDigIn(true);
+        setDigIn(false);
     }
 
     @Override
