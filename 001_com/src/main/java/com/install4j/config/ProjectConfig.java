@@ -44,6 +44,7 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
     private final List<LauncherConfig> launchers = new ArrayList<>();
     private final List<ComponentEntry> components = new ArrayList<>();
     private final List<Installer> installers = new ArrayList<>();
+    private final List<MergedProject> mergedProjects = new ArrayList<>();
     private final MediaRegistry mediaRegistry = new MediaRegistry();
     private final BuildSelection buildSelection = new BuildSelection(this);
     private final UpdateOptions updateOptions = new UpdateOptions(this);
@@ -213,6 +214,10 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
         return installers;
     }
 
+    public List<MergedProject> getMergedProjects() {
+        return mergedProjects;
+    }
+
     public MediaRegistry getMediaRegistry() {
         return mediaRegistry;
     }
@@ -250,6 +255,13 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
         parent.addContent(componentsElement);
         writeNamed(parent, "installers", "installer", installers);
         writeNamed(parent, "mediaFiles", "mediaFile", mediaRegistry.getMediaFiles());
+        Element merged = new Element("mergedProjects");
+        for (MergedProject mergedProject : mergedProjects) {
+            Element element = new Element("mergedProject");
+            mergedProject.writeSettings(element);
+            merged.addContent(element);
+        }
+        parent.addContent(merged);
         Element selection = new Element("buildSelection");
         for (String id : buildSelection.getMediaFileIds()) {
             selection.addContent(new Element("mediaFile").setAttribute("id", id));
@@ -307,6 +319,12 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
             MediaFile mediaFile = new MediaFile(this, "", MediaType.UNIX_ARCHIVE);
             mediaFile.readSettings(element);
             mediaRegistry.getMediaFiles().add(mediaFile);
+        }
+        mergedProjects.clear();
+        for (Element element : children(parent, "mergedProjects", "mergedProject")) {
+            MergedProject mergedProject = new MergedProject(this);
+            mergedProject.readSettings(element);
+            mergedProjects.add(mergedProject);
         }
         buildSelection.getMediaFileIds().clear();
         for (Element element : children(parent, "buildSelection", "mediaFile")) {

@@ -5,6 +5,7 @@ import com.install4j.gui.views.general.JavaVersionView;
 import com.install4j.gui.views.general.ProjectOptionsView;
 import com.install4j.gui.views.installer.components.InstallationComponentsView;
 import com.install4j.gui.views.settings.FiniteStateMachinePanel;
+import com.install4j.gui.views.settings.snapshot.SnapshotPanel;
 import com.install4j.ide.ConfigFrame;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ public class ViewRegistry {
         general.addView(new FiniteStateMachinePanel(general));
         general.addView(new CompilerVariablesView(general));
         general.addView(new ProjectOptionsView(general));
+        general.addView(new SnapshotPanel(general));
         ViewSection files = addSection(frame, "Files");
         files.addView(new DistributionTreeView(files));
         ViewSection components = addSection(frame, "Components");
