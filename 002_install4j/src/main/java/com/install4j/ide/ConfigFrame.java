@@ -16,15 +16,18 @@ import com.install4j.compiler.Compiler;
 import com.install4j.compiler.CompilerOptions;
 import com.install4j.config.GlobalConfig;
 import com.install4j.config.ProjectConfig;
+import com.install4j.config.beans.BeanConfig;
 import com.install4j.framework.errors.CompilerException;
 import com.install4j.gui.AboutDialog;
 import com.install4j.gui.ProgressPanel;
 import com.install4j.gui.ReopenMenu;
 import com.install4j.gui.WindowMenu;
 import com.install4j.gui.views.AbstractStepView;
+import com.install4j.gui.views.BeanSelectionTarget;
 import com.install4j.gui.views.ViewRegistry;
 import com.install4j.gui.views.ViewSection;
 import com.install4j.gui.views.editors.context.ViewContext;
+import com.install4j.gui.views.installervariables.VariablesTabPanel;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -210,6 +213,11 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         });
         menuBar.add(fileMenu);
 
+        JMenu projectMenu = new MenuBase("Project");
+        projectMenu.setMnemonic('P');
+        projectMenu.add(createAction("Installer Variables ...", 0, this::showInstallerVariables));
+        menuBar.add(projectMenu);
+
         JMenu buildMenu = new MenuBase("Build");
         buildMenu.setMnemonic('B');
         buildMenu.add(createAction("Build Project", KeyEvent.VK_F9, this::build));
@@ -310,6 +318,34 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
     private AbstractStepView getCurrentView() {
         ViewSection section = sectionList.getSelectedValue();
         return section == null ? null : section.getCurrentView();
+    }
+
+    /**
+     * Shows the variables of the project's installer applications.
+     */
+    public void showInstallerVariables() {
+        if (config.getInstallers().isEmpty()) {
+            IconLoader.showMessage(this, "The project has no installer applications.", JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
+        VariablesTabPanel.create(this, this).setVisible(true);
+    }
+
+    /**
+     * Shows the view that shows installer beans (the screens and actions view) with the bean config
+     * selected; false if no view shows it.
+     */
+    public boolean selectBeanConfig(BeanConfig beanConfig) {
+        for (ViewSection section : viewRegistry.getSections()) {
+            for (AbstractStepView view : section.getViews()) {
+                if (view instanceof BeanSelectionTarget target && target.selectBeanConfig(beanConfig)) {
+                    sectionList.setSelectedValue(section, true);
+                    section.showView(view);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**

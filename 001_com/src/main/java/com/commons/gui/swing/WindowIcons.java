@@ -3,6 +3,9 @@ package com.commons.gui.swing;
 import java.awt.Insets;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 /**
@@ -18,5 +21,21 @@ public class WindowIcons {
      */
     public static void applyButtonStyle(JButton button) {
         button.setMargin(new Insets(0, 2, 0, 2));
+    }
+
+    /**
+     * A label of a form field: aligned to the field on macOS, to the left elsewhere.
+     */
+    public static void styleLabel(JLabel label) {
+        label.setHorizontalAlignment(isAquaLookAndFeel() ? SwingConstants.TRAILING : SwingConstants.LEADING);
+    }
+
+    /**
+     * A page of a tabbed pane: on macOS it shows the pane's background.
+     */
+    public static void styleComponent(JComponent component) {
+        if (isAquaLookAndFeel()) {
+            component.setOpaque(false);
+        }
     }
 }

@@ -13,10 +13,12 @@ import javax.swing.KeyStroke;
 /**
  * A modal dialog with OK and Cancel buttons, owned by a frame or a dialog of the IDE. Subclasses
  * build their components in initComponents and their content in createContentPanel; setupDialog
- * puts the dialog together.
+ * puts the dialog together. onOk and onCancel close it; an override that does not call them keeps
+ * it open.
  */
 public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorContext {
     private boolean cancelled = true;
+    private JButton okButton;
 
     protected ConfigObject(ConfigEditorContext owner) {
         super((Window)owner);
@@ -28,7 +30,8 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
         setModal(true);
     }
 
-    protected abstract void initComponents();
+    protected void initComponents() {
+    }
 
     protected abstract JComponent createContentPanel();
 
@@ -40,6 +43,13 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
      */
     protected String getResourceBundleName() {
         return getClass().getName();
+    }
+
+    /**
+     * The title set up by setupDialog; null keeps the current title.
+     */
+    protected String getDialogTitle() {
+        return null;
     }
 
     @Override
@@ -54,12 +64,15 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
 
     protected void setupDialog() {
         setName(getResourceBundleName());
+        if (getDialogTitle() != null) {
+            setTitle(getDialogTitle());
+        }
         initComponents();
-        JButton okButton = new JButton("OK");
+        okButton = new JButton("OK");
         JButton cancelButton = new JButton("Cancel");
-        okButton.addActionListener(e -> close(false));
-        cancelButton.addActionListener(e -> close(true));
-        getRootPane().registerKeyboardAction(e -> close(true), KeyStroke.getKeyStroke("ESCAPE"), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        okButton.addActionListener(e -> onOk());
+        cancelButton.addActionListener(e -> onCancel());
+        getRootPane().registerKeyboardAction(e -> onCancel(), KeyStroke.getKeyStroke("ESCAPE"), JComponent.WHEN_IN_FOCUSED_WINDOW);
         Box buttons = Box.createHorizontalBox();
         buttons.add(Box.createHorizontalGlue());
         buttons.add(okButton);
@@ -73,6 +86,18 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
         addListeners();
         pack();
         setBounds(getDialogBounds());
+    }
+
+    public JButton getOkButton() {
+        return okButton;
+    }
+
+    protected void onOk() {
+        close(false);
+    }
+
+    protected void onCancel() {
+        close(true);
     }
 
     public boolean isCancelled() {

@@ -1,6 +1,7 @@
 package com.install4j.config.beans;
 
 import com.common.config.ConfigContext;
+import com.install4j.config.variables.InstallerVariables;
 import org.jdom.Element;
 
 import java.util.ArrayList;
@@ -8,10 +9,11 @@ import java.util.List;
 
 /**
  * An installer application (the installer, the uninstaller or a custom application): its
- * application bean and its screens in the order they are shown.
+ * application bean, its screens in the order they are shown and its predefined variables.
  */
 public class Installer extends BeanConfig {
     private final List<ScreenConfig> screens = new ArrayList<>();
+    private final InstallerVariables variableValue = new InstallerVariables(this);
 
     public Installer(ConfigContext owner, String id, Object bean) {
         super(owner, id, bean);
@@ -22,6 +24,10 @@ public class Installer extends BeanConfig {
      */
     public List<ScreenConfig> getScreens() {
         return screens;
+    }
+
+    public InstallerVariables getVariableValue() {
+        return variableValue;
     }
 
     public ScreenConfig addScreen(ScreenConfig screen) {
@@ -35,6 +41,9 @@ public class Installer extends BeanConfig {
     public void writeSettings(Element parent) {
         super.writeSettings(parent);
         writeChildren(parent, "screens", "screen", screens);
+        Element variables = new Element("variables");
+        variableValue.writeSettings(variables);
+        parent.addContent(variables);
     }
 
     @Override
@@ -48,6 +57,10 @@ public class Installer extends BeanConfig {
                 screen.readSettings((Element)child);
                 screens.add(screen);
             }
+        }
+        Element variables = parent.getChild("variables");
+        if (variables != null) {
+            variableValue.readSettings(variables);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * A screen of an installer application, with the actions that run when the user leaves it.
  */
-public class ScreenConfig extends BeanConfig {
+public class ScreenConfig extends BeanConfig implements BeanConfigContainer {
     private final List<BeanConfig> actionConfigs = new ArrayList<>();
 
     public ScreenConfig(ConfigContext owner, String id, Object bean) {
@@ -20,6 +20,11 @@ public class ScreenConfig extends BeanConfig {
      * A live list.
      */
     public List<BeanConfig> getActionConfigs() {
+        return actionConfigs;
+    }
+
+    @Override
+    public List<BeanConfig> getBeanConfigs() {
         return actionConfigs;
     }
 

@@ -4,7 +4,7 @@ package com.ejt.internal.gui;
  * The answers a dialog offers, with their button texts.
  */
 public enum DialogOptions {
-    YES("Yes"), NO("No"), OK("OK"), CANCEL("Cancel");
+    YES("Yes"), NO("No"), OK("OK"), CANCEL("Cancel"), CONTINUE("Continue");
 
     private final String text;
 

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.editors;
 
 import com.ejt.internal.gui.DialogOptions;
-import com.commons.gui.edit.EditCallback;
+import com.common.lib.util.ValueChangeListener;
 import com.install4j.IconLoader;
 import com.install4j.ide.ConfigFrame;
 
@@ -15,19 +15,19 @@ import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 
 /**
- * Reports edits of a text component to an EditCallback or, without one, marks the ConfigFrame
+ * Reports edits of a text component to a ValueChangeListener or, without one, marks the ConfigFrame
  * changed. The document and focus listeners are attached only while a key is held down.
  */
 public abstract class TextFieldEditHandler extends KeyAdapter implements DocumentListener, FocusListener {
     private boolean listening;
     private ConfigFrame context;
-    private EditCallback listener;
+    private ValueChangeListener listener;
 
     protected TextFieldEditHandler(ConfigFrame context) {
         this(context, null);
     }
 
-    protected TextFieldEditHandler(ConfigFrame context, EditCallback listener) {
+    protected TextFieldEditHandler(ConfigFrame context, ValueChangeListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -113,7 +113,7 @@ public abstract class TextFieldEditHandler extends KeyAdapter implements Documen
      */
     private void notifyChanged() {
         if (listener != null) {
-            listener.onEdit();
+            listener.valueChanged();
         } else {
             context.setModified(true);
         }

@@ -1,8 +1,8 @@
 package com.install4j.gui.views.installervariables;
 
-import com.guikit.base.swing.ConfigEditorContext;
-import com.guikit.base.swing.ConfigEditorDelegate;
-import com.install4j.config.installers.Installer;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
+import com.install4j.config.beans.Installer;
 import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.shared.variables.base.VariableDialogBase;
 import com.install4j.gui.views.shared.variables.base.VariablePanelBase;

@@ -1,10 +1,9 @@
 package com.install4j.gui.views.installervariables;
 
+import com.framework.ui.swing.KeyBindings;
 import com.guikit.base.editor.EditorContext;
-import com.guikit.base.swing.AddButtonMenu;
 import com.guikit.base.swing.ButtonIcons;
 import com.guikit.base.swing.MenuButton;
-import com.guikit.base.swing.UiUtils;
 import com.install4j.config.variables.InstallerVariable;
 import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.tree.editing.ConfigNode;
@@ -38,11 +37,11 @@ public class PredefinedVariablePanel extends VariablePanelBase<InstallerVariable
      */
     @Override
     protected JButton createAddButton() {
-        JPopupMenu popupMenu = new AddButtonMenu();
+        JPopupMenu popupMenu = new JPopupMenu();
         popupMenu.add(getTree().getAddAction());
         popupMenu.add(getTree().getPredefineAction());
         JButton button = new MenuButton(ButtonIcons.ADD, popupMenu);
-        button.setToolTipText("Add new pre-defined variables" + UiUtils.formatShortcut(VariableTooltips.ADD_SHORTCUT));
+        button.setToolTipText("Add new pre-defined variables" + KeyBindings.shortcutText(VariableTooltips.ADD_SHORTCUT));
         return button;
     }
 

@@ -1,13 +1,13 @@
 package com.install4j.gui.views.installervariables;
 
-import com.guikit.base.swing.ConfigEditorContext;
-import com.guikit.base.swing.KeyModifiers;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.ui.swing.MenuBase;
 import com.guikit.base.swing.UiUtils;
 import com.install4j.config.VariableResolver;
-import com.install4j.config.installers.Installer;
+import com.install4j.config.beans.Installer;
 import com.install4j.config.variables.InstallerVariable;
 import com.install4j.config.variables.VariableScope;
-import com.install4j.config.variables.VariableValue;
+import com.install4j.config.variables.InstallerVariables;
 import com.install4j.gui.views.tree.editing.NodeTreeModel;
 import com.install4j.gui.views.shared.tree.actions.VariableAction;
 import com.install4j.gui.views.shared.tree.actions.VariableAddAction;
@@ -31,8 +31,8 @@ public class PredefinedVariableTreePanel extends VariableTreePanelBase<Installer
     /**
      * Both shortcuts use the menu modifier plus Shift, with N to add and B to predefine.
      */
-    private static final Object ADD_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_N, KeyModifiers.MENU_MASK | InputEvent.SHIFT_MASK);
-    private static final Object PREDEFINE_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_B, KeyModifiers.MENU_MASK | InputEvent.SHIFT_MASK);
+    private static final Object ADD_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_N, MenuBase.SHORTCUT_MASK | InputEvent.SHIFT_MASK);
+    private static final Object PREDEFINE_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_B, MenuBase.SHORTCUT_MASK | InputEvent.SHIFT_MASK);
 
     private PredefineBoundVariableAction predefineAction;
     private Installer selectedInstaller;
@@ -63,7 +63,7 @@ public class PredefinedVariableTreePanel extends VariableTreePanelBase<Installer
      * Null while no installer is selected.
      */
     @Override
-    public VariableValue getVariableValue() {
+    public InstallerVariables getVariableValue() {
         return selectedInstaller == null ? null : selectedInstaller.getVariableValue();
     }
 
@@ -124,8 +124,8 @@ public class PredefinedVariableTreePanel extends VariableTreePanelBase<Installer
         if (bindDialog == null) {
             bindDialog = new VariableSelectionDialog((ConfigEditorContext) SwingUtilities.getAncestorOfClass(ConfigEditorContext.class, this));
         }
-        VariableValue value = new VariableValue(null);
-        ((InstallerVariableTreeModel) getTreeModel()).setVariables(value.getVariables());
+        InstallerVariables value = new InstallerVariables(null);
+        value.getVariables().addAll(((InstallerVariableTreeModel) getTreeModel()).getVariables());
         bindDialog.setSelection(selectedInstaller, value);
         bindDialog.setVisible(true);
         // On confirm, a new variable with the chosen name is saved. Its other fields come from

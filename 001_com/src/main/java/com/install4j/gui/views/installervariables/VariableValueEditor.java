@@ -1,8 +1,8 @@
 package com.install4j.gui.views.installervariables;
 
-import com.guikit.base.swing.DialogButtons;
+import com.commons.gui.swing.WindowIcons;
+import com.ejt.internal.gui.DialogOptions;
 import com.guikit.base.swing.VariableTypeComboBox;
-import com.guikit.base.swing.WindowIcons;
 import com.install4j.IconLoader;
 import com.install4j.config.variables.InstallerVariable;
 import com.install4j.config.variables.VariableType;
@@ -47,7 +47,7 @@ public class VariableValueEditor extends VariableEditorBase<InstallerVariable, P
     }
 
     /**
-     * Two columns, and the second one grows and aligns on the baseline.
+     * Two rows, and the second one grows and aligns on the baseline.
      */
     @Override
     protected String getLayoutConstraints() {
@@ -77,7 +77,7 @@ public class VariableValueEditor extends VariableEditorBase<InstallerVariable, P
                 // Closes the popup so it is not left open behind the confirmation dialog.
                 typeCombo.getComboBox().hidePopup();
                 // a non-empty value is discarded on a type change, so ask first
-                boolean confirmed = variable.getValue().isEmpty() || IconLoader.showConfirmDialog(VariableValueEditor.this, "The current variable value will be lost. Continue?", DialogButtons.CONTINUE, DialogButtons.CANCEL, JOptionPane.QUESTION_MESSAGE).isConfirmed();
+                boolean confirmed = variable.getValue().isEmpty() || IconLoader.showConfirmation(VariableValueEditor.this, "The current variable value will be lost. Continue?", DialogOptions.CONTINUE, DialogOptions.CANCEL, JOptionPane.QUESTION_MESSAGE) == DialogOptions.CONTINUE;
                 // On cancel the combo goes back to the variable's stored type, which keeps the
                 // combo and the variable in agreement.
                 if (!confirmed) {

@@ -1,12 +1,12 @@
 package com.install4j.gui.views.installervariables;
 
-import com.guikit.base.swing.ConfigEditorContext;
-import com.guikit.base.swing.ConfigEditorDelegate;
-import com.guikit.base.swing.WindowIcons;
+import com.commons.gui.swing.WindowIcons;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
 import com.guikit.base.swing.state.InitialState;
-import com.install4j.config.installers.Installer;
-import com.install4j.config.variables.ClassVariable;
+import com.install4j.config.beans.Installer;
 import com.install4j.config.variables.InstallerVariable;
+import com.install4j.config.variables.InstallerVariableDefinition;
 import com.install4j.config.variables.VariableDefinitionBase;
 import com.install4j.config.variables.VariableScope;
 import com.install4j.config.variables.VariableType;
@@ -109,7 +109,7 @@ public class VariablesTabPanel extends InstallerVariablesBase implements Binding
 
     @Override
     protected void appendDetail(StyledLabelBuilder builder, VariableDefinitionBase value) {
-        Class variableClass = ((ClassVariable) value).getVariableClass();
+        Class variableClass = ((InstallerVariableDefinition) value).getType();
         if (variableClass != null) {
             builder.add(variableClass.getCanonicalName() + ": ", LABEL_COLOR);
         }
@@ -183,7 +183,7 @@ public class VariablesTabPanel extends InstallerVariablesBase implements Binding
     @Override
     public VariableDefinitionBase populateInstallers(boolean includingUndefined) {
         DefaultComboBoxModel model = new DefaultComboBoxModel();
-        for (Installer installer : getGuiContext().getConfigObject().getInstallerConfig().getInstallers()) {
+        for (Installer installer : getGuiContext().getConfig().getInstallers()) {
             model.addElement(installer);
         }
         installerCombo.setModel(model);

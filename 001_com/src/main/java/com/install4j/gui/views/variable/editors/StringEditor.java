@@ -47,7 +47,7 @@ public class StringEditor extends VariableEditor {
     @Override
     protected void createComponents() {
         super.createComponents();
-        this.textField = new com.common.lib.ui.text.ExtendedTextField();
+        this.textField = new com.framework.ui.components.FormTextField(0);
         this.textField.addKeyListener(new TextFieldEditHandler(getContext(), this) {
             @Override
             public String getOriginalText() {

@@ -2,7 +2,7 @@ package com.install4j.gui.views.variable.editors;
 
 import com.common.lib.util.ValueChangeListener;
 import com.install4j.IconLoader;
-import com.install4j.config.JrePathUtil;
+import com.install4j.config.ProjectConfig;
 import com.install4j.config.variables.VariableType;
 import com.install4j.ide.ConfigFrame;
 
@@ -63,7 +63,7 @@ public abstract class VariableEditor extends JPanel implements ValueChangeListen
         return this.currentValue;
     }
 
-    protected JrePathUtil getProjectConfig() {
+    protected ProjectConfig getProjectConfig() {
         return this.context.getConfig();
     }
 

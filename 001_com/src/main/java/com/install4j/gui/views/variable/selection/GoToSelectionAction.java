@@ -1,13 +1,13 @@
 package com.install4j.gui.views.variable.selection;
 
-import com.common.lib.ui.BaseAction;
 import com.install4j.IconLoader;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-public class GoToSelectionAction extends BaseAction {
+public class GoToSelectionAction extends AbstractAction {
     public static final Icon GO_TO_ICON = IconLoader.loadIcon("goto_16.png");
     private BoundVariablePanel dialog;
 

@@ -1,12 +1,12 @@
 package com.install4j.gui.views.variable.selection;
 
-import com.common.lib.ui.StyledLabelHolder;
-import com.common.lib.util.DescriptorUtil;
+import com.ejt.internal.util.BeanDescriptorUtil;
 import com.install4j.config.beans.BeanConfig;
-import com.install4j.config.beans.BeanContainer;
+import com.install4j.config.beans.BeanConfigContainer;
 import com.install4j.config.beans.Installer;
 import com.install4j.config.beans.NestedConfig;
-import com.install4j.config.variables.VariableValue;
+import com.install4j.config.variables.InstallerVariables;
+import com.jidesoft.swing.StyledLabelBuilder;
 
 import java.beans.BeanInfo;
 import java.beans.PropertyDescriptor;
@@ -25,9 +25,9 @@ public class VariableReferenceCollector {
     private TreeMap<String, List<VariableReference>> references = new TreeMap<>();
     private boolean skipDefined;
     private Installer rootConfig;
-    private VariableValue variableConfig;
+    private InstallerVariables variableConfig;
 
-    public VariableReferenceCollector(Installer installerConfig, VariableValue variableConfig, boolean skipDefined) {
+    public VariableReferenceCollector(Installer installerConfig, InstallerVariables variableConfig, boolean skipDefined) {
         this.rootConfig = installerConfig;
         this.variableConfig = variableConfig;
         this.skipDefined = skipDefined;
@@ -62,16 +62,15 @@ public class VariableReferenceCollector {
                 collectProperties(config, stack);
                 if (config instanceof Installer) {
                     Installer installer = (Installer) config;
-                    // The main child is visited before the other children, so its references come
-                    // first in each list.
-                    collectNode(installer.getMainChild(), stack);
-                    collectChildren(installer.getChildren(), stack);
+                    // Screens are visited in their order, so their references come in that order
+                    // in each list.
+                    collectChildren(installer.getScreens(), stack);
                 } else if (config instanceof NestedConfig) {
                     NestedConfig nested = (NestedConfig) config;
                     collectChildren(nested.getPrimaryChildren(), stack);
                     collectChildren(nested.getSecondaryChildren(), stack);
-                } else if (config instanceof BeanContainer) {
-                    collectChildren(((BeanContainer) config).getBeanConfigs(), stack);
+                } else if (config instanceof BeanConfigContainer) {
+                    collectChildren(((BeanConfigContainer) config).getBeanConfigs(), stack);
                 }
             } finally {
                 // Popping in finally keeps the path correct even when a child throws.
@@ -86,8 +85,8 @@ public class VariableReferenceCollector {
             PropertyDescriptor[] propertyDescriptors = beanInfo.getPropertyDescriptors();
             if (propertyDescriptors != null) {
                 for (PropertyDescriptor propertyDescriptor : propertyDescriptors) {
-                    if ("variableName".equals(DescriptorUtil.getStringAttribute(propertyDescriptor, "context", null))) {
-                        Class cls = DescriptorUtil.getAttribute(propertyDescriptor, "variableValueClass", null, Class.class);
+                    if ("variableName".equals(BeanDescriptorUtil.getValue(propertyDescriptor, "context", null, String.class))) {
+                        Class cls = BeanDescriptorUtil.getValue(propertyDescriptor, "variableValueClass", null, Class.class);
                         // Properties without a declared value class are reported as Object.
                         if (cls == null) {
                             cls = Object.class;
@@ -107,7 +106,7 @@ public class VariableReferenceCollector {
         }
     }
 
-    private VariableValue getVariableConfig() {
+    private InstallerVariables getVariableConfig() {
         // An explicitly passed variable set takes precedence over the installer's own.
         if (this.variableConfig != null) {
             return this.variableConfig;
@@ -166,10 +165,10 @@ public class VariableReferenceCollector {
             // in grey. Both names are escaped for the markup.
             StringBuilder sb = new StringBuilder();
             sb.append("Property {");
-            sb.append(StyledLabelHolder.escape(this.displayName));
+            sb.append(StyledLabelBuilder.parseToVoidStyledTextConfusion(this.displayName));
             sb.append(":b} ");
             sb.append("{[variable of type ");
-            sb.append(StyledLabelHolder.escape(this.valueClass.getCanonicalName()));
+            sb.append(StyledLabelBuilder.parseToVoidStyledTextConfusion(this.valueClass.getCanonicalName()));
             sb.append(":f:(128,128,128)}]");
             return sb.toString();
         }

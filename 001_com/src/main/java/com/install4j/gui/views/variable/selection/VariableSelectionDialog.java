@@ -1,10 +1,10 @@
 package com.install4j.gui.views.variable.selection;
 
-import com.common.lib.ui.ConfigEditorContext;
-import com.common.lib.ui.ConfigObject;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigObject;
 import com.install4j.config.beans.Installer;
-import com.install4j.config.variables.VariableValue;
-import com.install4j.gui.views.editors.ViewOptions;
+import com.install4j.config.variables.InstallerVariables;
+import com.install4j.gui.views.shared.BindingOptions;
 import com.jidesoft.swing.StyledLabel;
 import com.jidesoft.swing.StyledLabelBuilder;
 
@@ -23,12 +23,12 @@ import net.miginfocom.swing.MigLayout;
 public class VariableSelectionDialog extends ConfigObject implements BindingHost {
     private BoundVariablePanel selector;
     private Installer selectedElement;
-    private VariableValue variableConfig;
+    private InstallerVariables variableConfig;
     private boolean selectionPending;
 
     public VariableSelectionDialog(ConfigEditorContext context) {
         super(context);
-        initialize();
+        setupDialog();
     }
 
     public String getSelectedVariableName() {
@@ -36,25 +36,25 @@ public class VariableSelectionDialog extends ConfigObject implements BindingHost
     }
 
     @Override
-    protected String getDialogId() {
+    protected String getResourceBundleName() {
         return "install4j.steps.general.dialogs.variableSelection";
     }
 
     @Override
-    protected String getTitle() {
+    protected String getDialogTitle() {
         return "Select a Bound Variable";
     }
 
     @Override
-    protected void createSelector() {
-        super.createSelector();
-        this.selector = new BoundVariablePanel(new ViewOptions(false), null, this);
+    protected void initComponents() {
+        super.initComponents();
+        this.selector = new BoundVariablePanel(new BindingOptions(false), null, this);
         this.selector.setDialogMode(true);
     }
 
     @Override
     public void onConfirm() {
-        accept();
+        onOk();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class VariableSelectionDialog extends ConfigObject implements BindingHost
     }
 
     @Override
-    protected JComponent createMainPanel() {
+    protected JComponent createContentPanel() {
         // The label row keeps its height, and the selector row takes the remaining space.
         JPanel jPanel = new JPanel(new MigLayout("insets 0", "[grow]", "[][grow]"));
         StyledLabel styledLabel = new StyledLabel();
@@ -106,7 +106,7 @@ public class VariableSelectionDialog extends ConfigObject implements BindingHost
     /**
      * Only stores the values; they reach the panel at the next window activation.
      */
-    public void setSelection(Installer installerConfig, VariableValue variableValue) {
+    public void setSelection(Installer installerConfig, InstallerVariables variableValue) {
         this.selectedElement = installerConfig;
         this.variableConfig = variableValue;
         this.selectionPending = true;
