@@ -13,6 +13,8 @@ import com.install4j.config.jre.IncludedJreConfig;
 import com.install4j.config.launchers.LauncherConfig;
 import com.install4j.config.media.MediaFile;
 import com.install4j.config.media.MediaType;
+import com.install4j.config.variables.InstallerVariable;
+import com.install4j.config.variables.VariableType;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -86,6 +88,11 @@ class ProjectConfigTest {
         ScreenConfig screen = installer.addScreen(new ScreenConfig(project, project.nextId(), screenBean));
         screen.addAction(new BeanConfig(project, project.nextId(), actionBean)).setComment("runs last");
         project.getInstallers().add(installer);
+        InstallerVariable ids = new InstallerVariable(installer.getVariableValue());
+        ids.setName("ids");
+        ids.setType(VariableType.INT_ARRAY);
+        ids.setValue("1,2");
+        installer.getVariableValue().getVariables().add(ids);
 
         MediaFile deb = new MediaFile(project, "deb", MediaType.LINUX_DEB);
         deb.setName("Debian package");
@@ -115,6 +122,7 @@ class ProjectConfigTest {
         ScreenConfig screen = loaded.getInstallers().get(0).getScreens().get(0);
         assertEquals("Welcome", ((TestBean)screen.getBean()).getText());
         assertEquals(3, ((TestBean)screen.getActionConfigs().get(0).getBean()).getCount());
+        assertEquals(VariableType.INT_ARRAY, loaded.getInstallers().get(0).getVariableValue().getVariable("ids").getType());
         DirectoryEntry entry = (DirectoryEntry)loaded.getFileSets().get(0).getChildren().get(0);
         assertEquals("secret.txt", entry.getExcludes().get(0));
         assertEquals("linux-x64-17", ((IncludedJreConfig)loaded.getMediaRegistry().getMediaFile("deb").getMediaConfig().getJreConfig()).getIncludedJre(true));

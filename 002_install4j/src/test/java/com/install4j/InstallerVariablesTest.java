@@ -1,0 +1,366 @@
+package com.install4j;
+
+import com.framework.ui.swing.MenuBase;
+import com.guikit.base.swing.VariableTypeComboBox;
+import com.install4j.config.ProjectConfig;
+import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.Installer;
+import com.install4j.config.beans.ScreenConfig;
+import com.install4j.config.variables.InstallerVariable;
+import com.install4j.config.variables.VariableType;
+import com.install4j.gui.views.AbstractStepView;
+import com.install4j.gui.views.BeanSelectionTarget;
+import com.install4j.gui.views.ViewContainer;
+import com.install4j.gui.views.ViewSection;
+import com.install4j.gui.views.installervariables.PredefinedVariableDialog;
+import com.install4j.gui.views.installervariables.PredefinedVariableTreePanel;
+import com.install4j.gui.views.installervariables.VariablesTabPanel;
+import com.install4j.gui.views.variable.editors.VariableEditor;
+import com.install4j.gui.views.variable.selection.VariableSelectionDialog;
+import com.install4j.ide.ConfigFrame;
+import com.install4j.runtime.beans.actions.control.SetVariableAction;
+import com.install4j.runtime.beans.applications.InstallerApplication;
+import com.install4j.runtime.installer.helper.VariableEncoding;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * The installer variables dialog of the project window, behind the licence check.
+ */
+class InstallerVariablesTest {
+    @TempDir
+    File home;
+    private Install4JApplication application;
+
+    @BeforeEach
+    void start() {
+        System.setProperty("user.home", home.getPath());
+        System.setProperty(Install4JApplication.TEST_PROPERTY, "true");
+        Install4JApplication.createInstance(true);
+        application = Install4JApplication.getInstance();
+        application.initialize(null);
+    }
+
+    @AfterEach
+    void stop() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof ConfigFrame frame && frame.isDisplayable()) {
+                    frame.close(false, false);
+                }
+            }
+        });
+        Install4JApplication.resetApplication();
+    }
+
+    /**
+     * A project with an installer whose screen has "Set a variable" actions for the names.
+     */
+    private File saveProject(String... boundNames) throws Exception {
+        File file = new File(home, "project.install4j");
+        ProjectConfig project = new ProjectConfig(file);
+        Installer installer = new Installer(project, project.nextId(), new InstallerApplication());
+        installer.setName("Installer");
+        ScreenConfig screen = installer.addScreen(new ScreenConfig(project, project.nextId(), new ProjectBean()));
+        for (String name : boundNames) {
+            SetVariableAction action = new SetVariableAction();
+            action.setVariableName(name);
+            screen.addAction(new BeanConfig(project, project.nextId(), action));
+        }
+        project.getInstallers().add(installer);
+        project.save();
+        return file;
+    }
+
+    public static class ProjectBean {
+    }
+
+    private ConfigFrame open(File file) throws Exception {
+        SwingUtilities.invokeAndWait(() -> application.openProject(file.getPath()));
+        return application.findOpenFrame(file.getPath());
+    }
+
+    private static <T> List<T> find(Component root, Class<T> type) {
+        List<T> result = new ArrayList<>();
+        if (type.isInstance(root)) {
+            result.add(type.cast(root));
+        }
+        if (root instanceof Container container) {
+            for (Component child : container.getComponents()) {
+                result.addAll(find(child, type));
+            }
+        }
+        return result;
+    }
+
+    private static void click(Component root, String text) throws Exception {
+        for (AbstractButton button : find(root, AbstractButton.class)) {
+            if (text.equals(button.getText()) && button.isShowing()) {
+                SwingUtilities.invokeAndWait(button::doClick);
+                return;
+            }
+        }
+        fail("No button " + text);
+    }
+
+    private static void later(Runnable task) {
+        SwingUtilities.invokeLater(task);
+    }
+
+    private static JDialog awaitDialog(Predicate<JDialog> test) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog dialog && dialog.isShowing() && test.test(dialog)) {
+                    return dialog;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("No dialog shown");
+    }
+
+    private static JDialog awaitOptionPane() throws Exception {
+        return awaitDialog(d -> !find(d, JOptionPane.class).isEmpty());
+    }
+
+    private static void onEdt(Runnable task) throws Exception {
+        SwingUtilities.invokeAndWait(task);
+    }
+
+    private static VariablesTabPanel openVariables(ConfigFrame frame) throws Exception {
+        JMenuItem item = find(frame.getJMenuBar(), JMenuItem.class).stream().filter(i -> i.getText().equals("Project")).findFirst()
+            .map(menu -> (JMenuItem)((javax.swing.JMenu)menu).getItem(0)).orElseThrow();
+        assertEquals("Installer Variables ...", item.getText());
+        later(item::doClick);
+        return (VariablesTabPanel)awaitDialog(d -> d instanceof VariablesTabPanel);
+    }
+
+    private static PredefinedVariableDialog openEditor(VariablesTabPanel variables) throws Exception {
+        later(() -> find(variables, AbstractButton.class).stream().filter(b -> "Edit Predefined Variables ...".equals(b.getText()))
+            .findFirst().orElseThrow().doClick());
+        return (PredefinedVariableDialog)awaitDialog(d -> d instanceof PredefinedVariableDialog);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static VariableTypeComboBox<VariableType> typeCombo(JDialog dialog) {
+        return find(dialog, VariableTypeComboBox.class).get(0);
+    }
+
+    private static JTextComponent valueField(JDialog dialog) {
+        return find(find(dialog, VariableEditor.class).get(0), JTextComponent.class).get(0);
+    }
+
+    @Test
+    void predefinedIntegerIsSavedAndReloaded() throws Exception {
+        File file = saveProject();
+        ConfigFrame frame = open(file);
+        VariablesTabPanel variables = openVariables(frame);
+        PredefinedVariableDialog editor = openEditor(variables);
+
+        later(() -> find(editor, PredefinedVariableTreePanel.class).get(0).getAddAction().actionPerformed(null));
+        JDialog nameDialog = awaitOptionPane();
+        onEdt(() -> find(nameDialog, JComboBox.class).get(0).getEditor().setItem("count"));
+        click(nameDialog, "OK");
+        onEdt(() -> typeCombo(editor).getComboBox().setSelectedItem(VariableType.INTEGER));
+        onEdt(() -> valueField(editor).setText("12"));
+        click(editor, "OK");
+
+        JTable table = find(variables, JTable.class).get(0);
+        AtomicReference<Object> shown = new AtomicReference<>();
+        onEdt(() -> shown.set(table.getValueAt(0, 0) + "=" + table.getValueAt(0, 1)));
+        assertEquals("count=12", shown.get());
+        click(variables, "Cancel");
+        onEdt(() -> assertTrue(frame.save()));
+
+        InstallerVariable variable = ProjectConfig.load(file.getPath()).getInstallers().get(0).getVariableValue().getVariable("count");
+        assertEquals(VariableType.INTEGER, variable.getType());
+        assertEquals("12", variable.getValue());
+    }
+
+    @Test
+    void typeChangeAsksBeforeTheValueIsLost() throws Exception {
+        File file = saveProject();
+        ProjectConfig project = ProjectConfig.load(file.getPath());
+        InstallerVariable name = new InstallerVariable(project);
+        name.setName("name");
+        name.setValue("text");
+        project.getInstallers().get(0).getVariableValue().getVariables().add(name);
+        project.save();
+        PredefinedVariableDialog editor = openEditor(openVariables(open(file)));
+        JTree tree = find(editor, JTree.class).get(0);
+        onEdt(() -> tree.setSelectionRow(0));
+
+        later(() -> typeCombo(editor).getComboBox().setSelectedItem(VariableType.INTEGER));
+        JDialog question = awaitOptionPane();
+        assertEquals("The current variable value will be lost. Continue?", find(question, JOptionPane.class).get(0).getMessage());
+        click(question, "Cancel");
+        onEdt(() -> assertEquals(VariableType.STRING, typeCombo(editor).getSelectedType()));
+        assertEquals("text", valueField(editor).getText());
+
+        later(() -> typeCombo(editor).getComboBox().setSelectedItem(VariableType.INTEGER));
+        click(awaitOptionPane(), "Continue");
+        onEdt(() -> assertEquals("0", valueField(editor).getText()));
+    }
+
+    @Test
+    void invalidValuesAreRefusedWithTheEditorsMessage() throws Exception {
+        ConfigFrame frame = open(saveProject());
+        for (Object[] entry : new Object[][] {{VariableType.INTEGER, "abc"}, {VariableType.INTEGER, "9999999999"}, {VariableType.INT_ARRAY, "1,,x"},
+                                              {VariableType.STRING_ARRAY, "\"a\" \"b\""}}) {
+            AtomicReference<JTextComponent> field = new AtomicReference<>();
+            AtomicReference<Boolean> accepted = new AtomicReference<>();
+            onEdt(() -> {
+                VariableEditor editor = VariableEditor.createEditor((VariableType)entry[0], frame, () -> {});
+                field.set(find(editor, JTextComponent.class).get(0));
+                field.get().setText((String)entry[1]);
+            });
+            later(() -> accepted.set(field.get().getInputVerifier().verify(field.get())));
+            JDialog message = awaitOptionPane();
+            assertEquals("The entered value is invalid.", find(message, JOptionPane.class).get(0).getMessage(), entry[1].toString());
+            click(message, "OK");
+            onEdt(() -> assertFalse(accepted.get()));
+        }
+        assertArrayEquals(new int[] {10, 20, -3}, VariableEncoding.decodeIntegerArray(" 10,20 , -3"));
+        assertArrayEquals(new String[] {"One", "A \"B\" C", "C:\\Test"}, VariableEncoding.decodeStringArray("\"One\", \"A \\\"B\\\" C\", \"C:\\\\Test\""));
+        for (String malformed : new String[] {"\"a\",", "\"a", "\"a\\b\"", "a"}) {
+            assertThrows(IllegalArgumentException.class, () -> VariableEncoding.decodeStringArray(malformed), malformed);
+        }
+    }
+
+    /**
+     * Stands for the screens and actions view: it selects the beans it is asked to.
+     */
+    static class BeanView extends AbstractStepView implements BeanSelectionTarget {
+        BeanConfig selected;
+
+        BeanView(ViewContainer container) {
+            super(container);
+        }
+
+        @Override
+        public boolean selectBeanConfig(BeanConfig config) {
+            selected = config;
+            return true;
+        }
+
+        @Override
+        public String getTitle() {
+            return "Beans";
+        }
+
+        @Override
+        public String getDescription() {
+            return "";
+        }
+
+        @Override
+        protected String getStepKey() {
+            return "beans";
+        }
+    }
+
+    @Test
+    void boundVariableGoesToItsAction() throws Exception {
+        ConfigFrame frame = open(saveProject("myVar"));
+        ViewSection section = frame.getViewRegistry().getSections().get(0);
+        AtomicReference<BeanView> view = new AtomicReference<>();
+        onEdt(() -> {
+            view.set(new BeanView(section));
+            section.addView(view.get());
+        });
+        VariablesTabPanel variables = openVariables(frame);
+        onEdt(() -> find(variables, JTabbedPane.class).get(0).setSelectedIndex(1));
+        JTree tree = find(variables, JTree.class).stream().filter(t -> "boundVariables".equals(t.getName())).findFirst().orElseThrow();
+        onEdt(() -> {
+            DefaultMutableTreeNode variable = (DefaultMutableTreeNode)tree.getModel().getChild(tree.getModel().getRoot(), 0);
+            assertEquals("myVar", variable.toString());
+            tree.setSelectionPath(new TreePath(((DefaultMutableTreeNode)variable.getFirstLeaf()).getPath()));
+        });
+        onEdt(() -> find(variables, AbstractButton.class).stream().filter(b -> "goToSelection".equals(b.getName())).findFirst().orElseThrow().doClick());
+
+        BeanConfig action = frame.getConfig().getInstallers().get(0).getScreens().get(0).getActionConfigs().get(0);
+        assertSame(action, view.get().selected);
+        assertFalse(variables.isShowing());
+        assertSame(view.get(), section.getCurrentView());
+    }
+
+    @Test
+    void predefiningABoundVariableOffersOnlyUndefinedOnes() throws Exception {
+        File file = saveProject("a", "b");
+        ProjectConfig project = ProjectConfig.load(file.getPath());
+        InstallerVariable a = new InstallerVariable(project);
+        a.setName("a");
+        project.getInstallers().get(0).getVariableValue().getVariables().add(a);
+        project.save();
+        PredefinedVariableDialog editor = openEditor(openVariables(open(file)));
+        PredefinedVariableTreePanel treePanel = find(editor, PredefinedVariableTreePanel.class).get(0);
+
+        KeyStroke shortcut = KeyStroke.getKeyStroke(KeyEvent.VK_B, MenuBase.SHORTCUT_MASK | InputEvent.SHIFT_DOWN_MASK);
+        Action predefine = treePanel.getActionMap().get(treePanel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(shortcut));
+        later(() -> predefine.actionPerformed(null));
+        VariableSelectionDialog selection = (VariableSelectionDialog)awaitDialog(d -> d instanceof VariableSelectionDialog);
+        JTree boundTree = find(selection, JTree.class).get(0);
+        for (int i = 0; i < 100 && boundTree.getModel().getChildCount(boundTree.getModel().getRoot()) == 0; i++) {
+            Thread.sleep(50);
+        }
+        onEdt(() -> {
+            TreeModel model = boundTree.getModel();
+            assertEquals(1, model.getChildCount(model.getRoot()));
+            assertEquals("b", model.getChild(model.getRoot(), 0).toString());
+            boundTree.setSelectionRow(0);
+        });
+        click(selection, "OK");
+
+        onEdt(() -> {
+            TreeModel model = treePanel.getTreeModel();
+            assertEquals("[a, b]", List.of(model.getChild(model.getRoot(), 0), model.getChild(model.getRoot(), 1)).toString());
+        });
+    }
+
+    /**
+     * A bound variable in a disabled action is not offered.
+     */
+    @Test
+    void disabledActionsBindNoVariables() throws Exception {
+        File file = saveProject("a");
+        ProjectConfig project = ProjectConfig.load(file.getPath());
+        project.getInstallers().get(0).getScreens().get(0).getActionConfigs().get(0).setEnabled(false);
+        project.save();
+        VariablesTabPanel variables = openVariables(open(file));
+        onEdt(() -> find(variables, JTabbedPane.class).get(0).setSelectedIndex(1));
+        JTree tree = find(variables, JTree.class).stream().filter(t -> "boundVariables".equals(t.getName())).findFirst().orElseThrow();
+        onEdt(() -> assertEquals(0, tree.getModel().getChildCount(tree.getModel().getRoot())));
+    }
+}
