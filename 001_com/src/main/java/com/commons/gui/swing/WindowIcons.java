@@ -1,6 +1,9 @@
 package com.commons.gui.swing;
 
+import java.awt.Image;
 import java.awt.Insets;
+import java.awt.Window;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -37,5 +40,12 @@ public class WindowIcons {
         if (isAquaLookAndFeel()) {
             component.setOpaque(false);
         }
+    }
+
+    /**
+     * Gives the window the icons in their sizes.
+     */
+    public static void apply(List<Image> icons, Window window) {
+        window.setIconImages(icons);
     }
 }
