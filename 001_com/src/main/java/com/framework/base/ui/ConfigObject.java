@@ -2,6 +2,8 @@ package com.framework.base.ui;
 
 import java.awt.BorderLayout;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -16,7 +18,7 @@ import javax.swing.KeyStroke;
  * puts the dialog together. onOk and onCancel close it; an override that does not call them keeps
  * it open.
  */
-public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorContext {
+public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorContext implements ActionListener {
     private boolean cancelled = true;
     private JButton okButton;
 
@@ -36,6 +38,10 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
     protected abstract JComponent createContentPanel();
 
     protected void addListeners() {
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
     }
 
     /**

@@ -1,17 +1,14 @@
 package com.sun.java.swing.plaf.windows;
 
-import javax.swing.plaf.metal.MetalLookAndFeel;
+import javax.swing.LookAndFeel;
 
 /**
- * STAND-IN for the JDK's Windows look and feel, which only Windows builds of the JDK hold. jide-oss
- * paints StyledLabels after asking whether this look and feel is active, so without the class that
- * painting fails elsewhere; this class is never the active look and feel.
+ * STAND-IN for the Windows look and feel of the JDK, which exists only in the JDK for Windows.
+ * jide-oss's styled labels test for it while they paint; without the class they fail elsewhere.
+ * Nothing sets it as the look and feel.
  */
-public class WindowsLookAndFeel extends MetalLookAndFeel {
-    /**
-     * Mnemonics are always shown.
-     */
+public abstract class WindowsLookAndFeel extends LookAndFeel {
     public static boolean isMnemonicHidden() {
-        return false;
+        return true;
     }
 }
