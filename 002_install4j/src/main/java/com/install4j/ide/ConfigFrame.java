@@ -328,7 +328,9 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
             IconLoader.showMessage(this, "The project has no installer applications.", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
-        VariablesTabPanel.create(this, this).setVisible(true);
+        VariablesTabPanel dialog = VariablesTabPanel.create(this, this);
+        dialog.setVisible(true);
+        dialog.dispose();
     }
 
     /**
