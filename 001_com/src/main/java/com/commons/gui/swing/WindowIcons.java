@@ -7,6 +7,9 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 /**
@@ -30,6 +33,22 @@ public class WindowIcons {
     public static JCheckBox alignWith(JCheckBox checkBox, JCheckBox other) {
         checkBox.setMargin(other.getMargin());
         return checkBox;
+    }
+
+    /**
+     * A label of a form field: aligned to the field on macOS, to the left elsewhere.
+     */
+    public static void styleLabel(JLabel label) {
+        label.setHorizontalAlignment(isAquaLookAndFeel() ? SwingConstants.TRAILING : SwingConstants.LEADING);
+    }
+
+    /**
+     * A page of a tabbed pane: on macOS it shows the pane's background.
+     */
+    public static void styleComponent(JComponent component) {
+        if (isAquaLookAndFeel()) {
+            component.setOpaque(false);
+        }
     }
 
     /**
