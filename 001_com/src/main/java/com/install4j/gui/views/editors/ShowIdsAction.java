@@ -2,12 +2,12 @@ package com.install4j.gui.views.editors;
 
 import com.framework.ui.swing.MenuBase;
 import com.install4j.IconLoader;
-import com.shared.gui.swing.BaseAction;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
+import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.KeyStroke;
@@ -16,7 +16,7 @@ import javax.swing.KeyStroke;
  * Menu and toolbar action for showing IDs. It uses the same Shift plus shortcut-key K stroke as
  * ToggleIdPanel.ACCELERATOR.
  */
-public class ShowIdsAction extends BaseAction {
+public class ShowIdsAction extends AbstractAction {
     public static final String TOGGLED_PROPERTY = "toggled";
 
     private static final KeyStroke ACCELERATOR = KeyStroke.getKeyStroke(KeyEvent.VK_K, MenuBase.SHORTCUT_MASK | InputEvent.SHIFT_MASK);

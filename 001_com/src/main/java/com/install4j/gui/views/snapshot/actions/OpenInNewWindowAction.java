@@ -2,17 +2,17 @@ package com.install4j.gui.views.snapshot.actions;
 
 import com.install4j.IconLoader;
 import com.install4j.gui.views.settings.snapshot.SnapshotPanel;
-import com.shared.gui.swing.BaseAction;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
 /**
  * Action that asks the owning snapshot panel to open the selected snapshot in a separate window.
  * It carries a name, a tooltip and an icon.
  */
-public class OpenInNewWindowAction extends BaseAction {
+public class OpenInNewWindowAction extends AbstractAction {
 
     private static final Icon openIcon = IconLoader.loadIcon("open_window_16.png");
 

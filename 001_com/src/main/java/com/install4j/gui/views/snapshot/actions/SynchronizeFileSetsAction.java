@@ -2,15 +2,16 @@ package com.install4j.gui.views.snapshot.actions;
 
 import com.install4j.IconLoader;
 import com.install4j.gui.views.settings.snapshot.SnapshotPanel;
-import com.shared.gui.swing.BaseAction;
 
 import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
 
 /**
  * Action that asks the owning snapshot panel to synchronize file sets. The icon is loaded once and
  * shared by every instance.
  */
-public class SynchronizeFileSetsAction extends BaseAction {
+public class SynchronizeFileSetsAction extends AbstractAction {
 
     private static final Object syncIcon = IconLoader.loadIcon("fileset_sync_16.png");
 

@@ -1,14 +1,15 @@
 package com.install4j.gui.views.editors.actions.base;
 
 import com.install4j.gui.views.tree.editing.TreeController;
-import com.shared.gui.swing.BaseAction;
 
 import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
 
 /**
  * The add action of a tree: adds a new item at the tree's selection.
  */
-public class VariableAddAction extends BaseAction {
+public class VariableAddAction extends AbstractAction {
     private final TreeController tree;
 
     public VariableAddAction(TreeController tree) {
