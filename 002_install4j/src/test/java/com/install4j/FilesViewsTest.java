@@ -17,6 +17,7 @@ import com.install4j.gui.views.settings.snapshot.SnapshotPanel;
 import com.install4j.ide.ConfigFrame;
 import com.shared.gui.widgets.tree.CheckTree;
 import com.shared.gui.widgets.tree.FileTree;
+import com.shared.util.swing.DigitField;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -257,9 +258,18 @@ class FilesViewsTest {
             excludeTree.getCheckBoxTreeSelectionModel().addSelectionPath(path(excludeTree, "a.txt"));
             return next.call();
         });
-        on(() -> {
+        DigitField fileMode = on(() -> {
             find(wizard.getShownPhase(), JTextField.class).get(0).setText(".bak");
             next.call();
+            button(wizard.getShownPhase(), "Unix file mode:").doClick();
+            DigitField field = find(wizard.getShownPhase(), DigitField.class).get(0);
+            field.setText("75");
+            return field;
+        });
+        SwingUtilities.invokeLater(() -> button(wizard.getShownPhase(), "Next").doClick());
+        assertEquals("The unix mode must consist of 3 octal digits.", answer("OK"));
+        on(() -> {
+            fileMode.setText("750");
             next.call();
             button(wizard.getShownPhase(), "OK").doClick();
             return frame.save();
@@ -271,6 +281,8 @@ class FilesViewsTest {
         assertEquals(dist.getPath(), entry.getSourcePath(false));
         assertEquals(List.of("a.txt"), entry.getExcludes());
         assertEquals(".bak", entry.getExcludeSuffixes(false));
+        assertTrue(entry.isOverrideFileMode());
+        assertEquals("750", entry.getFileMode());
     }
 
     @Test
