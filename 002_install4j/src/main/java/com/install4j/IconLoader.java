@@ -2,6 +2,7 @@ package com.install4j;
 
 import com.ejt.internal.gui.DialogOptions;
 import com.ejt.internal.gui.ScalableIcon;
+import com.install4j.gui.views.wizard.WizardStep;
 import com.install4j.runtime.beans.common.BeanIconHolder;
 
 import java.awt.Component;
@@ -92,6 +93,13 @@ public class IconLoader {
         Object[] options = {yes.getText(), no.getText()};
         int answer = JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_OPTION, messageType, null, options, options[0]);
         return new DialogResult(answer == 0);
+    }
+
+    /**
+     * Asks a question of a wizard step, over the wizard's window.
+     */
+    public static DialogResult showConfirm(WizardStep step, String message, DialogOptions yes, DialogOptions no, int messageType) {
+        return showConfirmDialog(step.getParentWindow(), Install4JApplication.PRODUCT_ID, message, yes, no, messageType);
     }
 
     public static void showMessageDialog(Component parent, String title, String message, int messageType) {

@@ -120,11 +120,16 @@ public class PhaseNavigator extends JComponent {
         adjusting = true;
         try {
             for (PhaseNode node : nodes.values()) {
-                node.setSelected(false);
+                if (node.isSelected()) {
+                    node.setSelected(false);
+                    // the font changes, and with it the node's size
+                    model.nodeChanged(node);
+                }
             }
             PhaseNode node = name == null ? null : nodes.get(name);
             if (node != null) {
                 node.setSelected(true);
+                model.nodeChanged(node);
                 TreePath path = new TreePath(node.getPath());
                 tree.setSelectionPath(path);
                 tree.scrollPathToVisible(path);

@@ -16,6 +16,7 @@ import com.install4j.compiler.Compiler;
 import com.install4j.compiler.CompilerOptions;
 import com.install4j.config.GlobalConfig;
 import com.install4j.config.ProjectConfig;
+import com.install4j.config.media.MediaFile;
 import com.install4j.framework.errors.CompilerException;
 import com.install4j.gui.AboutDialog;
 import com.install4j.gui.ProgressPanel;
@@ -34,6 +35,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import javax.swing.AbstractAction;
@@ -436,6 +438,13 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
      * Builds the project with the compiler and shows the build's messages in a log window.
      */
     public void build() {
+        build(null);
+    }
+
+    /**
+     * Builds the media files, or with null the project's build selection.
+     */
+    public void build(List<MediaFile> mediaFiles) {
         if (!leaveView(getCurrentView())) {
             return;
         }
@@ -455,7 +464,7 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
 
         Install4JApplication application = Install4JApplication.getInstance();
         Compiler compiler = new Compiler(config, application, new CompilerOptions(CompilationMode.BUILD, false, null, false, false, false, false, false),
-            null, application.getFrameSettings(config.getFile()));
+            mediaFiles, application.getFrameSettings(config.getFile()));
         dialog.addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosed(WindowEvent e) {

@@ -15,6 +15,15 @@ import javax.swing.filechooser.FileNameExtensionFilter;
  */
 public class SwingFactory {
     /**
+     * A small "..." button that opens a chooser beside a text field.
+     */
+    public static JButton createButton() {
+        JButton button = new JButton("...");
+        WindowIcons.applyButtonStyle(button);
+        return button;
+    }
+
+    /**
      * The component with the button at its right.
      */
     public static JPanel createButtonPanel(JComponent component, JButton button) {

@@ -21,6 +21,15 @@ public class FormTextField extends JTextField {
     private boolean selectAllOnFocus;
     private UndoManager undoManager;
 
+    public FormTextField() {
+        this(0);
+    }
+
+    public FormTextField(String text) {
+        this(0);
+        setText(text);
+    }
+
     public FormTextField(int columns) {
         super(columns);
         addFocusListener(new FocusAdapter() {

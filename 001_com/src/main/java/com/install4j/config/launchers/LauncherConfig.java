@@ -15,6 +15,7 @@ public class LauncherConfig extends NamedConfig {
     private String executableName = "";
     private String mainClass = "";
     private boolean disabled;
+    private final ExecutableConfig executableConfig = new ExecutableConfig(this);
 
     public LauncherConfig(ConfigContext owner, String id) {
         super(owner, id);
@@ -47,12 +48,17 @@ public class LauncherConfig extends NamedConfig {
         this.disabled = disabled;
     }
 
+    public ExecutableConfig getExecutableConfig() {
+        return executableConfig;
+    }
+
     @Override
     public void writeSettings(Element parent) {
         super.writeSettings(parent);
         writeString(parent, EXECUTABLE_NAME_KEY, executableName);
         writeString(parent, MAIN_CLASS_KEY, mainClass);
         writeBoolean(parent, DISABLED_KEY, disabled);
+        executableConfig.writeSettings(parent);
     }
 
     @Override
@@ -61,5 +67,6 @@ public class LauncherConfig extends NamedConfig {
         executableName = readString(parent, EXECUTABLE_NAME_KEY, executableName);
         mainClass = readString(parent, MAIN_CLASS_KEY, mainClass);
         disabled = readBoolean(parent, DISABLED_KEY, disabled);
+        executableConfig.readSettings(parent);
     }
 }

@@ -63,6 +63,14 @@ public class MediaConfig extends ConfigObject {
         this.jreConfig = jreConfig;
     }
 
+    /**
+     * The lowest Java version a bundled JRE may have: the project's minimum Java version, empty
+     * for any.
+     */
+    public String getJreSpec() {
+        return mediaFile.getProject().getAppContext().getJavaMinVersion(false);
+    }
+
     public JreSettings getJreSettings() {
         return new JreSettings(jreConfig);
     }

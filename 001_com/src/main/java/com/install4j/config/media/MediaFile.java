@@ -5,6 +5,8 @@ import com.install4j.config.NamedConfig;
 import com.install4j.config.ProjectConfig;
 import org.jdom.Element;
 
+import java.io.File;
+
 /**
  * A media file of the project: its id, name and type, the language of its installer (empty for the
  * principal language) and its settings.
@@ -17,6 +19,7 @@ public class MediaFile extends NamedConfig {
     private MediaType type;
     private String languageId = "";
     private MediaConfig mediaConfig;
+    private File lastDirectory;
 
     public MediaFile(ProjectConfig project, String id, MediaType type) {
         super(project, id);
@@ -26,7 +29,16 @@ public class MediaFile extends NamedConfig {
     }
 
     private MediaConfig createConfig(MediaType type) {
-        return type == MediaType.LINUX_DEB || type == MediaType.LINUX_RPM ? new LinuxPackageConfig(this) : new MediaConfig(this);
+        if (type == MediaType.LINUX_DEB || type == MediaType.LINUX_RPM) {
+            return new LinuxPackageConfig(this);
+        } else if (type == MediaType.LINUX_INSTALLER || type == MediaType.UNIX_INSTALLER) {
+            return new UnixInstallerConfig(this);
+        }
+        return type.isInstaller() ? new DataFilesConfig(this) : new MediaConfig(this);
+    }
+
+    public ProjectConfig getProject() {
+        return project;
     }
 
     public MediaType getType() {
@@ -46,6 +58,21 @@ public class MediaFile extends NamedConfig {
 
     public LanguageEntry getLanguage() {
         return languageId.isEmpty() ? project.getAppContext().getLocalization().getBundle() : project.getAppContext().getLocalization().getLanguage(languageId);
+    }
+
+    /**
+     * The directory where file choosers for this media file start: the last one chosen, at first
+     * the project's directory. It is not saved.
+     */
+    public File getLastDirectory() {
+        if (lastDirectory == null && project.getFile() != null) {
+            return project.getFile().getParentFile();
+        }
+        return lastDirectory;
+    }
+
+    public void setLastDirectory(File lastDirectory) {
+        this.lastDirectory = lastDirectory;
     }
 
     public void setLanguageId(String languageId) {

@@ -3,6 +3,7 @@ package com.install4j.gui.views;
 import com.install4j.gui.views.general.CompilerVariablesView;
 import com.install4j.gui.views.general.JavaVersionView;
 import com.install4j.gui.views.general.ProjectOptionsView;
+import com.install4j.gui.views.media.MediaView;
 import com.install4j.gui.views.settings.FiniteStateMachinePanel;
 import com.install4j.ide.ConfigFrame;
 
@@ -21,6 +22,8 @@ public class ViewRegistry {
         general.addView(new FiniteStateMachinePanel(general));
         general.addView(new CompilerVariablesView(general));
         general.addView(new ProjectOptionsView(general));
+        ViewSection media = addSection(frame, "Media");
+        media.addView(new MediaView(media));
     }
 
     private ViewSection addSection(ConfigFrame frame, String title) {

@@ -1,10 +1,10 @@
 package com.install4j.gui.views.editors;
 
-import com.commons.gui.swing.HintLabel;
 import com.commons.gui.swing.RadioGroup;
 import com.commons.gui.swing.SwingFactory;
 import com.commons.gui.swing.WindowIcons;
-import com.commons.gui.swing.text.ConfigTextField;
+import com.framework.ui.components.FormTextField;
+import com.jidesoft.swing.MultilineLabel;
 import com.quavofen.ui.Phase;
 import com.install4j.config.script.ScriptConfig;
 import com.install4j.config.script.ScriptSourceType;
@@ -102,7 +102,7 @@ public class CustomScriptPanel extends JPanel implements ActionListener {
     
     private void createComponents() {
         typeSelector = new RadioGroup<ScriptSourceType>(ScriptSourceType.values());
-        pathField = new ConfigTextField();
+        pathField = new FormTextField();
         browseButton = SwingFactory.createButton();
         scriptArea = new JTextArea();
         scrollPane = new JScrollPane(scriptArea);
@@ -117,11 +117,11 @@ public class CustomScriptPanel extends JPanel implements ActionListener {
         // Rows: description, NONE, FILE with path, DIRECT, then the script area with no gap and
         // growing, then the action panel.
         super.setLayout(new MigLayout("insets 0", "[grow]", "[][][][]0[grow][]"));
-        super.add(new HintLabel(description), "growx");
+        super.add(new MultilineLabel(description), "growx");
         super.add(typeSelector.createRadioButton(ScriptSourceType.NONE), "newline");
         // "split" keeps the FILE radio button and the path panel in one row.
         super.add(typeSelector.createRadioButton(ScriptSourceType.FILE), "newline, split");
-        super.add(SwingFactory.createButtonPanel(project.decorate(pathField), browseButton), "growx");
+        super.add(SwingFactory.createButtonPanel(project.wrapTextField(pathField), browseButton), "growx");
         super.add(typeSelector.createRadioButton(ScriptSourceType.DIRECT), "newline");
         super.add(scrollPane, "newline, grow");
         super.add(WindowIcons.createActionPanel(new ScriptAreaActions(scriptArea, project), scriptArea), "newline");

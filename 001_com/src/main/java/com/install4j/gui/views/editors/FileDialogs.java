@@ -1,10 +1,13 @@
 package com.install4j.gui.views.editors;
 
 import com.commons.gui.swing.SwingFactory;
+import com.install4j.gui.views.wizard.WizardStep;
 import com.install4j.ide.ConfigFrame;
 
 import java.awt.Component;
 import java.io.File;
+
+import javax.swing.JFileChooser;
 
 /**
  * Static helpers that open choosers in the context's last directory and remember the directory of
@@ -43,4 +46,11 @@ public class FileDialogs {
         return file;
     }
 
+    /**
+     * Asks for a directory, starting in the given one; null if the user cancels.
+     */
+    public static File chooseDirectory(WizardStep step, File directory, String title) {
+        return SwingFactory.chooseSaveFile(step.getParentWindow(), directory, title, null, null, null,
+                JFileChooser.DIRECTORIES_ONLY, "Choose", true);
+    }
 }

@@ -45,7 +45,7 @@ public class ServiceSelectionComboBox extends JComboBox {
         removeAllItems();
         addItem("[Select one]");
         LauncherConfig selected = null;
-        for (LauncherConfig config : context.getProject().getLauncherSettings().getLaunchers()) {
+        for (LauncherConfig config : context.getProject().getLaunchers()) {
             if (!config.isDisabled() && config.getExecutableConfig().getSettings().getType() == ConfigType.SERVICE) continue;
             if (!showDisabled && config.isDisabled()) continue;
             if (typeFilter != null && config.getExecutableConfig().getSettings().getType() != typeFilter) continue;

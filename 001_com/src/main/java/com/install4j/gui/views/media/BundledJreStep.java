@@ -10,12 +10,12 @@ import com.install4j.gui.jre.JreManager;
 import com.install4j.gui.views.wizard.Wizard;
 import com.install4j.gui.views.wizard.WizardStep;
 import com.shared.framework.action.ActionWrapper;
-import com.shared.framework.io.FileOps;
-import com.shared.framework.swing.ConfirmOption;
-import com.shared.framework.swing.FileDialogs;
+import com.ejt.internal.io.FileCopier;
+import com.ejt.internal.gui.DialogOptions;
+import com.install4j.gui.views.editors.FileDialogs;
 import com.shared.framework.swing.ProgressTask;
-import com.shared.framework.swing.TextBlock;
-import com.shared.framework.swing.text.TextInput;
+import com.jidesoft.swing.MultilineLabel;
+import com.framework.ui.components.FormTextField;
 import com.shared.framework.util.Strings;
 
 import java.awt.event.ActionEvent;
@@ -166,7 +166,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
         buttonGroup.add(noBundleRadio);
         buttonGroup.add(bundleRadio);
         jreComboBox = new JComboBox();
-        jreFileField = new TextInput();
+        jreFileField = new FormTextField();
         copyButton = new JButton("Copy Bundle File");
 
         // Besides the JreBundleCopier action, the wrapper reloads JreManager's list and rebuilds
@@ -202,7 +202,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
     protected JPanel createContentPanel() {
         JPanel panel = new JPanel(new MigLayout("insets 0, wrap", "[grow]"));
 
-        panel.add(new TextBlock("You can bundle a JRE with your application. It will be placed in "
+        panel.add(new MultilineLabel("You can bundle a JRE with your application. It will be placed in "
                         + "the jre folder below your installation root directory. All launchers in this media file will use this JRE as their first choice."),
                 "growx");
         panel.add(noBundleRadio);
@@ -298,7 +298,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
                 sourceFile.getParent() + "</b><br><br>" +
                 "You can copy this bundle file to another directory, for example to place it under<br>" +
                 "source code control.<br><br>" +
-                "Do you wish to proceed?", ConfirmOption.YES, ConfirmOption.NO, 3).isConfirmed()) {
+                "Do you wish to proceed?", DialogOptions.YES, DialogOptions.NO, 3).isConfirmed()) {
             return;
         }
 
@@ -314,7 +314,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
         if (targetFile.exists()) {
             if (!IconLoader.showConfirm(this, "<html>The target file<br><br>" +
                     "<b>" + targetFile.getPath() + "</b><br><br>exists. Do you wish to overwrite this file?",
-                    ConfirmOption.NO, ConfirmOption.NO, 3).isConfirmed()) {
+                    DialogOptions.YES, DialogOptions.NO, 3).isConfirmed()) {
                 return;
             }
         }
@@ -324,7 +324,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
             @Override
             public Boolean call() {
                 try {
-                    FileOps.copy(sourceFile, targetFile);
+                    FileCopier.copy(sourceFile, targetFile);
                     return true;
                 } catch (IOException e) {
                     e.printStackTrace();

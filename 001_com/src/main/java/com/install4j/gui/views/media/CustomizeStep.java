@@ -2,7 +2,7 @@ package com.install4j.gui.views.media;
 
 import com.install4j.gui.views.wizard.Wizard;
 import com.install4j.gui.views.wizard.WizardStep;
-import com.shared.framework.swing.TextBlock;
+import com.jidesoft.swing.MultilineLabel;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -52,7 +52,7 @@ public class CustomizeStep extends WizardStep {
     @Override
     protected JPanel createContentPanel() {
         JPanel panel = new JPanel(new MigLayout("insets 0, wrap", "[grow]"));
-        panel.add(new TextBlock("Several project defaults can be customized for this media file in " +
+        panel.add(new MultilineLabel("Several project defaults can be customized for this media file in " +
                 "by clicking on the \"Choose a customization category\" button below or choosing a " +
                 "sub-step in the index on the left side.\n\n"), "growx");
 

@@ -6,10 +6,10 @@ import com.install4j.config.media.MediaConfig;
 import com.install4j.gui.SummaryUtil;
 import com.install4j.gui.views.wizard.Wizard;
 import com.install4j.gui.views.wizard.WizardStep;
-import com.shared.framework.swing.EnumSelector;
-import com.shared.framework.swing.TextBlock;
-import com.shared.framework.swing.WindowIcons;
-import com.shared.framework.swing.text.TextInput;
+import com.commons.gui.swing.RadioGroup;
+import com.jidesoft.swing.MultilineLabel;
+import com.commons.gui.swing.WindowIcons;
+import com.framework.ui.components.FormTextField;
 
 import java.awt.event.ActionEvent;
 import java.io.PrintWriter;
@@ -29,7 +29,7 @@ public class DataFilesStep extends WizardStep {
     private static final String CLASS_NAME = DataFilesStep.class.getName();
     private static final String HELP_ID = "install4j.steps.media.steps.dataFiles";
 
-    private EnumSelector<DataFileType> fileTypeSelector;
+    private RadioGroup<DataFileType> fileTypeSelector;
     private JTextField urlField;
 
     public DataFilesStep(Wizard wizard) {
@@ -42,7 +42,7 @@ public class DataFilesStep extends WizardStep {
         Object source = e.getSource();
         // A change in the selector only re-syncs the URL field's enabled state. All other events
         // go to the base class.
-        if (fileTypeSelector.isSource(source)) {
+        if (fileTypeSelector.isSourceOf(source)) {
             updateUrlFieldState();
         } else {
             super.actionPerformed(e);
@@ -63,13 +63,13 @@ public class DataFilesStep extends WizardStep {
         sb.append("The number of these files depends on how you have defined the installation components.\n\n");
         sb.append("The data files can be included into the installer, placed externally into a directory next to the installer (suitable for CD installers) " +
                 "or be downloaded during the installation.");
-        panel.add(new TextBlock(sb.toString()), "growx");
+        panel.add(new MultilineLabel(sb.toString()), "growx");
         fileTypeSelector.addTo(panel, "newline");
         // The label and the field share one row through "split". Both are indented by GAP to sit
         // under the selector.
         panel.add(WindowIcons.withIcon(new JLabel("HTTP download URL:"), urlField), "newline, split, gapleft " + GAP);
         panel.add(createFieldRow(urlField), "growx");
-        panel.add(WindowIcons.withIcon(new TextBlock("Note that only installation components that have been marked as downloadable will be externalized " +
+        panel.add(WindowIcons.withIcon(new MultilineLabel("Note that only installation components that have been marked as downloadable will be externalized " +
                 "during the compilation."), urlField), "newline, growx, gapleft " + GAP);
         return panel;
     }
@@ -121,8 +121,8 @@ public class DataFilesStep extends WizardStep {
     @Override
     protected void createComponents() {
         super.createComponents();
-        fileTypeSelector = new EnumSelector<DataFileType>(DataFileType.values());
-        urlField = new TextInput(" ");
+        fileTypeSelector = new RadioGroup<DataFileType>(DataFileType.values());
+        urlField = new FormTextField(" ");
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.install4j.gui.views.media;
 
 import com.install4j.gui.views.wizard.Wizard;
 import com.install4j.gui.views.wizard.WizardStep;
-import com.shared.framework.swing.TextBlock;
+import com.jidesoft.swing.MultilineLabel;
 
 import java.awt.event.ActionEvent;
 
@@ -64,7 +64,7 @@ public class FinishedStep extends WizardStep {
     @Override
     protected JPanel createContentPanel() {
         JPanel panel = new JPanel(new MigLayout("insets 0", "[grow]", "[]"));
-        panel.add(new TextBlock("Your media file configuration is complete.\n\n" +
+        panel.add(new MultilineLabel("Your media file configuration is complete.\n\n" +
                 "To build the media file, go to the next step. Alternatively, you can click on the build icon in the tool bar or " +
                 "choose 'Build' from the main menu.\n"), "growx");
         return panel;

@@ -4,8 +4,8 @@ import com.install4j.config.media.MediaConfig;
 import com.install4j.gui.SummaryUtil;
 import com.install4j.gui.views.wizard.Wizard;
 import com.install4j.gui.views.wizard.WizardStep;
-import com.shared.framework.swing.TextBlock;
-import com.shared.framework.swing.text.TextInput;
+import com.jidesoft.swing.MultilineLabel;
+import com.framework.ui.components.FormTextField;
 import com.shared.framework.util.Strings;
 
 import java.io.PrintWriter;
@@ -89,7 +89,7 @@ public class InstallerOptionsStep extends WizardStep {
     @Override
     protected void createComponents() {
         super.createComponents();
-        directoryField = new TextInput();
+        directoryField = new FormTextField();
         editButton = createButton(CLASS_NAME);
     }
 
@@ -124,7 +124,7 @@ public class InstallerOptionsStep extends WizardStep {
     private JPanel createDirectoryPanel() {
         JPanel panel = createTitledPanel("Installation Directory", new MigLayout("insets 0",
                 "[][grow]", "[][]"));
-        panel.add(new TextBlock(getDirectoryDescription()), "growx, spanx");
+        panel.add(new MultilineLabel(getDirectoryDescription()), "growx, spanx");
         panel.add(createFieldRow(directoryField), "growx, spanx");
         addDirectoryExtras(panel);
         return panel;

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.media;
 
 import com.install4j.IconLoader;
-import com.install4j.config.beans.Launcher;
+import com.install4j.config.launchers.LauncherConfig;
 import com.install4j.config.media.MediaConfig;
 import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.ServiceSelectionComboBox;
@@ -34,8 +34,8 @@ public class LauncherComboBox extends ServiceSelectionComboBox {
         // changed.
         String id = "";
         Object selectedItem = getSelectedItem();
-        if (selectedItem instanceof Launcher) {
-            Launcher launcher = (Launcher) selectedItem;
+        if (selectedItem instanceof LauncherConfig) {
+            LauncherConfig launcher = (LauncherConfig) selectedItem;
             id = launcher.getId();
             // The wizard is marked changed only when the chosen id differs from getSelectedId().
             if (!getSelectedId().equals(id)) {

@@ -1,6 +1,6 @@
 package com.install4j.gui.views.media;
 
-import com.install4j.config.beans.ScriptConfig;
+import com.install4j.config.script.ScriptConfig;
 import com.install4j.config.media.PhaseScriptsConfig;
 import com.install4j.gui.views.wizard.Wizard;
 

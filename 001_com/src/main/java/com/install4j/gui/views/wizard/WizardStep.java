@@ -77,6 +77,7 @@ public abstract class WizardStep implements ActionListener {
         if (isLastStep()) {
             summaryPane = new JEditorPane("text/html", "");
             summaryPane.setEditable(false);
+            summaryPane.putClientProperty(JEditorPane.HONOR_DISPLAY_PROPERTIES, Boolean.TRUE);
             center.add(createContentPanel(), BorderLayout.NORTH);
             center.add(new JScrollPane(summaryPane), BorderLayout.CENTER);
         } else {
