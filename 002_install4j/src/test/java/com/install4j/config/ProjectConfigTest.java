@@ -11,8 +11,10 @@ import com.install4j.config.files.FileSet;
 import com.install4j.config.files.SingleFileEntry;
 import com.install4j.config.jre.IncludedJreConfig;
 import com.install4j.config.launchers.LauncherConfig;
+import com.install4j.config.media.DataFileType;
 import com.install4j.config.media.MediaFile;
 import com.install4j.config.media.MediaType;
+import com.install4j.config.media.UnixInstallerConfig;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -95,6 +97,10 @@ class ProjectConfigTest {
         deb.getMediaConfig().getProject().addVariable("minor", "6");
         project.getMediaRegistry().getMediaFiles().add(deb);
         project.getMediaRegistry().getMediaFiles().add(new MediaFile(project, "archive", MediaType.UNIX_ARCHIVE));
+        MediaFile unixInstaller = new MediaFile(project, "installer", MediaType.UNIX_INSTALLER);
+        ((UnixInstallerConfig)unixInstaller.getMediaConfig()).setDataFileType(DataFileType.DOWNLOADABLE);
+        ((UnixInstallerConfig)unixInstaller.getMediaConfig()).getScriptConfig().setContent("echo ready");
+        project.getMediaRegistry().getMediaFiles().add(unixInstaller);
         project.getBuildSelection().getMediaFileIds().add("archive");
         return project;
     }
@@ -119,6 +125,7 @@ class ProjectConfigTest {
         assertEquals("secret.txt", entry.getExcludes().get(0));
         assertEquals("linux-x64-17", ((IncludedJreConfig)loaded.getMediaRegistry().getMediaFile("deb").getMediaConfig().getJreConfig()).getIncludedJre(true));
         assertEquals("archive", loaded.getBuildSelection().getMediaFiles().get(0).getId());
+        assertEquals("echo ready", ((UnixInstallerConfig)loaded.getMediaRegistry().getMediaFile("installer").getMediaConfig()).getScriptConfig().getContent(false));
 
         loaded.getAppContext().setJavaMinVersion("17");
         assertTrue(loaded.isModified());
