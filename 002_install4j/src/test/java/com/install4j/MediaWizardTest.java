@@ -7,13 +7,17 @@ import com.install4j.config.jre.IncludedJreConfig;
 import com.install4j.config.launchers.LauncherConfig;
 import com.install4j.config.media.DataFileType;
 import com.install4j.config.media.DataFilesConfig;
+import com.install4j.config.media.IconConfig;
 import com.install4j.config.media.LinuxPackageConfig;
 import com.install4j.config.media.MediaFile;
 import com.install4j.config.media.MediaType;
 import com.install4j.config.script.ScriptSourceType;
 import com.install4j.gui.jre.JreEntry;
 import com.install4j.gui.jre.JreManager;
+import com.install4j.gui.views.icon.IconColumn;
+import com.install4j.gui.views.icon.IconFileTable;
 import com.install4j.gui.views.media.BundledJreStep;
+import com.install4j.gui.views.media.InstallerIconStep;
 import com.install4j.gui.views.media.InstallerOptionsStep;
 import com.install4j.gui.views.media.LauncherComboBox;
 import com.install4j.gui.views.media.MediaView;
@@ -31,6 +35,7 @@ import org.junit.jupiter.api.io.TempDir;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,6 +44,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
@@ -246,5 +252,38 @@ class MediaWizardTest {
             assertEquals(frame.getProject().getLaunchers().get(0).getId(), comboBox.getLauncherId(mediaFile.getMediaConfig(), wizard));
             assertTrue(wizard.isChanged());
         });
+    }
+
+    @Test
+    @Timeout(60)
+    void installerIconImagesAreSortedBySizeAndAnIcoFileIsAskedFor() throws Exception {
+        for (int size : new int[] {16, 32, 48}) {
+            ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB), "png", new File(home, size + ".png"));
+        }
+        Files.writeString(new File(home, "app.ico").toPath(), "ico");
+        SwingUtilities.invokeAndWait(() -> application.openProject(projectFile.getPath()));
+        ConfigFrame frame = application.findOpenFrame(projectFile.getPath());
+        AtomicReference<MediaWizard> wizard = new AtomicReference<>();
+        AtomicReference<IconFileTable> images = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            wizard.set(new MediaWizard(frame, new MediaFile(frame.getProject(), "installer", MediaType.WINDOWS_INSTALLER), true, null));
+            wizard.get().showWizard();
+            find(wizard.get().getShownPhase(), JTextField.class).get(0).setText("hello");
+            wizard.get().showStep(InstallerIconStep.class.getName());
+            button(wizard.get().getShownPhase(), "Use a custom icon for the installer").doClick();
+            images.set(find(wizard.get().getShownPhase(), IconFileTable.class).get(0));
+            images.get().setFiles(new File[] {new File("48.png"), new File("16.png")});
+            images.get().getModel().setValueAt("32.png", 1, IconColumn.FILE.ordinal());
+            button(wizard.get().getShownPhase(), "Use ICO file:").doClick();
+        });
+        assertEquals(List.of("16.png", "16x16", "32.png", "32x32"), List.of(images.get().getModel().getValueAt(0, 0), images.get().getModel().getValueAt(0, 1),
+            images.get().getModel().getValueAt(1, 0), images.get().getModel().getValueAt(1, 1)));
+        SwingUtilities.invokeLater(() -> button(wizard.get().getShownPhase(), "Next").doClick());
+        assertEquals("Please enter the Windows ICO file.", awaitMessage());
+        SwingUtilities.invokeAndWait(() -> find(wizard.get().getShownPhase(), JTextField.class).stream().filter(JTextField::isEnabled).findFirst().get().setText("app.ico"));
+        clickNext(wizard.get());
+        IconConfig icon = ((DataFilesConfig)wizard.get().getConfig()).getIconConfig();
+        assertEquals(List.of("16.png", "32.png"), icon.getFiles());
+        assertEquals("app.ico", icon.getIcoPath());
     }
 }

@@ -26,6 +26,11 @@ public class WindowIcons {
      */
     public static final Rectangle ORIGIN_RECT = new Rectangle(0, 0, 1, 1);
 
+    /**
+     * How far a field is indented below its radio button.
+     */
+    public static final int INDENT = 20;
+
     public static boolean isAquaLookAndFeel() {
         return "Aqua".equals(UIManager.getLookAndFeel().getID());
     }

@@ -3,15 +3,17 @@ package com.install4j.config.media;
 import org.jdom.Element;
 
 /**
- * The settings of an installer media file: besides the media settings, where its data files go
- * and, for downloaded data files, their URL.
+ * The settings of an installer media file: besides the media settings, where its data files go,
+ * for downloaded data files their URL, and the installer's icon.
  */
 public class DataFilesConfig extends MediaConfig {
     public static final String DATA_FILE_TYPE_KEY = "dataFileType";
     public static final String URL_KEY = "downloadURL";
+    private static final String ICON_ELEMENT = "installerIcon";
 
     private DataFileType dataFileType = DataFileType.INTERNAL;
     private String url = "";
+    private final IconConfig iconConfig = new IconConfig(this);
 
     public DataFilesConfig(MediaFile mediaFile) {
         super(mediaFile);
@@ -38,11 +40,18 @@ public class DataFilesConfig extends MediaConfig {
         this.url = url;
     }
 
+    public IconConfig getIconConfig() {
+        return iconConfig;
+    }
+
     @Override
     public void writeSettings(Element parent) {
         super.writeSettings(parent);
         writeString(parent, DATA_FILE_TYPE_KEY, dataFileType.name());
         writeOptionalString(parent, URL_KEY, url);
+        Element icon = new Element(ICON_ELEMENT);
+        iconConfig.writeSettings(icon);
+        parent.addContent(icon);
     }
 
     @Override
@@ -50,5 +59,9 @@ public class DataFilesConfig extends MediaConfig {
         super.readSettings(parent);
         dataFileType = DataFileType.valueOf(readString(parent, DATA_FILE_TYPE_KEY, dataFileType.name()));
         url = readOptionalString(parent, URL_KEY, url);
+        Element icon = parent.getChild(ICON_ELEMENT);
+        if (icon != null) {
+            iconConfig.readSettings(icon);
+        }
     }
 }

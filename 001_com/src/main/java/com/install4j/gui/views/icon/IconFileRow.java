@@ -1,6 +1,6 @@
 package com.install4j.gui.views.icon;
 
-import com.core.config.ConfigObject;
+import com.common.config.ConfigObject;
 import com.core.io.PathResolver;
 import com.install4j.gui.views.editors.filelist.FileListRow;
 import com.jidesoft.validation.ValidationResult;
@@ -88,7 +88,7 @@ public class IconFileRow extends FileListRow<IconColumn> implements Comparable<I
         } else {
             // A relative path is resolved against the given context, or against the table's config
             // object when none was given.
-            File f = PathResolver.resolve(path, pathContext == null ? getTable().getContext().getConfigObject() : pathContext);
+            File f = PathResolver.resolve(path, pathContext == null ? getTable().getContext().getConfig() : pathContext);
             try {
                 // ImageIO.read returns null for formats it cannot decode. The resulting
                 // NullPointerException is caught like an IOException and shows "unknown". A 32x48

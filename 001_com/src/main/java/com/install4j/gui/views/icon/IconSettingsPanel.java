@@ -1,15 +1,15 @@
 package com.install4j.gui.views.icon;
 
+import com.commons.gui.swing.SwingFactory;
+import com.commons.gui.swing.WindowIcons;
+import com.framework.ui.components.FormTextField;
 import com.install4j.gui.DisplayFormat;
 import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.common.files.FileTypes;
 import com.install4j.gui.views.editors.FileDialogs;
 import com.ui.framework.event.ModificationListener;
-import com.ui.framework.swing.ButtonFactory;
-import com.ui.framework.swing.WindowIcons;
+import com.shared.framework.util.Strings;
 import com.ui.framework.swing.table.EditableTable;
-import com.ui.framework.swing.text.ExtendedTextField;
-import com.ui.framework.util.HtmlUtil;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -65,13 +65,13 @@ public abstract class IconSettingsPanel extends JPanel implements ActionListener
             StringBuilder builder = new StringBuilder("<ul>");
             for (String file : files) {
                 builder.append("<li>");
-                builder.append(HtmlUtil.escape(file));
+                builder.append(Strings.escape(file));
                 builder.append("</li>");
             }
             builder.append("</ul>");
             result.add(new String[]{"Cross-platform image files", builder.toString()});
-            String winIcon = icoPath.trim().length() > 0 ? HtmlUtil.escape(icoPath) : "(generate from cross-platform image files)";
-            String macIcon = icnsPath.trim().length() > 0 ? HtmlUtil.escape(icnsPath) : "(use standard icon)";
+            String winIcon = icoPath.trim().length() > 0 ? Strings.escape(icoPath) : "(generate from cross-platform image files)";
+            String macIcon = icnsPath.trim().length() > 0 ? Strings.escape(icnsPath) : "(use standard icon)";
             result.add(new String[]{"Windows icon file", winIcon});
             result.add(new String[]{"Mac OS X icon file", macIcon});
         }
@@ -167,16 +167,16 @@ public abstract class IconSettingsPanel extends JPanel implements ActionListener
         windowsIcoRadio = new JRadioButton("Use ICO file:");
         windowsGroup.add(windowsGenerateRadio);
         windowsGroup.add(windowsIcoRadio);
-        windowsIcoField = new ExtendedTextField(" ");
-        windowsIcoBrowse = ButtonFactory.createBrowseButton();
+        windowsIcoField = new FormTextField(" ");
+        windowsIcoBrowse = SwingFactory.createButton();
 
         macGroup = new ButtonGroup();
         macStandardRadio = new JRadioButton("Use standard icon");
         macIcnsRadio = new JRadioButton("Use ICNS file:");
         macGroup.add(macStandardRadio);
         macGroup.add(macIcnsRadio);
-        macIcnsField = new ExtendedTextField(" ");
-        macIcnsBrowse = ButtonFactory.createBrowseButton();
+        macIcnsField = new FormTextField(" ");
+        macIcnsBrowse = SwingFactory.createButton();
     }
 
     private void layoutComponents() {

@@ -1,6 +1,7 @@
 package com.install4j.gui.views.media;
 
 import com.install4j.config.jre.IncludedJreConfig;
+import com.install4j.config.media.DataFilesConfig;
 import com.install4j.config.media.InstallerScriptConfigProvider;
 import com.install4j.config.media.MediaConfig;
 import com.install4j.config.media.MediaFile;
@@ -16,7 +17,8 @@ import java.util.List;
 /**
  * The wizard that creates or edits a media file. Its steps depend on the media type: the
  * installation directory (installers and packages) or top-level directory (archives), the data
- * files of installers, the bundled JRE, the scripts as customization categories and the summary.
+ * files of installers, the bundled JRE, the installer icon and the scripts as customization
+ * categories, and the summary.
  * A new media file joins the project when the wizard is finished.
  */
 public class MediaWizard extends Wizard<MediaConfig> {
@@ -44,6 +46,9 @@ public class MediaWizard extends Wizard<MediaConfig> {
         }
         addStep(new BundledJreStep(this, mediaFile.getPlatformDescriptor()));
         List<WizardStep> categories = new ArrayList<>();
+        if (config instanceof DataFilesConfig) {
+            categories.add(new InstallerIconStep(this));
+        }
         if (config instanceof InstallerScriptConfigProvider) {
             categories.add(new CustomScriptStep(this));
         }
