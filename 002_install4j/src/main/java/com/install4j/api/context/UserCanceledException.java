@@ -1,7 +1,7 @@
 package com.install4j.api.context;
 
 /**
- * Thrown when the user cancels an installer step, for example a question on the console.
+ * Thrown when the user cancels the installation while an action runs.
  */
 public class UserCanceledException extends Exception {
     public UserCanceledException() {
