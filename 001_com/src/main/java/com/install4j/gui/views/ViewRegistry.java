@@ -4,6 +4,7 @@ import com.install4j.gui.views.general.CompilerVariablesView;
 import com.install4j.gui.views.general.JavaVersionView;
 import com.install4j.gui.views.general.ProjectOptionsView;
 import com.install4j.gui.views.installer.components.InstallationComponentsView;
+import com.install4j.gui.views.media.MediaView;
 import com.install4j.gui.views.settings.FiniteStateMachinePanel;
 import com.install4j.gui.views.settings.snapshot.SnapshotPanel;
 import com.install4j.ide.ConfigFrame;
@@ -28,6 +29,8 @@ public class ViewRegistry {
         files.addView(new DistributionTreeView(files));
         ViewSection components = addSection(frame, "Components");
         components.addView(new InstallationComponentsView(components));
+        ViewSection media = addSection(frame, "Media");
+        media.addView(new MediaView(media));
     }
 
     private ViewSection addSection(ConfigFrame frame, String title) {
