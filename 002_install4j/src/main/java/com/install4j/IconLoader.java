@@ -10,9 +10,12 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JOptionPane;
+import javax.swing.UIManager;
 
 /**
  * Loads the IDE's images from the class path folder com/install4j/images and shows its message
@@ -58,6 +61,12 @@ public class IconLoader {
     public static final Icon MENU_ICON = loadIcon("menu_16.png");
 
     /**
+     * The folder icons of trees.
+     */
+    public static final Icon CLOSED_FOLDER_ICON = UIManager.getIcon("Tree.closedIcon");
+    public static final Icon OPEN_FOLDER_ICON = UIManager.getIcon("Tree.openIcon");
+
+    /**
      * The window icons in their sizes; filled by initialize.
      */
     public static final List<Image> FRAME_ICONS = new ArrayList<>();
@@ -79,6 +88,13 @@ public class IconLoader {
             throw new IllegalArgumentException("Icon " + fileName + " not found");
         }
         return new BeanIconHolder(new ScalableIcon(url, 16), new ScalableIcon(url, 32));
+    }
+
+    /**
+     * Puts a small margin around a component that is shown as a tab of a property panel.
+     */
+    public static void prepareComponent(JComponent component) {
+        component.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
     }
 
     public static Icon loadIcon(String name) {

@@ -266,6 +266,38 @@ public class Install4JApplication extends ApplicationBase implements Application
     return cacheDir;
   }
 
+  /**
+   * The user's settings of the IDE.
+   */
+  public GlobalConfig getUserSettings() {
+    return GlobalConfig.getInstance();
+  }
+
+  /**
+   * The JAR file (or class directory) the IDE runs from.
+   */
+  public File getMainJar() {
+    try {
+      return new File(Install4JApplication.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+    } catch (java.net.URISyntaxException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * The directory of the IDE's library JARs.
+   */
+  public File getLibDirectory() {
+    return getMainJar().getParentFile();
+  }
+
+  /**
+   * Whether the screen is too small for the IDE's default dialog sizes.
+   */
+  public static boolean isSmallScreen() {
+    return !java.awt.GraphicsEnvironment.isHeadless() && java.awt.Toolkit.getDefaultToolkit().getScreenSize().height < 800;
+  }
+
   public File getJresDir() {
     return jresDir;
   }

@@ -7,6 +7,8 @@ import com.install4j.Install4JApplication;
 import com.install4j.config.license.LicenseInfo;
 import com.install4j.config.model.ConfigEntry;
 import com.install4j.framework.config.ConfigHost;
+import com.install4j.config.settings.JavaSettings;
+import com.shared.editor.code.jdk.ConfigSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,7 +25,7 @@ import java.util.TreeMap;
  * The user's settings of the IDE: the licence key, the recently opened projects, the JDKs and the
  * preferences. They are kept in settings.properties in the user's config directory.
  */
-public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
+public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry>, ConfigSource<JavaSettings> {
     public static final String CONFIG_DIR_NAME = getConfigDirName("13");
     private static final String SETTINGS_FILE_NAME = "settings.properties";
     private static final int MAX_RECENT_PROJECTS = 10;
@@ -37,6 +39,7 @@ public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
     private boolean betaUpdates;
     private final List<ConfigEntry> jdks = new ArrayList<>();
     private final Map<String, Boolean> settings = new TreeMap<>();
+    private final JavaSettings javaSettings = new JavaSettings();
     private EditorConfig editorConfig = new EditorConfig();
     private boolean showNotices = true;
     private boolean showFileAssociationNotice = true;
@@ -160,6 +163,14 @@ public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
      */
     public boolean isSettingEnabled(String key) {
         return settings.getOrDefault(key, false);
+    }
+
+    /**
+     * The JDK settings of the code editor that all projects share.
+     */
+    @Override
+    public JavaSettings getSettings() {
+        return javaSettings;
     }
 
     public EditorConfig getEditorConfig() {

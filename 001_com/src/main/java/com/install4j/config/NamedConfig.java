@@ -27,6 +27,21 @@ public class NamedConfig extends ConfigObject {
         return resolveValue(name, expand);
     }
 
+    /**
+     * The id as it is shown to the user.
+     */
+    public String getDisplayedId() {
+        return id;
+    }
+
+    /**
+     * The name, or the id for a config without one.
+     */
+    public String getDisplayName(boolean expand) {
+        String displayName = getName(expand);
+        return displayName == null || displayName.isEmpty() ? id : displayName;
+    }
+
     public void setName(String name) {
         setStringProperty(NAME_KEY, this.name, name);
         this.name = name;

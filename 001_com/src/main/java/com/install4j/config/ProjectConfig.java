@@ -1,15 +1,22 @@
 package com.install4j.config;
 
 import com.common.config.ConfigObject;
+import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.GroupConfig;
 import com.install4j.config.beans.Installer;
+import com.install4j.config.beans.ScreenConfig;
 import com.install4j.config.beans.Styles;
 import com.install4j.config.components.InstallationComponent;
 import com.install4j.config.files.FileSet;
 import com.install4j.config.launchers.LauncherConfig;
 import com.install4j.config.media.MediaFile;
 import com.install4j.config.media.MediaType;
+import com.install4j.config.model.CustomCodeConfig;
+import com.install4j.config.settings.JavaSettings;
 import com.install4j.config.variables.VariableValue;
 import com.install4j.framework.config.ProjectBase;
+import com.shared.editor.code.jdk.EditorTarget;
+import com.shared.editor.code.jdk.JavaType;
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
@@ -29,7 +36,7 @@ import java.util.Map;
  * A project: the root of the configuration model, stored as one XML file. Every change to the
  * model marks the project modified, which fires the property "modified".
  */
-public class ProjectConfig extends ConfigObject implements ProjectBase {
+public class ProjectConfig extends ConfigObject implements ProjectBase, EditorTarget<JavaSettings> {
     public static final String MODIFIED_PROPERTY = "modified";
     private static final String ROOT_ELEMENT = "project";
 
@@ -47,6 +54,8 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
     private final BuildSelection buildSelection = new BuildSelection(this);
     private final UpdateOptions updateOptions = new UpdateOptions(this);
     private final Styles styles = new Styles();
+    private final CustomCodeConfig customCode = new CustomCodeConfig();
+    private final JavaSettings jdkSettings = new JavaSettings();
     private Map<String, Map<String, VariableValue>> contextVariables;
     private VariableResolver variableResolver;
 
@@ -223,6 +232,69 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
 
     public Styles getStyles() {
         return styles;
+    }
+
+    /**
+     * The screen with the id in any installer application, or null.
+     */
+    public ScreenConfig getScreen(String id) {
+        return findScreen(screen -> screen.getId().equals(id));
+    }
+
+    /**
+     * The first screen whose bean is of the class, or null.
+     */
+    public ScreenConfig getScreenByClass(Class<?> beanClass) {
+        return findScreen(screen -> beanClass.isInstance(screen.getBean()));
+    }
+
+    private ScreenConfig findScreen(java.util.function.Predicate<ScreenConfig> test) {
+        for (Installer installer : installers) {
+            ScreenConfig screen = findScreen(installer.getChildConfigs(), test);
+            if (screen != null) {
+                return screen;
+            }
+        }
+        return null;
+    }
+
+    private static ScreenConfig findScreen(List<BeanConfig> configs, java.util.function.Predicate<ScreenConfig> test) {
+        for (BeanConfig config : configs) {
+            if (config instanceof ScreenConfig screen && test.test(screen)) {
+                return screen;
+            }
+            if (config instanceof GroupConfig group) {
+                ScreenConfig screen = findScreen(group.getBeanConfigs(), test);
+                if (screen != null) {
+                    return screen;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The class files and JARs the project's scripts compile against.
+     */
+    public CustomCodeConfig getCustomCode() {
+        return customCode;
+    }
+
+    /**
+     * The JDK the project's scripts are compiled with.
+     */
+    public JavaSettings getJdkSettings() {
+        return jdkSettings;
+    }
+
+    @Override
+    public JavaSettings getSettings() {
+        return jdkSettings;
+    }
+
+    @Override
+    public JavaType getType() {
+        return JavaType.JDK;
     }
 
     @Override

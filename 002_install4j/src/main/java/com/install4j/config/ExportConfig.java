@@ -1,6 +1,6 @@
 package com.install4j.config;
 
-import com.install4j.ide.ExportOptions;
+import com.install4j.gui.ExportSettings;
 
 /**
  * Export of the project configuration.
@@ -11,7 +11,7 @@ public class ExportConfig {
      * Implemented by components that take the export settings.
      */
     public interface ExportOptionsAware {
-        void setExportOptions(ExportOptions exportOptions);
+        void setExportOptions(ExportSettings exportOptions);
     }
 
     private ExportConfig() {

@@ -25,6 +25,7 @@ import com.install4j.gui.views.AbstractStepView;
 import com.install4j.gui.views.ViewRegistry;
 import com.install4j.gui.views.ViewSection;
 import com.install4j.gui.views.editors.context.ViewContext;
+import com.install4j.gui.views.editors.host.EditorHost;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -67,7 +68,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
  * section on the right, the menus and the status bar. The views write their entries to the project
  * when they are left and before the project is saved, built or closed.
  */
-public class ConfigFrame extends DialogParents implements ViewContext, ProjectContext, TextFieldWrapper, ConfigEditorContext {
+public class ConfigFrame extends DialogParents implements ViewContext, ProjectContext, TextFieldWrapper, ConfigEditorContext, EditorHost {
     /**
      * Run on a project window once it shows its project.
      */
@@ -85,6 +86,7 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
     private final ReopenMenu reopenMenu;
     private final WindowMenu windowMenu;
     private File lastDirectory;
+    private boolean dialogOpen;
 
     /**
      * Opens the project file at path, or a new project for a null path. The first window of the
@@ -282,6 +284,27 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
 
     public void setLastDirectory(File lastDirectory) {
         this.lastDirectory = lastDirectory;
+    }
+
+    /**
+     * Whether an editor dialog of a view is open over the window.
+     */
+    public boolean isDialogOpen() {
+        return dialogOpen;
+    }
+
+    public void setDialogOpen(boolean dialogOpen) {
+        this.dialogOpen = dialogOpen;
+    }
+
+    /**
+     * A chooser for files of the project, starting in its directory; with multi, several files
+     * can be chosen.
+     */
+    public JFileChooser createFileChooser(boolean multi) {
+        JFileChooser chooser = new JFileChooser(getBaseDir());
+        chooser.setMultiSelectionEnabled(multi);
+        return chooser;
     }
 
     public void setModified(boolean modified) {

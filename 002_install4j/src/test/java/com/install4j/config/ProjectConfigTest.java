@@ -28,7 +28,7 @@ class ProjectConfigTest {
     @TempDir
     File dir;
 
-    public static class TestBean {
+    public static class TestBean implements com.install4j.api.beans.Bean {
         private String text = "";
         private int count;
 

@@ -7,7 +7,13 @@ import com.jidesoft.converter.AbstractContext;
  * editors and renderers are registered; contexts with the same name are equal.
  */
 public class EditorContext extends AbstractContext {
+    public static final EditorContext DEFAULT_CONTEXT = new EditorContext("");
+
     public EditorContext(String name) {
         super(name);
+    }
+
+    public EditorContext(String name, Object userObject) {
+        super(name, userObject);
     }
 }

@@ -1,7 +1,10 @@
 package com.framework.base.ui;
 
 import java.awt.BorderLayout;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -15,8 +18,19 @@ import javax.swing.KeyStroke;
  * build their components in initComponents and their content in createContentPanel; setupDialog
  * puts the dialog together.
  */
-public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorContext {
+public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorContext implements ConfigEditorDelegate {
+    /**
+     * The gap between a dialog's groups of components.
+     */
+    protected static final int gapSize = 10;
+
+    /**
+     * The bounds each dialog had when it was last closed, by the name of its texts.
+     */
+    private static final Map<String, Rectangle> STORED_BOUNDS = new HashMap<>();
+
     private boolean cancelled = true;
+    private JButton okButton;
 
     protected ConfigObject(ConfigEditorContext owner) {
         super((Window)owner);
@@ -28,7 +42,8 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
         setModal(true);
     }
 
-    protected abstract void initComponents();
+    protected void initComponents() {
+    }
 
     protected abstract JComponent createContentPanel();
 
@@ -36,7 +51,7 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
     }
 
     /**
-     * The name of the dialog's texts; it names the dialog.
+     * The name of the dialog's texts; the dialog's bounds are remembered under it.
      */
     protected String getResourceBundleName() {
         return getClass().getName();
@@ -52,14 +67,25 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
         return -1;
     }
 
+    /**
+     * The key of the dialog's help page, or null.
+     */
+    protected String getHelpId() {
+        return null;
+    }
+
+    protected String getOkButtonText() {
+        return "OK";
+    }
+
     protected void setupDialog() {
-        setName(getResourceBundleName());
         initComponents();
-        JButton okButton = new JButton("OK");
+        okButton = new JButton(getOkButtonText());
         JButton cancelButton = new JButton("Cancel");
-        okButton.addActionListener(e -> close(false));
-        cancelButton.addActionListener(e -> close(true));
-        getRootPane().registerKeyboardAction(e -> close(true), KeyStroke.getKeyStroke("ESCAPE"), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        okButton.addActionListener(e -> onOk());
+        cancelButton.addActionListener(e -> onCancel());
+        getRootPane().setDefaultButton(okButton);
+        getRootPane().registerKeyboardAction(e -> onCancel(), KeyStroke.getKeyStroke("ESCAPE"), JComponent.WHEN_IN_FOCUSED_WINDOW);
         Box buttons = Box.createHorizontalBox();
         buttons.add(Box.createHorizontalGlue());
         buttons.add(okButton);
@@ -73,6 +99,13 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
         addListeners();
         pack();
         setBounds(getDialogBounds());
+        if (getTitle() != null) {
+            setTitle(getTitle());
+        }
+    }
+
+    public JButton getOkButton() {
+        return okButton;
     }
 
     public boolean isCancelled() {
@@ -87,8 +120,35 @@ public abstract class ConfigObject extends com.framework.ui.swing.ConfigEditorCo
         super.setVisible(visible);
     }
 
+    /**
+     * Accepts the entries and closes the dialog.
+     */
+    protected void onOk() {
+        close(false);
+    }
+
+    /**
+     * Discards the entries and closes the dialog.
+     */
+    protected void onCancel() {
+        close(true);
+    }
+
+    /**
+     * The bounds the dialog had when it was last closed, or its packed size on its owner.
+     */
+    protected Rectangle getStoredBounds() {
+        Rectangle bounds = STORED_BOUNDS.get(getResourceBundleName());
+        if (bounds != null) {
+            return bounds;
+        }
+        pack();
+        return getDialogBounds();
+    }
+
     private void close(boolean cancel) {
         cancelled = cancel;
+        STORED_BOUNDS.put(getResourceBundleName(), getBounds());
         setVisible(false);
     }
 }

@@ -1,5 +1,7 @@
 package com.install4j.config.beans;
 
+import com.common.config.ConfigContext;
+import com.install4j.api.beans.Bean;
 import com.install4j.api.actions.Action;
 import com.install4j.api.beaninfo.FailureStrategy;
 import com.install4j.config.ProjectConfig;
@@ -8,7 +10,7 @@ import com.install4j.config.ProjectConfig;
  * An action with the settings the IDE keeps next to the bean: its condition, whether it may run
  * more than once, and what happens when it fails.
  */
-public class ActionConfig extends BeanConfig {
+public class ActionConfig extends LeafBeanConfig {
     private String condition = "";
     private boolean multipleExecutionAllowed;
     private FailureStrategy failureStrategy = FailureStrategy.QUIT;
@@ -16,6 +18,10 @@ public class ActionConfig extends BeanConfig {
 
     public ActionConfig(ProjectConfig projectConfig, Action action) {
         super(projectConfig, projectConfig.nextId(), action);
+    }
+
+    public ActionConfig(ConfigContext owner, String id, Bean bean) {
+        super(owner, id, bean);
     }
 
     public String getCondition() {

@@ -2,8 +2,14 @@ package com.install4j.config.beans;
 
 import com.common.config.ConfigContext;
 import com.common.config.ConfigObject;
+import com.install4j.api.beans.Bean;
 import com.install4j.config.NamedConfig;
 import com.install4j.config.ProjectConfig;
+import com.install4j.api.actions.Action;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.screens.Screen;
+import com.install4j.config.model.BeanNode;
+import com.install4j.config.model.ContentType;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
@@ -26,21 +32,21 @@ import java.util.List;
  * values, whether it is enabled, and the user's comment. The bean's properties are stored in the
  * long-term persistence form of java.beans.XMLEncoder.
  */
-public class BeanConfig extends NamedConfig {
+public class BeanConfig extends NamedConfig implements BeanNode {
     public static final String ENABLED_KEY = "enabled";
     public static final String COMMENT_KEY = "comment";
     private static final String BEAN_ELEMENT = "bean";
 
-    private Object bean;
+    private Bean bean;
     private boolean enabled = true;
     private String comment = "";
 
-    public BeanConfig(ConfigContext owner, String id, Object bean) {
+    public BeanConfig(ConfigContext owner, String id, Bean bean) {
         super(owner, id);
         this.bean = bean;
     }
 
-    public Object getBean() {
+    public Bean getBean() {
         return bean;
     }
 
@@ -61,6 +67,37 @@ public class BeanConfig extends NamedConfig {
         } catch (IntrospectionException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The kind of bean: a group config is a group; otherwise by the bean's type.
+     */
+    @Override
+    public ContentType getType() {
+        if (this instanceof GroupConfig) {
+            return ContentType.GROUP;
+        } else if (bean instanceof Screen) {
+            return ContentType.SCREEN;
+        } else if (bean instanceof Action) {
+            return ContentType.ACTION;
+        } else if (bean instanceof FormComponent) {
+            return ContentType.FORM_COMPONENT;
+        }
+        return ContentType.APPLICATION;
+    }
+
+    /**
+     * Whether the config has a comment tab; every installer bean can be commented.
+     */
+    public boolean supportsComments() {
+        return true;
+    }
+
+    /**
+     * The notice above the tabs of the bean's property panel.
+     */
+    public String getNoticeText() {
+        return "The tabs at the bottom show the properties, the further settings and the comment of this element.";
     }
 
     public boolean isEnabled() {
@@ -118,18 +155,26 @@ public class BeanConfig extends NamedConfig {
             try (XMLDecoder decoder = new XMLDecoder(new ByteArrayInputStream(xml), null, e -> {
                 throw new IllegalStateException("Could not read a bean: " + e, e);
             }, getClass().getClassLoader())) {
-                bean = decoder.readObject();
+                bean = (Bean)decoder.readObject();
             }
         }
     }
 
     /**
-     * Writes the configs as child elements named elementName of a new element containerName.
+     * The name of the element the config is written to in its parent's list.
      */
-    protected static void writeChildren(Element parent, String containerName, String elementName, List<? extends BeanConfig> configs) {
+    protected String getElementName() {
+        return "action";
+    }
+
+    /**
+     * Writes the configs as child elements of a new element containerName, each named by its
+     * kind.
+     */
+    protected static void writeChildren(Element parent, String containerName, List<? extends BeanConfig> configs) {
         Element container = new Element(containerName);
         for (BeanConfig config : configs) {
-            Element element = new Element(elementName);
+            Element element = new Element(config.getElementName());
             config.writeSettings(element);
             container.addContent(element);
         }
@@ -137,15 +182,22 @@ public class BeanConfig extends NamedConfig {
     }
 
     /**
-     * Reads the bean configs that writeChildren wrote.
+     * Reads the bean configs that writeChildren wrote, as screens, groups, form components and
+     * actions by their element names.
      */
-    protected List<BeanConfig> readChildren(Element parent, String containerName, String elementName) {
+    protected List<BeanConfig> readChildren(Element parent, String containerName) {
         List<BeanConfig> result = new ArrayList<>();
         Element container = parent.getChild(containerName);
         if (container != null) {
-            for (Object child : container.getChildren(elementName)) {
-                BeanConfig config = new BeanConfig(this, "", null);
-                config.readSettings((Element)child);
+            for (Object child : container.getChildren()) {
+                Element element = (Element)child;
+                BeanConfig config = switch (element.getName()) {
+                    case ScreenConfig.ELEMENT_NAME -> new ScreenConfig(this, "", null);
+                    case GroupConfig.ELEMENT_NAME -> new GroupConfig(this, "", null);
+                    case FormComponentConfig.ELEMENT_NAME -> new FormComponentConfig(this, "", null);
+                    default -> new ActionConfig(this, "", null);
+                };
+                config.readSettings(element);
                 result.add(config);
             }
         }

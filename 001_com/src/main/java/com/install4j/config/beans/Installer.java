@@ -1,6 +1,8 @@
 package com.install4j.config.beans;
 
 import com.common.config.ConfigContext;
+import com.install4j.api.beans.Bean;
+import com.install4j.runtime.beans.screens.StartupScreen;
 import org.jdom.Element;
 
 import java.util.ArrayList;
@@ -8,46 +10,83 @@ import java.util.List;
 
 /**
  * An installer application (the installer, the uninstaller or a custom application): its
- * application bean and its screens in the order they are shown.
+ * application bean, its screens and screen groups in the order they are shown, and the startup
+ * ("prelude") screen whose actions run before the first screen.
  */
-public class Installer extends BeanConfig {
-    private final List<ScreenConfig> screens = new ArrayList<>();
+public class Installer extends BeanConfig implements ExtendedBeanConfig {
+    private static final String PRELUDE_ELEMENT = "prelude";
 
-    public Installer(ConfigContext owner, String id, Object bean) {
+    private final List<BeanConfig> childConfigs = new ArrayList<>();
+    private ScreenConfig preludeScreen;
+
+    public Installer(ConfigContext owner, String id, Bean bean) {
         super(owner, id, bean);
     }
 
     /**
-     * A live list.
+     * A live list of the screens and screen groups.
+     */
+    public List<BeanConfig> getChildConfigs() {
+        return childConfigs;
+    }
+
+    /**
+     * The top-level screens.
      */
     public List<ScreenConfig> getScreens() {
+        List<ScreenConfig> screens = new ArrayList<>();
+        for (BeanConfig config : childConfigs) {
+            if (config instanceof ScreenConfig screen) {
+                screens.add(screen);
+            }
+        }
         return screens;
     }
 
     public ScreenConfig addScreen(ScreenConfig screen) {
         screen.setOwner(this);
-        screens.add(screen);
+        childConfigs.add(screen);
         markModified();
         return screen;
+    }
+
+    /**
+     * The startup screen, made on first use.
+     */
+    public ScreenConfig getPreludeScreen() {
+        if (preludeScreen == null) {
+            preludeScreen = new ScreenConfig(this, "", new StartupScreen());
+            preludeScreen.setName("Startup");
+        }
+        return preludeScreen;
+    }
+
+    @Override
+    protected String getElementName() {
+        return "installer";
     }
 
     @Override
     public void writeSettings(Element parent) {
         super.writeSettings(parent);
-        writeChildren(parent, "screens", "screen", screens);
+        writeChildren(parent, "screens", childConfigs);
+        if (preludeScreen != null && !preludeScreen.getActionConfigs().isEmpty()) {
+            Element prelude = new Element(PRELUDE_ELEMENT);
+            preludeScreen.writeSettings(prelude);
+            parent.addContent(prelude);
+        }
     }
 
     @Override
     public void readSettings(Element parent) {
         super.readSettings(parent);
-        screens.clear();
-        Element container = parent.getChild("screens");
-        if (container != null) {
-            for (Object child : container.getChildren("screen")) {
-                ScreenConfig screen = new ScreenConfig(this, "", null);
-                screen.readSettings((Element)child);
-                screens.add(screen);
-            }
+        childConfigs.clear();
+        childConfigs.addAll(readChildren(parent, "screens"));
+        Element prelude = parent.getChild(PRELUDE_ELEMENT);
+        preludeScreen = null;
+        if (prelude != null) {
+            preludeScreen = new ScreenConfig(this, "", null);
+            preludeScreen.readSettings(prelude);
         }
     }
 }

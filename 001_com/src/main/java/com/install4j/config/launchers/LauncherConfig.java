@@ -1,6 +1,7 @@
 package com.install4j.config.launchers;
 
 import com.common.config.ConfigContext;
+import com.common.config.ConfigType;
 import com.install4j.config.NamedConfig;
 import org.jdom.Element;
 
@@ -11,10 +12,15 @@ public class LauncherConfig extends NamedConfig {
     public static final String EXECUTABLE_NAME_KEY = "executableName";
     public static final String MAIN_CLASS_KEY = "mainClass";
     public static final String DISABLED_KEY = "disabled";
+    public static final String TYPE_KEY = "type";
+    public static final String DUAL_MODE_KEY = "dualMode";
 
     private String executableName = "";
     private String mainClass = "";
     private boolean disabled;
+    private ConfigType type = ConfigType.GUI;
+    private boolean dualMode;
+    private final Executable executable = new Executable();
 
     public LauncherConfig(ConfigContext owner, String id) {
         super(owner, id);
@@ -47,12 +53,33 @@ public class LauncherConfig extends NamedConfig {
         this.disabled = disabled;
     }
 
+    /**
+     * The executable the launcher is built as.
+     */
+    public Executable getExecutable() {
+        return executable;
+    }
+
+    /**
+     * Whether a service launcher also runs as a plain program.
+     */
+    public boolean isDualMode() {
+        return dualMode;
+    }
+
+    public void setDualMode(boolean dualMode) {
+        setBooleanProperty(DUAL_MODE_KEY, this.dualMode, dualMode);
+        this.dualMode = dualMode;
+    }
+
     @Override
     public void writeSettings(Element parent) {
         super.writeSettings(parent);
         writeString(parent, EXECUTABLE_NAME_KEY, executableName);
         writeString(parent, MAIN_CLASS_KEY, mainClass);
         writeBoolean(parent, DISABLED_KEY, disabled);
+        writeString(parent, TYPE_KEY, type.name());
+        writeBoolean(parent, DUAL_MODE_KEY, dualMode);
     }
 
     @Override
@@ -61,5 +88,32 @@ public class LauncherConfig extends NamedConfig {
         executableName = readString(parent, EXECUTABLE_NAME_KEY, executableName);
         mainClass = readString(parent, MAIN_CLASS_KEY, mainClass);
         disabled = readBoolean(parent, DISABLED_KEY, disabled);
+        type = ConfigType.valueOf(readString(parent, TYPE_KEY, type.name()));
+        dualMode = readBoolean(parent, DUAL_MODE_KEY, dualMode);
+    }
+
+    /**
+     * The executable of the launcher.
+     */
+    public class Executable {
+        private final Options options = new Options();
+
+        public Options getOptions() {
+            return options;
+        }
+    }
+
+    /**
+     * The options of the executable.
+     */
+    public class Options {
+        public ConfigType getType() {
+            return type;
+        }
+
+        public void setType(ConfigType newType) {
+            setProperty(TYPE_KEY, type, newType);
+            type = newType;
+        }
     }
 }

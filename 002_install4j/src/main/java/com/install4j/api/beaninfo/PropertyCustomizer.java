@@ -1,7 +1,7 @@
 package com.install4j.api.beaninfo;
 
 import com.install4j.api.beans.Bean;
-import com.install4j.ide.ExportOptions;
+import com.install4j.gui.ExportSettings;
 
 import java.awt.Window;
 
@@ -14,7 +14,7 @@ public interface PropertyCustomizer {
 
     void setValue(Object value, Bean bean);
 
-    void setExportOptions(ExportOptions exportOptions);
+    void setExportOptions(ExportSettings exportOptions);
 
     boolean isModified();
 

@@ -2,7 +2,7 @@ package com.install4j.runtime.beans.customizers;
 
 import com.ejt.internal.gui.BasePanel;
 import com.install4j.api.beaninfo.CustomizerCallback;
-import com.install4j.ide.ExportOptions;
+import com.install4j.gui.ExportSettings;
 import com.install4j.config.ExportConfig;
 import com.install4j.common.gui.text.TextFieldWrapper;
 import com.install4j.ide.ConfigFrame;
@@ -20,7 +20,7 @@ public abstract class AbstractCustomizer extends BasePanel implements Customizer
 
     private ConfigFrame frame;
     private PropertyChangeSupport propertyChangeSupport;
-    private ExportOptions exportOptions;
+    private ExportSettings exportOptions;
 
     /**
      * The cast throws ClassCastException for any window that is not a ConfigFrame. Setup runs in the
@@ -38,11 +38,11 @@ public abstract class AbstractCustomizer extends BasePanel implements Customizer
     }
 
     @Override
-    public void setExportOptions(ExportOptions exportOptions) {
+    public void setExportOptions(ExportSettings exportOptions) {
         this.exportOptions = exportOptions;
     }
 
-    public ExportOptions getExportOptions() {
+    public ExportSettings getExportOptions() {
         return exportOptions;
     }
 

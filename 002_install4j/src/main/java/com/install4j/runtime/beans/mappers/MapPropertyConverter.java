@@ -1,7 +1,7 @@
 package com.install4j.runtime.beans.mappers;
 
 import com.ejt.internal.util.StringListParser;
-import com.install4j.runtime.beans.propertycustomizers.map.MapCustomizer;
+import com.install4j.api.beaninfo.PropertyCustomizer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,10 +13,10 @@ import java.util.Map;
  */
 public class MapPropertyConverter extends AbstractKeyValuePropertyConverter {
 
-    private Class<? extends MapCustomizer> dialogCustomizer;
+    private Class<? extends PropertyCustomizer> dialogCustomizer;
     private String context;
 
-    public MapPropertyConverter(String context, Class<? extends MapCustomizer> dialogCustomizer) {
+    public MapPropertyConverter(String context, Class<? extends PropertyCustomizer> dialogCustomizer) {
         this.context = context;
         this.dialogCustomizer = dialogCustomizer;
     }

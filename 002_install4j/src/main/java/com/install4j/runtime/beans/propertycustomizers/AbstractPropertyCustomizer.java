@@ -2,7 +2,7 @@ package com.install4j.runtime.beans.propertycustomizers;
 
 import com.install4j.api.beaninfo.PropertyCustomizer;
 import com.install4j.api.beans.Bean;
-import com.install4j.ide.ExportOptions;
+import com.install4j.gui.ExportSettings;
 import com.install4j.ide.ConfigFrame;
 import com.install4j.common.gui.text.TextFieldWrapper;
 import com.install4j.config.ConfigEvents;
@@ -22,7 +22,7 @@ public abstract class AbstractPropertyCustomizer extends JPanel implements Prope
     private boolean modified;
     private ConfigFrame frame;
     private Object value;
-    private ExportOptions exportOptions;
+    private ExportSettings exportOptions;
     private Bean bean;
 
     public AbstractPropertyCustomizer() {
@@ -47,11 +47,11 @@ public abstract class AbstractPropertyCustomizer extends JPanel implements Prope
     }
 
     @Override
-    public void setExportOptions(ExportOptions exportOptions) {
+    public void setExportOptions(ExportSettings exportOptions) {
         this.exportOptions = exportOptions;
     }
 
-    public ExportOptions getExportOptions() {
+    public ExportSettings getExportOptions() {
         return this.exportOptions;
     }
 

@@ -1,9 +1,9 @@
 package com.install4j.runtime.beans.screens;
 
 import com.install4j.api.beans.Anchor;
-import com.install4j.api.screens.Screen;
+import com.install4j.api.screens.FormPanelContainer;
 
-public class FormScreen implements Screen, ScrollConfigurable {
+public class FormScreen implements FormPanelContainer, ScrollConfigurable {
     private String title = "";
     private String subTitle = "";
     private boolean fillHorizontally;

@@ -2,11 +2,10 @@ package com.install4j.gui.views.editors.tree;
 
 import com.common.config.ConfigObject;
 import com.install4j.IconLoader;
-import com.install4j.config.IdentifiedConfig;
 import com.install4j.config.NamedConfig;
 import com.install4j.config.beans.BeanConfig;
-import com.install4j.config.components.ComponentConfig;
-import com.install4j.config.files.FileConfig;
+import com.install4j.config.components.InstallationComponent;
+import com.install4j.config.files.FileSet;
 import com.install4j.config.launchers.LauncherConfig;
 import com.install4j.gui.views.editors.IdDisplayOptions;
 import com.install4j.gui.views.installer.beaninfos.common.icons.InstallationTypeIcons;
@@ -19,7 +18,7 @@ import com.jidesoft.swing.StyledLabelBuilder;
 import com.ui.swing.base.StyledLabelHolder;
 import com.ui.swing.base.TreeSupport;
 import com.ui.swing.base.tree.DecoratedTree;
-import com.ui.swing.base.tree.StyledTreeCellRenderer;
+import com.jidesoft.tree.StyledTreeCellRenderer;
 
 import java.awt.Component;
 
@@ -75,8 +74,8 @@ public class ConfigTree extends DecoratedTree {
                 } else if (oldChild instanceof ConfigNode) {
                     ConfigObject config = ((ConfigNode) child).getConfig();
                     ConfigObject oldConfig = ((ConfigNode) oldChild).getConfig();
-                    if (config instanceof IdentifiedConfig && oldConfig instanceof IdentifiedConfig) {
-                        if (((IdentifiedConfig) config).getId().equals(((IdentifiedConfig) oldConfig).getId())) {
+                    if (config instanceof NamedConfig && oldConfig instanceof NamedConfig) {
+                        if (((NamedConfig) config).getId().equals(((NamedConfig) oldConfig).getId())) {
                             return child;
                         }
                     } else if (config == oldConfig) {
@@ -138,9 +137,9 @@ public class ConfigTree extends DecoratedTree {
         if (config instanceof BeanConfig) {
             return BeanNodeDecorations.getLabel((BeanConfig) config, isShowIds());
         }
-        if (config instanceof IdentifiedConfig) {
+        if (config instanceof NamedConfig) {
             if (isShowIds()) {
-                IdentifiedConfig config1 = (IdentifiedConfig) node.getConfig();
+                NamedConfig config1 = (NamedConfig) node.getConfig();
                 StyledLabelBuilder builder = new StyledLabelBuilder();
                 builder.add(config1.getDisplayName(false));
                 String id;
@@ -173,10 +172,10 @@ public class ConfigTree extends DecoratedTree {
         if (config instanceof BeanConfig) {
             return BeanNodeDecorations.getIcon((BeanConfig) config);
         }
-        if (config instanceof ComponentConfig) {
+        if (config instanceof InstallationComponent) {
             return ComponentIcons.COMPONENT_ICON;
         }
-        if (config instanceof FileConfig) {
+        if (config instanceof FileSet) {
             return IconLibrary.FILES_ICON;
         }
         if (config instanceof LauncherConfig) {

@@ -1,13 +1,12 @@
 package com.install4j.gui.views.editors.tree;
 
 import com.common.config.ConfigObject;
-import com.install4j.config.JrePathUtil;
+import com.install4j.config.ProjectConfig;
 import com.install4j.gui.views.editors.IdDisplayOptions;
 import com.jidesoft.tree.FilterableTreeModel;
 import com.jidesoft.tree.QuickTreeFilterField;
-import com.ui.swing.base.ConfigEditorContext;
-import com.ui.swing.base.ConfigEditorDelegate;
-import com.ui.swing.base.OkCancelDialog;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
 import com.ui.swing.base.TreeSupport;
 
 import java.awt.event.MouseAdapter;
@@ -27,7 +26,7 @@ import javax.swing.tree.TreePath;
  * Dialog for picking a config from a filterable tree. The expansion and selection state is
  * remembered per config file.
  */
-public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<JrePathUtil>> extends OkCancelDialog implements IdDisplayOptions {
+public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<ProjectConfig>> extends com.framework.base.ui.ConfigObject implements IdDisplayOptions {
     /**
      * Keyed by the current config's file; filled when the dialog hides and read in setConfig.
      */
@@ -36,7 +35,7 @@ public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<JrePathUtil
     private ConfigTree tree;
     private JScrollPane scrollPane;
     private QuickTreeFilterField filterField;
-    private JrePathUtil currentConfig;
+    private ProjectConfig currentConfig;
 
     protected ConfigTreeEditor(ConfigEditorContext context) {
         super(context);
@@ -58,7 +57,7 @@ public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<JrePathUtil
      */
     public ConfigObject selectConfig() {
         setVisible(true);
-        if (!isCanceled()) {
+        if (!isCancelled()) {
             return getSelectedConfig();
         } else {
             return null;
@@ -93,7 +92,7 @@ public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<JrePathUtil
         return filterField;
     }
 
-    protected void setConfig(JrePathUtil currentConfig) {
+    protected void setConfig(ProjectConfig currentConfig) {
         this.currentConfig = currentConfig;
         treeModel.setConfig(currentConfig);
         tree.updateUI();
@@ -192,7 +191,7 @@ public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<JrePathUtil
                 // A double click accepts only what the OK button would accept.
                 if (e.getClickCount() == 2) {
                     if (acceptsConfig(tree.getSelectedConfig())) {
-                        doOk();
+                        onOk();
                     }
                 }
             }

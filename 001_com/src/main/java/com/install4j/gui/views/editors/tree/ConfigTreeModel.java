@@ -30,7 +30,7 @@ public abstract class ConfigTreeModel<Config> extends DefaultTreeModel {
         private InstallationTypeConfig installationType;
 
         public InstallationTypeItem(com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig installationType) {
-            super(null, null, installationType.getId());
+            super(null, installationType.getId());
             this.installationType = installationType;
             setName(installationType.getName());
         }

@@ -1,6 +1,6 @@
 package com.install4j.gui.views.installer.comments;
 
-import com.shared.gui.swing.ShortcutModifiers;
+import com.framework.ui.swing.MenuBase;
 import com.shared.gui.swing.BaseAction;
 import com.install4j.IconLoader;
 import com.install4j.gui.views.installer.propertyeditors.CommentsView;
@@ -18,14 +18,14 @@ public class AddCommentsAction extends BaseAction {
     /**
      * Shortcut modifier plus D; RemoveCommentsAction is this plus Shift.
      */
-    private static final KeyStroke ACCELERATOR_KEY = KeyStroke.getKeyStroke('D', ShortcutModifiers.SHORTCUT);
+    private static final KeyStroke ACCELERATOR_KEY = KeyStroke.getKeyStroke('D', MenuBase.SHORTCUT_MASK);
 
     private CommentsView view;
 
     public AddCommentsAction(CommentsView view) {
         this.view = view;
         putValue(Action.NAME, "Add Comments");
-        putValue(Action.SMALL_ICON, IconLoader.EMPTY_ICON);
+        putValue(Action.SMALL_ICON, IconLoader.MENU_ICON);
         putValue(Action.ACCELERATOR_KEY, ACCELERATOR_KEY);
     }
 

@@ -26,7 +26,7 @@ public class CreateGroupAction extends BaseAction {
     public CreateGroupAction(CommentsView view) {
         this.view = view;
         putValue(Action.NAME, "Create Group From Selection");
-        putValue(Action.SMALL_ICON, IconLoader.EMPTY_ICON);
+        putValue(Action.SMALL_ICON, IconLoader.MENU_ICON);
         putValue(Action.ACCELERATOR_KEY, ACCELERATOR_KEY);
     }
 

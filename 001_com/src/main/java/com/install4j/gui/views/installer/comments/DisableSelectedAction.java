@@ -1,7 +1,7 @@
 package com.install4j.gui.views.installer.comments;
 
 import com.shared.gui.swing.BaseAction;
-import com.shared.gui.util.Platform;
+import com.install4j.runtime.installer.helper.InstallerUtil;
 import com.install4j.IconLoader;
 import com.install4j.gui.views.installer.propertyeditors.CommentsView;
 
@@ -29,8 +29,8 @@ public class DisableSelectedAction extends BaseAction {
     public DisableSelectedAction(CommentsView view) {
         this.view = view;
         putValue(Action.NAME, "Disable Selected");
-        putValue(Action.SMALL_ICON, IconLoader.EMPTY_ICON);
-        putValue(Action.ACCELERATOR_KEY, Platform.isMac() ? ENABLE_MAC_KEY : ENABLE_DEFAULT_KEY);
+        putValue(Action.SMALL_ICON, IconLoader.MENU_ICON);
+        putValue(Action.ACCELERATOR_KEY, InstallerUtil.isMacOS() ? ENABLE_MAC_KEY : ENABLE_DEFAULT_KEY);
     }
 
     @Override

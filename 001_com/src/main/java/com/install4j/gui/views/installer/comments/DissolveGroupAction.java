@@ -26,7 +26,7 @@ public class DissolveGroupAction extends BaseAction {
     public DissolveGroupAction(CommentsView view) {
         this.view = view;
         putValue(Action.NAME, "Dissolve Group");
-        putValue(Action.SMALL_ICON, IconLoader.EMPTY_ICON);
+        putValue(Action.SMALL_ICON, IconLoader.MENU_ICON);
         putValue(Action.ACCELERATOR_KEY, ACCELERATOR_KEY);
     }
 

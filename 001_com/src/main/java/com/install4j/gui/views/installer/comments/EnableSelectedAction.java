@@ -1,7 +1,7 @@
 package com.install4j.gui.views.installer.comments;
 
 import com.shared.gui.swing.BaseAction;
-import com.shared.gui.util.Platform;
+import com.install4j.runtime.installer.helper.InstallerUtil;
 import com.install4j.IconLoader;
 import com.install4j.gui.views.installer.propertyeditors.CommentsView;
 
@@ -27,10 +27,10 @@ public class EnableSelectedAction extends BaseAction {
     public EnableSelectedAction(CommentsView view) {
         this.view = view;
         putValue(Action.NAME, "Enable Selected");
-        putValue(Action.SMALL_ICON, IconLoader.EMPTY_ICON);
+        putValue(Action.SMALL_ICON, IconLoader.MENU_ICON);
         // Alt+Plus by default and Alt+Shift+E on Mac. DisableSelectedAction pairs these with
         // Alt+Minus and Alt+Shift+D.
-        putValue(Action.ACCELERATOR_KEY, Platform.isMac() ? ENABLE_MAC_KEY : ENABLE_DEFAULT_KEY);
+        putValue(Action.ACCELERATOR_KEY, InstallerUtil.isMacOS() ? ENABLE_MAC_KEY : ENABLE_DEFAULT_KEY);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.install4j.gui.views.installer.comments;
 
-import com.shared.gui.swing.ShortcutModifiers;
+import com.framework.ui.swing.MenuBase;
 import com.shared.gui.swing.BaseAction;
 import com.install4j.IconLoader;
 import com.install4j.gui.views.installer.propertyeditors.CommentsView;
@@ -20,14 +20,14 @@ public class RemoveCommentsAction extends BaseAction {
     /**
      * Shift added to the shortcut modifier; AddCommentsAction uses the same key without Shift.
      */
-    private static final KeyStroke ACCELERATOR_KEY = KeyStroke.getKeyStroke('D', InputEvent.SHIFT_MASK | ShortcutModifiers.SHORTCUT);
+    private static final KeyStroke ACCELERATOR_KEY = KeyStroke.getKeyStroke('D', InputEvent.SHIFT_MASK | MenuBase.SHORTCUT_MASK);
 
     private CommentsView view;
 
     public RemoveCommentsAction(CommentsView view) {
         this.view = view;
         putValue(Action.NAME, "Remove Comments");
-        putValue(Action.SMALL_ICON, IconLoader.EMPTY_ICON);
+        putValue(Action.SMALL_ICON, IconLoader.MENU_ICON);
         putValue(Action.ACCELERATOR_KEY, ACCELERATOR_KEY);
     }
 

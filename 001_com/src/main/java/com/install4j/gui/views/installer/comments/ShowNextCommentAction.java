@@ -26,7 +26,7 @@ public class ShowNextCommentAction extends BaseAction {
     public ShowNextCommentAction(CommentsView view) {
         this.view = view;
         putValue(Action.NAME, "Show Next Comment");
-        putValue(Action.SMALL_ICON, IconLoader.EMPTY_ICON);
+        putValue(Action.SMALL_ICON, IconLoader.MENU_ICON);
         putValue(Action.ACCELERATOR_KEY, ACCELERATOR_KEY);
     }
 

@@ -27,7 +27,7 @@ public class ShowPreviousCommentAction extends BaseAction {
     public ShowPreviousCommentAction(CommentsView view) {
         this.view = view;
         putValue(Action.NAME, "Show Previous Comment");
-        putValue(Action.SMALL_ICON, IconLoader.EMPTY_ICON);
+        putValue(Action.SMALL_ICON, IconLoader.MENU_ICON);
         putValue(Action.ACCELERATOR_KEY, ACCELERATOR_KEY);
     }
 

@@ -9,8 +9,8 @@ import com.shared.editor.code.jdk.EditorTarget;
 import com.shared.editor.code.jdk.JavaType;
 import com.shared.editor.code.jdk.SettingsEditor;
 import com.shared.gui.util.FinishAction;
-import com.install4j.config.ApplicationConfig;
-import com.install4j.config.ConfigComponent;
+import com.install4j.config.GlobalConfig;
+import com.install4j.config.NamedConfig;
 import com.install4j.config.settings.JavaSettings;
 import com.install4j.config.variables.VariableDefinitionBase;
 import com.install4j.config.variables.VariableScope;
@@ -19,7 +19,7 @@ import com.install4j.gui.views.ConfigView;
 import com.install4j.gui.views.installer.editors.ConfigBridge;
 import com.install4j.gui.views.installer.editor.codegallery.CodeGalleryDialog;
 import com.install4j.gui.views.installer.idselection.IdSelectionDialog;
-import com.install4j.gui.views.installer.script.support.EditorSettings;
+import com.install4j.gui.views.installer.texteditor.common.EditorSettings;
 
 import java.awt.Window;
 import java.util.Set;
@@ -86,28 +86,28 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
 
     @Override
     public ConfigSource<JavaSettings> getConfigSource() {
-        return ApplicationConfig.getInstance();
+        return GlobalConfig.getInstance();
     }
 
     @Override
     public EditorTarget<JavaSettings> getEditorTarget() {
-        return project.getConfigEditor().getEditorTarget();
+        return project.getProject();
     }
 
     @Override
     public ConfigDialog createJdkDialog(Window window) {
-        return new JdkConfigDialog<JavaSettings>(window, this, project.getConfigEditor().getEditorTarget(), null, "",
+        return new JdkConfigDialog<JavaSettings>(window, this, project.getProject(), null, "",
                 "install4j.steps.general.dialogs.configureJdks");
     }
 
     @Override
     public JavaSettings getJavaSettings() {
-        return project.getConfigEditor().getEditorTarget().getSettings();
+        return project.getProject().getSettings();
     }
 
     @Override
     protected boolean isJdkType() {
-        return project.getConfigEditor().getEditorTarget().getType() == JavaType.JDK;
+        return project.getProject().getType() == JavaType.JDK;
     }
 
     /**
@@ -119,7 +119,7 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
             componentPicker = IdSelectionDialog.create(getWindow(), project);
         }
 
-        ConfigComponent component = componentPicker.chooseId(selectedComponentId);
+        NamedConfig component = componentPicker.chooseId(selectedComponentId);
         if (component != null) {
             try {
                 getDocument().insertString(getCaretPosition(), "\"" + component.getDisplayedId() + "\"", null);
@@ -155,7 +155,7 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
 
     @Override
     public String formatItem(VariableScope scope, VariableDefinitionBase variableDefinition) {
-        return scope.getDisplayText(variableDefinition);
+        return scope.getDisplayValue(variableDefinition);
     }
 
     /**

@@ -8,8 +8,8 @@ import com.jidesoft.grid.AbstractComboBoxCellEditor;
 import com.jidesoft.grid.ContextSensitiveCellEditor;
 import com.jidesoft.grid.Property;
 import com.jidesoft.grid.PropertyTableModel;
-import com.shared.gui.components.ConfigObject;
-import com.shared.gui.components.KeyStrokeFormatter;
+import com.framework.base.ui.ConfigObject;
+import com.framework.ui.swing.KeyBindings;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -126,7 +126,7 @@ public abstract class AbstractDialogCellEditor<T extends ConfigObject & Property
         private String lastText;
 
         private PopupComboBox() {
-            _popupButton.setToolTipText("Edit" + KeyStrokeFormatter.format(getEditKey()));
+            _popupButton.setToolTipText("Edit" + KeyBindings.shortcutText(getEditKey()));
             ((JComponent) _editor).setBorder(ContextSensitiveCellEditor.DEFAULT_CELL_EDITOR_BORDER);
         }
 

@@ -83,10 +83,10 @@ public abstract class AbstractPropertyEditor extends ConfigObject implements Pro
     }
 
     protected void initWith(ProjectProvider parentContext) {
-        // Assigned before initComponents runs, so the provider is already available to it.
+        // Assigned before the dialog is set up, so the provider is already available to it.
         this.parentComponent = parentContext;
 
-        initComponents();
+        setupDialog();
     }
 
     public Property getProperty() {

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.installer.editors;
 
-import com.editorkit.context.EditorContext2;
-import com.editorkit.components.table.EditorComponentFactory;
+import com.core.model.ProjectContext;
+import com.base.swing.factory.EditorComponentFactory;
 import com.install4j.gui.views.editors.FileEditorField;
 import com.install4j.gui.views.editors.ProjectProvider;
 import com.jidesoft.grid.Property;
@@ -19,7 +19,7 @@ import javax.swing.JTable;
 public class DialogFileCellEditor extends FileCellEditor {
     private FileEditorField fileEditor;
 
-    public DialogFileCellEditor(EditorComponentFactory editorComponentFactory, FileChooserProvider fileActionProvider, EditorContext2 context, ProjectProvider projectUIController, FileEditorField.EditorKind editorKind) {
+    public DialogFileCellEditor(EditorComponentFactory editorComponentFactory, FileChooserProvider fileActionProvider, ProjectContext context, ProjectProvider projectUIController, FileEditorField.EditorKind editorKind) {
         super(editorComponentFactory, fileActionProvider);
         fileEditor = new FileEditorField(_textField, this, fileActionProvider, context, projectUIController, editorKind);
     }

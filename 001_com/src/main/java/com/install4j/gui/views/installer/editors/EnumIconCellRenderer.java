@@ -33,11 +33,11 @@ public class EnumIconCellRenderer extends DefaultTableCellRenderer {
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         super.getTableCellRendererComponent(table, converter.toString(value, converter.getContext()), isSelected, hasFocus, row, column);
         // An empty or null map sets no icon at all. In a non-empty map, missing values get
-        // EMPTY_ICON, so a reused renderer never keeps the previous row's icon.
+        // MENU_ICON, so a reused renderer never keeps the previous row's icon.
         if (iconMap != null && iconMap.size() > 0) {
             Icon icon = iconMap.get(value);
             if (icon == null) {
-                icon = IconLoader.EMPTY_ICON;
+                icon = IconLoader.MENU_ICON;
             }
             setIcon(icon);
         }

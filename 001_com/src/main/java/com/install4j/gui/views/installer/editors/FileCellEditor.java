@@ -1,6 +1,6 @@
 package com.install4j.gui.views.installer.editors;
 
-import com.editorkit.components.table.EditorComponentFactory;
+import com.base.swing.factory.EditorComponentFactory;
 import com.install4j.gui.views.editors.FileChooserPanel;
 import com.jidesoft.grid.Property;
 import com.jidesoft.grid.PropertyTableModel;

@@ -57,7 +57,7 @@ public class FileChooserProvider implements FileChooserAction {
                 customChooser = FileModeDialog.create(window);
             }
             customChooser.setVisible(true);
-            if (customChooser.isCanceled()) return null;
+            if (customChooser.isCancelled()) return null;
             fileMode = customChooser.getFileMode();
         } else {
             fileMode = initialMode;

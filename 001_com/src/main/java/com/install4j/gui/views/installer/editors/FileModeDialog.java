@@ -1,9 +1,9 @@
 package com.install4j.gui.views.installer.editors;
 
-import com.shared.gui.components.ConfigEditorContext;
-import com.shared.gui.components.ConfigEditorDelegate;
-import com.shared.gui.components.ConfigObject;
-import com.shared.gui.components.HelpText;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
+import com.framework.base.ui.ConfigObject;
+import com.ejt.internal.gui.DescriptionLabel;
 
 import java.awt.Window;
 import java.io.File;
@@ -57,7 +57,7 @@ public class FileModeDialog extends ConfigObject {
         return null;
     }
 
-    protected String getTitle() {
+    public String getTitle() {
         return "Choose File Mode";
     }
 
@@ -78,11 +78,11 @@ public class FileModeDialog extends ConfigObject {
         // two options.
         JPanel radioPanel = new JPanel(new MigLayout("wrap, width 400", "[grow]", "[][]para[][]"));
         radioPanel.add(externalButton);
-        HelpText text = new HelpText("If you choose this option, the file will be packaged separately into the installer so it can be used before the \"Install File\" action has run.");
+        DescriptionLabel text = new DescriptionLabel("If you choose this option, the file will be packaged separately into the installer so it can be used before the \"Install File\" action has run.");
         // Indents the help text under its radio button by gapSize.
         radioPanel.add(text, "grow, gapleft" + gapSize);
         radioPanel.add(internalButton);
-        HelpText text2 = new HelpText("If you choose this option, this file can only be accessed after the \"Install File\" action has run. The selected file name will be prefixed with ${installer:sys.installationDir}" + File.separator + " or the " +
+        DescriptionLabel text2 = new DescriptionLabel("If you choose this option, this file can only be accessed after the \"Install File\" action has run. The selected file name will be prefixed with ${installer:sys.installationDir}" + File.separator + " or the " +
                 "name of the selected installation root.");
         radioPanel.add(text2, "grow, gapleft" + gapSize);
 

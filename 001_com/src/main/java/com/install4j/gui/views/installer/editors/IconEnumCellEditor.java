@@ -48,11 +48,11 @@ public class IconEnumCellEditor extends EnumCellEditor {
             // The list shows the converter's text for each value, not the raw value.
             super.getListCellRendererComponent(list, getConverter().toString(value, getConverterContext()), index, isSelected, cellHasFocus);
             // With a non-empty map every entry gets an icon. Values missing from the map get
-            // EMPTY_ICON.
+            // MENU_ICON.
             if (iconMap != null && iconMap.size() > 0) {
                 Icon icon = iconMap.get(value);
                 if (icon == null) {
-                    icon = IconLoader.EMPTY_ICON;
+                    icon = IconLoader.MENU_ICON;
                 }
                 setIcon(icon);
             }

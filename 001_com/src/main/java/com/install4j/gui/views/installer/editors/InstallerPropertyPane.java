@@ -5,7 +5,7 @@ import com.install4j.config.beans.BeanConfig;
 import com.jidesoft.grid.PropertyPane;
 import com.jidesoft.grid.PropertyTable;
 import com.shared.gui.components.DescriptionPane;
-import com.shared.gui.components.WindowIcons;
+import com.commons.gui.swing.WindowIcons;
 
 import java.awt.Color;
 import java.awt.Component;

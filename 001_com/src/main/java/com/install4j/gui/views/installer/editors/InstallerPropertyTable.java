@@ -7,8 +7,8 @@ import com.jidesoft.grid.CellRendererManager;
 import com.jidesoft.grid.Property;
 import com.jidesoft.grid.PropertyTable;
 import com.jidesoft.grid.PropertyTableModel;
-import com.shared.gui.components.WindowIcons;
-import com.shared.gui.util.Platform;
+import com.commons.gui.swing.WindowIcons;
+import com.install4j.runtime.installer.helper.InstallerUtil;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
@@ -35,7 +35,7 @@ public class InstallerPropertyTable extends PropertyTable {
                 setMarginBackground(marginColor);
             }
         }
-        if (Platform.isMac() || WindowIcons.isLargeFont()) {
+        if (InstallerUtil.isMacOS() || WindowIcons.isLargeFont()) {
             // Adds 5 pixels to the row height on Mac or with large fonts.
             setRowHeight(getRowHeight() + 5);
         }

@@ -3,13 +3,12 @@ package com.install4j.gui.views.installer.editors;
 import com.common.editor.code.CodeEditorDialog;
 import com.common.editor.code.classpath.ClassPathEntry;
 import com.common.editor.compile.CompilationException;
-import com.common.editor.env.EditorEnvironment;
 import com.common.editor.panel.CodeEditorPanel;
-import com.common.gui.beans.BeanDescriptorUtil;
-import com.common.gui.dialogs.ConfigEditorContext;
-import com.common.gui.dialogs.ConfigEditorDelegate;
+import com.ejt.internal.util.BeanDescriptorUtil;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
+import com.framework.editing.config.ConfigProvider;
 import com.common.gui.dialogs.ProgressExecutor;
-import com.common.gui.dialogs.menu.MenuController;
 import com.install4j.IconLoader;
 import com.install4j.Install4JApplication;
 import com.install4j.api.actions.InstallAction;
@@ -21,7 +20,7 @@ import com.install4j.api.context.UninstallerContext;
 import com.install4j.api.formcomponents.FormComponent;
 import com.install4j.api.screens.InstallerScreen;
 import com.install4j.api.screens.UninstallerScreen;
-import com.install4j.config.ApplicationConfig;
+import com.install4j.config.GlobalConfig;
 import com.install4j.config.model.BeanNode;
 import com.install4j.config.model.ContentType;
 import com.install4j.config.model.CustomCodeConfig;
@@ -35,6 +34,7 @@ import com.install4j.gui.views.installer.properties.ScriptCodeProperty;
 import com.install4j.script.compiler.ScriptCompiler;
 import com.install4j.script.compiler.ScriptDescriptor;
 import com.jidesoft.grid.Property;
+import com.shared.gui.swing.actions.ActionCollector;
 
 import java.awt.Dimension;
 import java.awt.Window;
@@ -71,7 +71,7 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
         Window relativeTo = context.getWindow();
 
         // Editor settings are applied before the dialog is constructed.
-        configureEditor(relativeTo, ApplicationConfig.getInstance().getCodeEditorSettings(), Install4JApplication.getInstance().getUserSettings());
+        configureEditor(relativeTo, GlobalConfig.getInstance().getEditorConfig(), Install4JApplication.getInstance().getUserSettings());
 
         // The owner window must be a ConfigEditorDelegate or a ConfigEditorContext, otherwise the
         // cast throws.
@@ -113,7 +113,7 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
     public void setProperty(Property property) {
         this.property = property;
         // Runs before the phase, bean node and component ID are read from the step context below.
-        stepContext.prepare();
+        stepContext.prepareForEditing();
         setCaption(property.getDisplayName() + ':');
         // The property's editor context must be a ScriptEditorContext, or this cast throws.
         editorContext = (ScriptEditorContext) property.getEditorContext();
@@ -224,13 +224,13 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
             return;
         }
         for (ScriptParameter parameter : parameters) {
-            appendParameterInfo(additionalInfo, parameter.getParameterClass(), parameter.getParameterName(), classLoaderTypes);
+            appendParameterInfo(additionalInfo, parameter.getType(), parameter.getName(), classLoaderTypes);
         }
     }
 
     @Override
     public void rescanCustomCode() {
-        final CustomCodeConfig scanConfig = stepContext.getProjectView().getProject().getConfiguration().getCustomCode();
+        final CustomCodeConfig scanConfig = stepContext.getApplication().getProject().getCustomCode();
         // A rescan only affects directory and single-file entries. When there are none, the user
         // is told and nothing runs.
         if (!scanConfig.hasDirectoryEntries()) {
@@ -263,7 +263,7 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
         if (property instanceof ScriptCodeProperty) {
             localResult = new String[]{property.getName()};
         } else {
-            localResult = BeanDescriptorUtil.getAttribute(BeanPropertyPanel.findDescriptor(property.getName(), beanInfo.getPropertyDescriptors()),
+            localResult = BeanDescriptorUtil.getValue(BeanPropertyPanel.findDescriptor(property.getName(), beanInfo.getPropertyDescriptors()),
                     "codeGalleryTags", EMPTY_TAGS, String[].class);
         }
         result.addAll(Arrays.asList(localResult));
@@ -277,11 +277,11 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
 
     @Override
     protected CodeEditorPanel createCodePanel() {
-        return new JavaEditorSettingsDialog(this, stepContext.getProjectView(), this, JAVA_CODE_KEY);
+        return new JavaEditorSettingsDialog(this, stepContext.getApplication(), this, JAVA_CODE_KEY);
     }
 
     private Phase getPhase() {
-        return stepContext.getContainer().getPhase();
+        return stepContext.getPhase();
     }
 
     /**
@@ -305,11 +305,11 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
             ScriptParameter[] parameters = editorContext.getParameters();
 
             ScriptCompiler documentation = ScriptCompiler.getInstance();
-            documentation.setClassLoader(stepContext.getStepView().getProjectView().getProject().getConfiguration().getCustomCode().getCompileClassLoader());
+            documentation.setClassLoader(stepContext.getApplication().getProject().getCustomCode().getCompileClassLoader());
             documentation.setClassPath(getClassPathEntries(), Install4JApplication.getInstance().getMainJar());
             // Compiles with the same component type, phase, superclass and parameters given to the
             // completion descriptor.
-            documentation.compile(javaCode, null, null, getComponentType(), null, null, getPhase(), superClass, parameters, stepContext.getProjectView().getProject().getBuildSettings().getJdkSettings());
+            documentation.compile(javaCode, null, null, getComponentType(), null, null, getPhase(), superClass, parameters, stepContext.getApplication().getProject().getJdkSettings());
         } finally {
             ScriptCompiler.getInstance().setClassLoader(null);
         }
@@ -328,7 +328,7 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
         Set<File> addedElements = new HashSet<File>();
         // Custom code URLs that name directories or missing files are skipped. A canonical path
         // that was already added is skipped too.
-        for (URL url : stepContext.getProjectView().getProject().getConfiguration().getCustomCode().getUrlClassLoader().getURLs()) {
+        for (URL url : stepContext.getApplication().getProject().getCustomCode().getUrlClassLoader().getURLs()) {
             String f = url.getFile();
             // URLDecoder.decode would convert + to space
             f = f.replaceAll("\\+", "%2B");
@@ -367,7 +367,7 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
     }
 
     @Override
-    protected void setupMenu(MenuController menuController) {
+    protected void setupMenu(ActionCollector menuController) {
         // The inherited menu is built first. Key map actions are registered next, then the insert
         // ID and insert gallery actions are added to the default group.
         super.setupMenu(menuController);
@@ -376,8 +376,8 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
         dialog.getKeyMapEditor().getActionSupport().registerActions(menuController);
 
         KeyMapEditor keyMapEditor = dialog.getKeyMapEditor();
-        menuController.addAction(keyMapEditor.getInsertIdAction(), MenuController.DEFAULT_GROUP);
-        menuController.addAction(keyMapEditor.getInsertGalleryAction(), MenuController.DEFAULT_GROUP);
+        menuController.addAction(keyMapEditor.getInsertIdAction(), ActionCollector.DEFAULT);
+        menuController.addAction(keyMapEditor.getInsertGalleryAction(), ActionCollector.DEFAULT);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
     }
 
     @Override
-    protected EditorEnvironment getEnvironment() {
+    protected ConfigProvider getEnvironment() {
         return ConfigBridge.getInstance();
     }
 }

@@ -3,8 +3,8 @@ package com.install4j.gui.views.installer.editors;
 import com.install4j.gui.views.installer.propertyeditors.PropertyEditorContext;
 import com.jidesoft.grid.EditorContext;
 import com.jidesoft.grid.Property;
-import com.shared.gui.components.ConfigEditorContext;
-import com.shared.gui.components.ConfigEditorDelegate;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
 
 import java.awt.Window;
 

@@ -1,8 +1,8 @@
 package com.install4j.gui.views.installer.editors;
 
-import com.common.gui.dialogs.ConfigEditorContext;
-import com.common.gui.dialogs.ConfigEditorDelegate;
-import com.common.gui.dialogs.DialogAnswer;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
+import com.ejt.internal.gui.DialogOptions;
 import com.install4j.IconLoader;
 import com.install4j.api.beaninfo.PropertyConverter;
 import com.install4j.api.beaninfo.PropertyCustomizer;
@@ -129,9 +129,9 @@ public class PropertyCustomizerDialog extends AbstractPropertyEditor {
         // Asks before discarding changes. No is the default answer, and choosing it keeps the
         // dialog open.
         if (customizer.isModified()) {
-            DialogAnswer i = IconLoader.showConfirmDialog(this, "Discard changes?",
-                    DialogAnswer.NO, DialogAnswer.NO, JOptionPane.QUESTION_MESSAGE);
-            if (i == DialogAnswer.NO) {
+            DialogOptions i = IconLoader.showConfirmation(this, "Discard changes?",
+                    DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE);
+            if (i == DialogOptions.NO) {
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package com.install4j.gui.views.installer.editors;
 
-import com.shared.variables.ui.EditorComponentFactory;
+import com.base.swing.factory.EditorComponentFactory;
 
 import javax.swing.JTextField;
 

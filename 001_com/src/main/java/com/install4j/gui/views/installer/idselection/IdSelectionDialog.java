@@ -1,9 +1,9 @@
 package com.install4j.gui.views.installer.idselection;
 
-import com.appcore.model.ConfigObject;
-import com.uikit.swing.dialogs.ConfigEditorContext;
-import com.uikit.swing.dialogs.ConfigEditorDelegate;
-import com.install4j.config.ConfigComponent;
+import com.common.config.ConfigObject;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
+import com.install4j.config.NamedConfig;
 import com.install4j.ide.ConfigFrame;
 import com.install4j.gui.views.editors.tree.ConfigTreeEditor;
 
@@ -52,13 +52,13 @@ public class IdSelectionDialog extends ConfigTreeEditor<IdTreeContent> {
     /**
      * The filter is stored before selectConfig so that canShow can pass it to the tree model.
      */
-    public ConfigComponent chooseId(String idFilter) {
+    public NamedConfig chooseId(String idFilter) {
         selectedId = idFilter;
-        return (ConfigComponent) selectConfig();
+        return (NamedConfig) selectConfig();
     }
 
     @Override
-    protected String getStepId() {
+    protected String getHelpId() {
         return STEP_ID;
     }
 
@@ -90,7 +90,7 @@ public class IdSelectionDialog extends ConfigTreeEditor<IdTreeContent> {
     }
 
     @Override
-    protected String getDialogTitle() {
+    public String getTitle() {
         return "Select ID of Configuration Component";
     }
 
@@ -110,12 +110,12 @@ public class IdSelectionDialog extends ConfigTreeEditor<IdTreeContent> {
     }
 
     @Override
-    protected int getDialogWidth() {
+    protected int getPreferredWidth() {
         return 400;
     }
 
     @Override
-    protected int getDialogHeight() {
+    protected int getPreferredHeight() {
         return 500;
     }
 

@@ -1,13 +1,11 @@
 package com.install4j.gui.views.installer.idselection;
 
-import com.install4j.config.screens.FormScreen;
-import com.install4j.config.screens.ScreenHolder;
-import com.install4j.config.JrePathUtil;
+import com.install4j.config.ProjectConfig;
+import com.install4j.config.beans.ScreenConfig;
 import com.install4j.config.components.ComponentGroup;
-import com.install4j.config.components.InstallComponent;
-import com.install4j.config.components.LeafComponent;
+import com.install4j.config.components.InstallationComponent;
 import com.install4j.config.files.FileSet;
-import com.install4j.config.launchers.Launcher;
+import com.install4j.config.launchers.LauncherConfig;
 import com.install4j.gui.views.editors.tree.ConfigTreeModel;
 import com.install4j.gui.views.editors.tree.LabelNode;
 import com.install4j.runtime.beans.screens.InstallationTypeScreen;
@@ -18,7 +16,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 /**
  * Tree of project objects whose IDs can be picked, grouped under one label node per kind.
  */
-public class IdTreeContent extends ConfigTreeModel<JrePathUtil> {
+public class IdTreeContent extends ConfigTreeModel<ProjectConfig> {
     private String selectedId;
 
     public void setSelectedId(String selectedId) {
@@ -26,38 +24,38 @@ public class IdTreeContent extends ConfigTreeModel<JrePathUtil> {
     }
 
     @Override
-    protected void loadConfig(JrePathUtil project) {
+    protected void loadConfig(ProjectConfig project) {
         DefaultMutableTreeNode rootNode = getRootNode();
         // Only with a selected id are the form components of that screen listed first. The id must
         // name a FormScreen or no screen at all, or the cast fails. A screen with no form
         // components adds no group.
         if (selectedId != null) {
-            FormScreen autoFormScreen = (FormScreen) project.getScreenConfig().getScreen(selectedId);
-            if (autoFormScreen != null && autoFormScreen.getFormComponents().size() > 0) {
+            ScreenConfig autoFormScreen = project.getScreen(selectedId);
+            if (autoFormScreen != null && autoFormScreen.getFormComponentConfigs().size() > 0) {
                 LabelNode labelNode = addLabelNode("{Form components in current screen:b}", rootNode);
-                addChildNodes(labelNode, autoFormScreen.getFormComponents());
+                addChildNodes(labelNode, autoFormScreen.getFormComponentConfigs());
             }
         }
         // File sets, installation components and launchers always get a label node, even if it
         // stays empty.
         LabelNode fileSetNode = addLabelNode("File sets", rootNode);
-        for (FileSet fileSet : project.getComponentConfig().getFileSets()) {
+        for (FileSet fileSet : project.getFileSets()) {
             addConfigNode(fileSet, fileSetNode);
         }
         LabelNode installComponentNode = addLabelNode("Installation components", rootNode);
-        for (InstallComponent installComponent : project.getComponentConfig().getInstallationComponents()) {
+        for (InstallationComponent installComponent : project.getComponents()) {
             addComponentNode(installComponent, installComponentNode);
         }
         LabelNode launcherNode = addLabelNode("Launchers", rootNode);
-        for (Launcher launcher : project.getLauncherConfig().getLaunchers()) {
+        for (LauncherConfig launcher : project.getLaunchers()) {
             addConfigNode(launcher, launcherNode);
         }
 
         // The installation types group appears only when the project contains an
         // InstallationTypeScreen.
-        ScreenHolder installationTypeHolder = project.getScreenConfig().getScreenByClass(InstallationTypeScreen.class);
+        ScreenConfig installationTypeHolder = project.getScreenByClass(InstallationTypeScreen.class);
         if (installationTypeHolder != null) {
-            InstallationTypeScreen screen = (InstallationTypeScreen)installationTypeHolder.getScreen();
+            InstallationTypeScreen screen = (InstallationTypeScreen)installationTypeHolder.getBean();
             LabelNode installationTypeNode = addLabelNode("Installation types", rootNode);
             for (InstallationTypeConfig config : screen.getInstallationTypeConfigs()) {
                 addConfigNode(new InstallationTypeItem(config), installationTypeNode);
@@ -65,19 +63,19 @@ public class IdTreeContent extends ConfigTreeModel<JrePathUtil> {
         }
 
         LabelNode screenNode = addLabelNode("Applications, Screens & Actions", rootNode);
-        addInstallationTypes(screenNode, project.getScreenConfig().getTopLevelItems(), true);
+        addInstallationTypes(screenNode, project.getInstallers(), true);
     }
 
     // Adds leaf components directly and nests groups under their own label node
-    private void addComponentNode(InstallComponent component, LabelNode node) {
+    private void addComponentNode(InstallationComponent component, LabelNode node) {
         // Groups recurse, so nested groups of any depth become nested label nodes. Components that
         // are neither leaves nor groups are left out.
-        if (component instanceof LeafComponent) {
+        if (component instanceof InstallationComponent) {
             addConfigNode(component, node);
         } else if (component instanceof ComponentGroup) {
             ComponentGroup group = (ComponentGroup) component;
             LabelNode groupNode = addLabelNode(group.getDisplayName(false), node);
-            for (InstallComponent c : group.getChildren()) {
+            for (InstallationComponent c : group.getChildren()) {
                 addComponentNode(c, groupNode);
             }
         }

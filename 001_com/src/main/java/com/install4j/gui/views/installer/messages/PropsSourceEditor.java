@@ -4,7 +4,7 @@ import com.appcore.model.MessageBundles;
 import com.appcore.model.messages.MessageBundle;
 import com.appcore.model.messages.MessageEntries;
 import com.appcore.model.messages.MessageEntry;
-import com.uikit.swing.dialogs.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorContext;
 import com.uikit.swing.dialogs.tables.EditorTable;
 import com.uikit.editor.source.SourceEditorBase;
 import com.install4j.config.variables.VariableDefinitionBase;

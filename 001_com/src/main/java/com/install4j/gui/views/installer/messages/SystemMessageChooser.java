@@ -1,6 +1,6 @@
 package com.install4j.gui.views.installer.messages;
 
-import com.uikit.swing.dialogs.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorContext;
 import com.uikit.swing.dialogs.ListChooserBase;
 
 /**

@@ -1,8 +1,7 @@
 package com.install4j.gui.views.installer.propertyeditors;
 
-import com.common.gui.support.FeatureValues;
 import com.common.gui.support.GuiOptions;
-import com.common.gui.util.WindowIcons;
+import com.commons.gui.swing.WindowIcons;
 import com.common.gui.util.tree.RowPaths;
 import com.install4j.IconLoader;
 import com.install4j.api.beaninfo.CustomizerCallback;
@@ -19,19 +18,18 @@ import com.install4j.api.beans.Bean;
 import com.install4j.api.beans.ExternalFile;
 import com.install4j.api.beans.LocalizedExternalFile;
 import com.install4j.api.beans.ScriptProperty;
-import com.install4j.config.ApplicationConfig;
-import com.install4j.config.ConfigObject;
+import com.ejt.internal.util.BeanDescriptorUtil;
+import com.install4j.config.GlobalConfig;
+import com.install4j.config.NamedConfig;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
 import com.install4j.config.beans.BeanConfigAware;
 import com.install4j.config.beans.ExtendedBeanConfig;
-import com.install4j.config.components.ComponentConfig;
-import com.install4j.config.launcher.LauncherConfig;
+import com.install4j.config.components.InstallationComponent;
+import com.install4j.config.launchers.LauncherConfig;
 import com.install4j.gui.views.editors.FileChooserPanel;
 import com.install4j.gui.views.editors.FileEditorField;
 import com.install4j.gui.views.installer.beaninfos.mapeditor.table.MapEditorPanel;
-import com.install4j.gui.views.installer.beaninfos.support.IconEnumerationMapper;
-import com.install4j.gui.views.installer.beaninfos.support.NamedBeanReference;
 import com.install4j.gui.views.installer.editors.BooleanCheckBoxPanelEditor;
 import com.install4j.gui.views.installer.editors.BooleanCheckBoxPanelRenderer;
 import com.install4j.gui.views.installer.editors.ConverterDialogCellEditor;
@@ -52,7 +50,7 @@ import com.install4j.gui.views.installer.editors.JavaCodeEditorCache;
 import com.install4j.gui.views.installer.editors.MultilineStringRenderer;
 import com.install4j.gui.views.installer.editors.NullableFontCellEditor;
 import com.install4j.gui.views.installer.editors.PropertyConverterAdapter;
-import com.install4j.gui.views.installer.editors.PropertyTreeTable;
+import com.install4j.gui.views.installer.editors.InstallerPropertyTable;
 import com.install4j.gui.views.installer.editors.ScriptEditorContext;
 import com.install4j.gui.views.installer.editors.StepInfoCache;
 import com.install4j.gui.views.installer.editors.ValueEditorCellEditor;
@@ -82,7 +80,9 @@ import com.jidesoft.grid.PropertyTableModel;
 import com.jidesoft.grid.Row;
 import com.jidesoft.grid.TextFieldCellEditor;
 import com.jidesoft.introspector.BeanIntrospector;
-import com.runtime.api.ConfigType;
+import com.common.config.ConfigType;
+import com.install4j.runtime.beans.mappers.DefaultEnumerationMapper;
+import com.install4j.runtime.beans.mappers.MapPropertyConverter;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
@@ -222,19 +222,19 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     };
 
     private interface ComponentFilter {
-        public boolean accepts(ComponentConfig component);
+        public boolean accepts(InstallationComponent component);
     }
 
     private static final ComponentFilter allComponentsFilter = new ComponentFilter() {
         @Override
-        public boolean accepts(ComponentConfig component) {
+        public boolean accepts(InstallationComponent component) {
             return true;
         }
     };
 
     private static final ComponentFilter downloadableComponentFilter = new ComponentFilter() {
         @Override
-        public boolean accepts(ComponentConfig component) {
+        public boolean accepts(InstallationComponent component) {
             return component.isDownloadable();
         }
     };
@@ -267,7 +267,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     private PropertyTabbedPane tabs;
     private Customizer customizer;
     private InstallerPropertyPane propertiesPanel;
-    private PropertyTreeTable propertyTree;
+    private InstallerPropertyTable propertyTree;
     private PropertyTableModel<Property> propertyModel;
     private CommentsPanel commentsPanel;
     /**
@@ -386,11 +386,11 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
                 selectTabByTitle(tabTitles.get(bean));
             }
 
-            JComponent noticePanel = FeatureValues.getValue(beanInfo.getBeanDescriptor(), "noticePanel", null, JComponent.class);
+            JComponent noticePanel = BeanDescriptorUtil.getValue(beanInfo.getBeanDescriptor(), "noticePanel", null, JComponent.class);
             // A notice panel is built only when the bean descriptor supplies none, more than one
             // tab is shown and notices are enabled in the application settings.
             if (noticePanel == null && tabs.getTabCount() > 1) {
-                if (ApplicationConfig.getInstance().isShowNotices()) {
+                if (GlobalConfig.getInstance().isShowNotices()) {
                     noticePanel = new NoticePanel(configuration.getNoticeText(), configuration instanceof ExtendedBeanConfig);
                 }
             }
@@ -533,7 +533,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     protected void initComponents() {
         tabs = new PropertyTabbedPane();
 
-        propertyTree = new PropertyTreeTable(this, isTreeVisible());
+        propertyTree = new InstallerPropertyTable(this, isTreeVisible());
         propertiesPanel = new InstallerPropertyPane(propertyTree);
         propertiesPanel.setShowToolBar(false);
         WindowIcons.applyTo(propertiesPanel);
@@ -622,7 +622,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
 
         updateVisibility(property, beanInfo, true);
 
-        PropertyChangeListener listener = FeatureValues.getValue(descriptor, "propertyChangeListener", null, PropertyChangeListener.class);
+        PropertyChangeListener listener = BeanDescriptorUtil.getValue(descriptor, "propertyChangeListener", null, PropertyChangeListener.class);
         if (listener != null) {
             if (listener instanceof BeanConfigAware) {
                 ((BeanConfigAware)listener).setBeanConfig(config);
@@ -693,7 +693,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
         if (prop instanceof DiscriminatedProperty) {
             return ((DiscriminatedProperty)prop).getVisibilityDiscriminator();
         } else {
-            return FeatureValues.getValue(findDescriptor(prop.getName(), descriptors), "visibilityDiscriminator", null, VisibilityDiscriminator.class);
+            return BeanDescriptorUtil.getValue(findDescriptor(prop.getName(), descriptors), "visibilityDiscriminator", null, VisibilityDiscriminator.class);
         }
     }
 
@@ -731,7 +731,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     }
 
     private List<LauncherConfig> filterLaunchers(LauncherFilter filter) {
-        List<LauncherConfig> launchers = ((ProjectConfig)config.getRoot()).getLauncherSettings().getLaunchers();
+        List<LauncherConfig> launchers = ((ProjectConfig)config.getProjectConfig()).getLaunchers();
         List<LauncherConfig> result = new ArrayList<LauncherConfig>();
         for (LauncherConfig launcher : launchers) {
             if (filter.accepts(launcher)) {
@@ -745,10 +745,10 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
         addConfigChoiceEditor(contextName, launchers, "[Select a launcher]", nullLabel);
     }
 
-    private List<ComponentConfig> filterComponents(ComponentFilter filter) {
-        List<ComponentConfig> components = ((ProjectConfig)config.getRoot()).getFileSettings().getComponents();
-        List<ComponentConfig> result = new ArrayList<ComponentConfig>();
-        for (ComponentConfig component : components) {
+    private List<InstallationComponent> filterComponents(ComponentFilter filter) {
+        List<InstallationComponent> components = ((ProjectConfig)config.getProjectConfig()).getComponents();
+        List<InstallationComponent> result = new ArrayList<InstallationComponent>();
+        for (InstallationComponent component : components) {
             if (filter.accepts(component)) {
                 result.add(component);
             }
@@ -756,16 +756,16 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
         return result;
     }
 
-    private void addComponentEditor(String contextName, List<ComponentConfig> components) {
+    private void addComponentEditor(String contextName, List<InstallationComponent> components) {
         addChoiceEditor(contextName, components, "[Select an installation component]");
     }
 
     private void addFileSetEditor() {
-        List fileSets = ((ProjectConfig)getConfig().getRoot()).getFileSettings().getFileSets();
+        List fileSets = ((ProjectConfig)getConfig().getProjectConfig()).getFileSets();
         addChoiceEditor(filesetContext.getName(), fileSets, "Default file set");
     }
 
-    protected void addChoiceEditor(String contextName, final List<? extends ConfigObject> objects, String nullLabel) {
+    protected void addChoiceEditor(String contextName, final List<? extends NamedConfig> objects, String nullLabel) {
         addConfigChoiceEditor(contextName, objects, nullLabel, null);
     }
 
@@ -775,7 +775,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
      * added. For example, three launchers with nullLabel2 give arrays of length 5: "" at 0, the
      * launcher ids at 1 to 3, and null at 4.
      */
-    protected void addConfigChoiceEditor(String contextName, final List<? extends ConfigObject> objects, String nullLabel1, String nullLabel2) {
+    protected void addConfigChoiceEditor(String contextName, final List<? extends NamedConfig> objects, String nullLabel1, String nullLabel2) {
         int length = objects.size();
 
         int nullCount = nullLabel2 == null ? 1 : 2;
@@ -784,7 +784,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
         ids[0] = "";
         names[0] = nullLabel1;
         for (int i = 0; i < length; i++) {
-            ConfigObject object = objects.get(i);
+            NamedConfig object = objects.get(i);
             ids[i + 1] = object.getId();
             String name;
             // BeanConfig objects are labelled by toString, all others by their display name.
@@ -821,11 +821,11 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     private void registerAnchorEditors() {
         pendingRenderers.add(new RendererRegistration(Insets.class, new InsetsCellRenderer(), formComponentContext));
         
-        registerEnumerationMapper(new IconEnumerationMapper(Anchor.class, allAnchorIcons));
-        registerEnumerationMapper(new IconEnumerationMapper(Anchor.class, cornerAnchorIcons, cornerAnchorIcons.keySet(), "corners"));
-        registerEnumerationMapper(new IconEnumerationMapper(Anchor.class, sideAnchorIcons, sideAnchorIcons.keySet(), "sides"));
-        registerEnumerationMapper(new IconEnumerationMapper(Anchor.class, horizontalAnchorIcons, horizontalAnchorIcons.keySet(), "horizontal"));
-        registerEnumerationMapper(new IconEnumerationMapper(Anchor.class, verticalAnchorIcons, verticalAnchorIcons.keySet(), "vertical"));
+        registerEnumerationMapper(new DefaultEnumerationMapper(Anchor.class, allAnchorIcons));
+        registerEnumerationMapper(new DefaultEnumerationMapper(Anchor.class, cornerAnchorIcons, cornerAnchorIcons.keySet(), "corners"));
+        registerEnumerationMapper(new DefaultEnumerationMapper(Anchor.class, sideAnchorIcons, sideAnchorIcons.keySet(), "sides"));
+        registerEnumerationMapper(new DefaultEnumerationMapper(Anchor.class, horizontalAnchorIcons, horizontalAnchorIcons.keySet(), "horizontal"));
+        registerEnumerationMapper(new DefaultEnumerationMapper(Anchor.class, verticalAnchorIcons, verticalAnchorIcons.keySet(), "vertical"));
     }
 
     private void registerBooleanEditors() {
@@ -857,17 +857,17 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
 
         pendingEditors.add(new EditorRegistration(File.class, new CellEditorFactory() {
             public CellEditor create() {
-                return new FileCellEditor(installerContext, new FileChooserProvider(installerContext.getParentWindow(), installerContext.getBaseDirectory()));
+                return new FileCellEditor(installerContext, new FileChooserProvider(installerContext.getApplication(), installerContext.getParentWindow()));
             }
         }, FileContentEditorContext.OTHER));
         pendingEditors.add(new EditorRegistration(File.class, new CellEditorFactory() {
             public CellEditor create() {
-                return new DialogFileCellEditor(installerContext, new FileChooserProvider(installerContext.getParentWindow(), installerContext.getBaseDirectory()), installerContext.getParentWindow(), installerContext, FileEditorField.EditorKind.TEXT);
+                return new DialogFileCellEditor(installerContext, new FileChooserProvider(installerContext.getApplication(), installerContext.getParentWindow()), installerContext.getApplication(), installerContext, FileEditorField.EditorKind.TEXT);
             }
         }, FileContentEditorContext.TEXT));
         pendingEditors.add(new EditorRegistration(File.class, new CellEditorFactory() {
             public CellEditor create() {
-                return new DialogFileCellEditor(installerContext, new FileChooserProvider(installerContext.getParentWindow(), installerContext.getBaseDirectory()), installerContext.getParentWindow(), installerContext, FileEditorField.EditorKind.HTML);
+                return new DialogFileCellEditor(installerContext, new FileChooserProvider(installerContext.getApplication(), installerContext.getParentWindow()), installerContext.getApplication(), installerContext, FileEditorField.EditorKind.HTML);
             }
         }, FileContentEditorContext.HTML));
 
@@ -934,7 +934,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
             }
         }, variableNameContext));
 
-        final NamedBeanReference reference = new NamedBeanReference("defaultConverterContext", MapEditorPanel.class);
+        final MapPropertyConverter reference = new MapPropertyConverter("defaultConverterContext", MapEditorPanel.class);
 
         pendingConverters.add(new ConverterRegistration(LinkedHashMap.class, new PropertyConverterAdapter(reference), stringToStringMapConverterContext));
         pendingEditors.add(new EditorRegistration(LinkedHashMap.class, new CellEditorFactory() {
@@ -990,7 +990,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
                 }
                 JComponent component = (JComponent)customizer;
 
-                CustomizerPlacement placement = FeatureValues.getValue(beanInfo.getBeanDescriptor(), "customizerPlacement", CustomizerPlacement.BEFORE_PROPERTIES, CustomizerPlacement.class);
+                CustomizerPlacement placement = BeanDescriptorUtil.getValue(beanInfo.getBeanDescriptor(), "customizerPlacement", CustomizerPlacement.BEFORE_PROPERTIES, CustomizerPlacement.class);
                 if (placement == CustomizerPlacement.BEFORE_PROPERTIES) {
                     // By default (BEFORE_PROPERTIES), the properties tab is removed so the
                     // customizer tabs come first and the properties tab is added again after them.
@@ -998,7 +998,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
                     tabs.removeAll();
                 }
 
-                Icon icon = FeatureValues.getValue(beanInfo.getBeanDescriptor(), "customizerIcon", customizerIcon, Icon.class);
+                Icon icon = BeanDescriptorUtil.getValue(beanInfo.getBeanDescriptor(), "customizerIcon", customizerIcon, Icon.class);
 
                 if (component instanceof JTabbedPane) {
                     JTabbedPane innerTabs = (JTabbedPane)component;
@@ -1091,7 +1091,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     private boolean nestUnderParent(Property rawProperty, List rawProperties, BeanInfo beanInfo) {
         PropertyDescriptor[] descriptors = beanInfo.getPropertyDescriptors();
         String propertyName = rawProperty.getName();
-        String parentName = FeatureValues.getValue(findDescriptor(propertyName, descriptors), "parentProperty", null, String.class);
+        String parentName = BeanDescriptorUtil.getValue(findDescriptor(propertyName, descriptors), "parentProperty", null, String.class);
         if (parentName == null) {
             return false;
         }
@@ -1099,7 +1099,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
         for (Object rp : rawProperties) {
             Property parent = (Property)rp;
             if (parent.getName().equals(parentName)) {
-                String category = FeatureValues.getValue(findDescriptor(propertyName, descriptors), "propertyCategory", null, String.class);
+                String category = BeanDescriptorUtil.getValue(findDescriptor(propertyName, descriptors), "propertyCategory", null, String.class);
                 getOrCreateCategory(parent, category).addChild(rawProperty);
                 return true;
             }
@@ -1149,7 +1149,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
         if (beanInfo == null) {
             collapsedCategories = noStrings;
         } else {
-            collapsedCategories = FeatureValues.getValue(beanInfo.getBeanDescriptor(), "collapsedPropertyCategories", noStrings, String[].class);
+            collapsedCategories = BeanDescriptorUtil.getValue(beanInfo.getBeanDescriptor(), "collapsedPropertyCategories", noStrings, String[].class);
         }
         List<Row> expandRows = new ArrayList<Row>();
 
@@ -1248,21 +1248,21 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
 
     private void configureProperty(Property property, PropertyDescriptor descriptor, BeanInfo beanInfo) {
         // Properties without a "propertyCategory" attribute land in "Configuration".
-        String propertyCategory = FeatureValues.getString(descriptor, "propertyCategory", null);
+        String propertyCategory = BeanDescriptorUtil.getString(descriptor, "propertyCategory", null);
         if (propertyCategory == null) {
             propertyCategory = "Configuration";
         }
         property.setCategory(propertyCategory);
 
-        String contextName = FeatureValues.getString(descriptor, "context", null);
+        String contextName = BeanDescriptorUtil.getString(descriptor, "context", null);
         Class type = property.getType();
 
         contextName = resolveContext(contextName, type, beanInfo);
 
         if (File.class.isAssignableFrom(type) || LocalizedExternalFile.class.isAssignableFrom(type) || File[].class.isAssignableFrom(type)) {
-            FileSelectionMode fileSelectionMode = FeatureValues.getValue(descriptor, "selectionMode", FileSelectionMode.FILES_ONLY, FileSelectionMode.class);
-            String filterName = FeatureValues.getString(descriptor, "filterName", "All files");
-            String[] suffixes = FeatureValues.getValue(descriptor, "suffixes", FileChooserPanel.WILDCARD_FILTERS, String[].class);
+            FileSelectionMode fileSelectionMode = BeanDescriptorUtil.getValue(descriptor, "selectionMode", FileSelectionMode.FILES_ONLY, FileSelectionMode.class);
+            String filterName = BeanDescriptorUtil.getString(descriptor, "filterName", "All files");
+            String[] suffixes = BeanDescriptorUtil.getValue(descriptor, "suffixes", FileChooserPanel.WILDCARD_FILTERS, String[].class);
 
             boolean isExternalFile = type == ExternalFile.class || type == LocalizedExternalFile.class;
             // An ExternalFile or LocalizedExternalFile chooses external files unless the context
@@ -1270,14 +1270,14 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
             // a plain File property gives INTERNAL, and an ExternalFile with context
             // "externalOrInternal" gives INTERNAL_OR_EXTERNAL.
             FileChooserMode mode = isExternalFile ? ("externalOrInternal".equals(contextName) ? FileChooserMode.INTERNAL_OR_EXTERNAL : FileChooserMode.EXTERNAL) : FileChooserMode.INTERNAL;
-            FileContentType fileContentType = FeatureValues.getValue(descriptor, "fileContentType", FileContentType.OTHER, FileContentType.class);
+            FileContentType fileContentType = BeanDescriptorUtil.getValue(descriptor, "fileContentType", FileContentType.OTHER, FileContentType.class);
             property.setEditorContext(new FileContentEditorContext(mode, fileSelectionMode.getJFileChooserMode(), filterName, suffixes, fileContentType));
             if (isExternalFile) {
                 property.setConverterContext(externalFileConverterContext);
             }
         } else if (ScriptProperty.class.isAssignableFrom(type)) {
-            Class returnType = FeatureValues.getValue(descriptor, "returnType", null, Class.class);
-            ScriptParameter[] ScriptParameters = FeatureValues.getValue(descriptor, "scriptParameters", null, ScriptParameter[].class);
+            Class returnType = BeanDescriptorUtil.getValue(descriptor, "returnType", null, Class.class);
+            ScriptParameter[] ScriptParameters = BeanDescriptorUtil.getValue(descriptor, "scriptParameters", null, ScriptParameter[].class);
             property.setEditorContext(new ScriptEditorContext(returnType, ScriptParameters));
         } else if (contextName != null) {
             // Only a Date with context "dateTime" uses the library's date-time contexts. Other
@@ -1298,7 +1298,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
 
     /**
      * Enums and Anchor with no context get "defaultEnumContext". So does any type that has an
-     * IconEnumerationMapper among the bean's mappers, and this overrides an explicit context.
+     * DefaultEnumerationMapper among the bean's mappers, and this overrides an explicit context.
      * Otherwise the given context, possibly null, is kept.
      */
     private String resolveContext(String contextName, Class type, BeanInfo beanInfo) {
@@ -1313,7 +1313,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
 
         for (EnumerationMapper mapper : mappers) {
             Class enClass = mapper.getEnumerationClass();
-            if (mapper instanceof IconEnumerationMapper && enClass == type) {
+            if (mapper instanceof DefaultEnumerationMapper && enClass == type) {
                 return "defaultEnumContext";
             }
         }
@@ -1332,7 +1332,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     }
 
     private EnumerationMapper[] getEnumerationMappers(BeanInfo beanInfo) {
-        return FeatureValues.getValue(beanInfo.getBeanDescriptor(), "enumerationMapper", null, EnumerationMapper[].class);
+        return BeanDescriptorUtil.getValue(beanInfo.getBeanDescriptor(), "enumerationMapper", null, EnumerationMapper[].class);
     }
 
     /**
@@ -1387,7 +1387,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     }
 
     private PropertyConverter[] getPropertyConverters(BeanInfo beanInfo) {
-        return FeatureValues.getValue(beanInfo.getBeanDescriptor(), "propertyConverters", null, PropertyConverter[].class);
+        return BeanDescriptorUtil.getValue(beanInfo.getBeanDescriptor(), "propertyConverters", null, PropertyConverter[].class);
     }
 
     /**

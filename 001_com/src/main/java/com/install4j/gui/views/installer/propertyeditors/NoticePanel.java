@@ -13,6 +13,13 @@ import javax.swing.JPanel;
  */
 public class NoticePanel extends JPanel {
 
+    /**
+     * An extended notice also points to the settings in the tree below the bean.
+     */
+    public NoticePanel(String text, boolean extended) {
+        this(extended ? text + " Further settings are found below this node in the tree." : text);
+    }
+
     public NoticePanel(String text) {
         super(new BorderLayout(5, 0));
         setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));

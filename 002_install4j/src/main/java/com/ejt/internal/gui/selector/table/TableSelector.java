@@ -146,6 +146,16 @@ public abstract class TableSelector<T extends TableSelector.Row> extends JPanel 
         }
     }
 
+    /**
+     * Selects the row of the element.
+     */
+    public void selectElement(T element) {
+        int row = elements.indexOf(element);
+        if (row >= 0) {
+            table.getSelectionModel().setSelectionInterval(row, row);
+        }
+    }
+
     public void stopCellEditing() {
         if (table.isEditing()) {
             table.getCellEditor().stopCellEditing();

@@ -2,10 +2,10 @@ package com.install4j.gui.views.installer.beaninfos.mapeditor;
 
 import com.install4j.api.beaninfo.PropertyCustomizer;
 import com.install4j.api.beans.Bean;
-import com.install4j.config.ContextSupport;
+import com.install4j.common.gui.text.TextFieldWrapper;
+import com.install4j.config.ExportConfig;
 import com.install4j.gui.ExportSettings;
-import com.install4j.gui.GuiContext;
-import com.install4j.gui.views.editors.fields.FieldEditorFactory;
+import com.install4j.ide.ConfigFrame;
 
 import java.awt.Window;
 
@@ -17,8 +17,8 @@ import javax.swing.JTextField;
  * Base for property customizers. Subclasses fill in the three hook methods, which run once the
  * parent window is known.
  */
-public abstract class BeanCustomizerPanel extends JPanel implements PropertyCustomizer, ContextSupport.ContextAware {
-    private GuiContext parentWindow;
+public abstract class BeanCustomizerPanel extends JPanel implements PropertyCustomizer, ExportConfig.ExportOptionsAware {
+    private ConfigFrame parentWindow;
     private ExportSettings context;
     private boolean modified;
     private Object value;
@@ -26,9 +26,9 @@ public abstract class BeanCustomizerPanel extends JPanel implements PropertyCust
 
     @Override
     public void setParentWindow(Window parentWindow) {
-        // The window must be a GuiContext or the cast throws. The hooks then run in this fixed
+        // The window must be a ConfigFrame or the cast throws. The hooks then run in this fixed
         // order, so layout and initialization can use the components created first.
-        this.parentWindow = (GuiContext) parentWindow;
+        this.parentWindow = (ConfigFrame) parentWindow;
         createComponents();
         layoutComponents();
         initializeValues();
@@ -38,12 +38,12 @@ public abstract class BeanCustomizerPanel extends JPanel implements PropertyCust
     public void setValue(Object value, Bean bean) {
         this.value = value;
         this.bean = bean;
-        // Each new value starts unmodified; only markModified sets the flag again.
+        // Each new value starts unmodified; only modified sets the flag again.
         modified = false;
     }
 
     @Override
-    public void setContext(ExportSettings context) {
+    public void setExportOptions(ExportSettings context) {
         this.context = context;
     }
 
@@ -59,7 +59,7 @@ public abstract class BeanCustomizerPanel extends JPanel implements PropertyCust
         return modified;
     }
 
-    public GuiContext getParentWindow() {
+    public ConfigFrame getParentWindow() {
         return parentWindow;
     }
 
@@ -72,7 +72,7 @@ public abstract class BeanCustomizerPanel extends JPanel implements PropertyCust
     protected void initializeValues() {
     }
 
-    public void markModified() {
+    public void modified() {
         modified = true;
     }
 
@@ -80,7 +80,7 @@ public abstract class BeanCustomizerPanel extends JPanel implements PropertyCust
      * Uses the window stored by setParentWindow; before that call it passes null.
      */
     protected JComponent createFieldEditor(JTextField field) {
-        return FieldEditorFactory.createEditor(field, parentWindow);
+        return TextFieldWrapper.wrap(field, parentWindow);
     }
 
     protected Object getValue() {

@@ -1,6 +1,6 @@
 package com.install4j.gui.views.installer.beaninfos.mapeditor.table;
 
-import com.shared.ui.support.Modifiable;
+import com.ejt.internal.util.Modifiable;
 import com.shared.ui.swing.table.ColumnSpec;
 import com.shared.ui.swing.table.EditableRowTable;
 
@@ -85,7 +85,7 @@ public class EntryTable extends EditableRowTable<EntryTableModel> {
 
     @Override
     public void fireModified() {
-        owner.markModified();
+        owner.modified();
     }
 
     // Adds a blank entry and starts editing its key column

@@ -2,8 +2,8 @@ package com.install4j.gui.views.installer.beaninfos.mapeditor.table;
 
 import com.install4j.api.beans.Bean;
 import com.install4j.gui.views.installer.beaninfos.mapeditor.BeanCustomizerPanel;
-import com.shared.ui.support.Modifiable;
-import com.shared.ui.swing.MultiLineLabel;
+import com.ejt.internal.util.Modifiable;
+import com.jidesoft.swing.MultilineLabel;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class MapEditorPanel extends BeanCustomizerPanel implements Modifiable {
         add(table, BorderLayout.CENTER);
         String helpText = getHelpText();
         if (helpText != null) {
-            MultiLineLabel helpLabel = new MultiLineLabel(helpText);
+            MultilineLabel helpLabel = new MultilineLabel(helpText);
             helpLabel.setBorder(BorderFactory.createEmptyBorder(5, 0, 5, 0));
             add(helpLabel, BorderLayout.SOUTH);
         }

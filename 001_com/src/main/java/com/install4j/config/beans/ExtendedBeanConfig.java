@@ -1,0 +1,7 @@
+package com.install4j.config.beans;
+
+/**
+ * A bean config with further settings in the tree below it, such as a screen with its actions.
+ */
+public interface ExtendedBeanConfig {
+}

@@ -1,0 +1,7 @@
+package com.install4j.api.screens;
+
+/**
+ * A screen that shows form components.
+ */
+public interface FormPanelContainer extends Screen {
+}

@@ -1,0 +1,7 @@
+package com.install4j.api.screens;
+
+/**
+ * A screen of the installer.
+ */
+public interface InstallerScreen extends Screen {
+}
