@@ -26,6 +26,7 @@ import com.install4j.gui.views.ViewRegistry;
 import com.install4j.gui.views.ViewSection;
 import com.install4j.gui.views.editors.context.ViewContext;
 import com.install4j.gui.views.editors.host.EditorHost;
+import com.install4j.ide.gui.views.beans.BeansView;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -216,6 +217,7 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         buildMenu.setMnemonic('B');
         buildMenu.add(createAction("Build Project", KeyEvent.VK_F9, this::build));
         menuBar.add(buildMenu);
+        menuBar.add(viewRegistry.getView(BeansView.class).createMenu());
 
         menuBar.add(windowMenu);
 
@@ -328,6 +330,18 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         panel.setOpaque(false);
         panel.add(textField, BorderLayout.CENTER);
         return panel;
+    }
+
+    /**
+     * Shows the view's section and tab, if the current view may be left.
+     */
+    public void showView(AbstractStepView view) {
+        for (ViewSection section : viewRegistry.getSections()) {
+            if (section.getViews().contains(view)) {
+                sectionList.setSelectedValue(section, true);
+                section.showView(view);
+            }
+        }
     }
 
     private AbstractStepView getCurrentView() {

@@ -5,6 +5,7 @@ import com.install4j.gui.views.general.JavaVersionView;
 import com.install4j.gui.views.general.ProjectOptionsView;
 import com.install4j.gui.views.settings.FiniteStateMachinePanel;
 import com.install4j.ide.ConfigFrame;
+import com.install4j.ide.gui.views.beans.BeansView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,8 @@ public class ViewRegistry {
         general.addView(new FiniteStateMachinePanel(general));
         general.addView(new CompilerVariablesView(general));
         general.addView(new ProjectOptionsView(general));
+        ViewSection installer = addSection(frame, "Installer");
+        installer.addView(new BeansView(installer));
     }
 
     private ViewSection addSection(ConfigFrame frame, String title) {

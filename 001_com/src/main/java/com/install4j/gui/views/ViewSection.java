@@ -75,6 +75,13 @@ public class ViewSection extends JPanel implements ViewContainer {
         }
     }
 
+    /**
+     * Shows the view's tab, if the current view may be left.
+     */
+    public void showView(AbstractStepView view) {
+        tabbedPane.setSelectedIndex(views.indexOf(view));
+    }
+
     public AbstractStepView getCurrentView() {
         int index = tabbedPane.getSelectedIndex();
         return index < 0 ? null : views.get(index);

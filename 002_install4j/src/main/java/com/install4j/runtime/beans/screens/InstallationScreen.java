@@ -1,8 +1,8 @@
 package com.install4j.runtime.beans.screens;
 
-import com.install4j.api.screens.Screen;
+import com.install4j.api.screens.FormPanelContainer;
 
-public class InstallationScreen implements Screen {
+public class InstallationScreen implements FormPanelContainer {
     private boolean cancelEnabled;
 
     public boolean isCancelEnabled() {

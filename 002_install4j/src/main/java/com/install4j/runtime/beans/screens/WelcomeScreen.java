@@ -1,6 +1,6 @@
 package com.install4j.runtime.beans.screens;
 
-import com.install4j.api.screens.Screen;
+import com.install4j.api.screens.FormPanelContainer;
 
-public class WelcomeScreen implements Screen {
+public class WelcomeScreen implements FormPanelContainer {
 }
