@@ -115,7 +115,10 @@ public abstract class AbstractComboBox extends JPanel {
         if (converter == null) {
             selectedItem = text;
         } else if (converter.supportFromString(text, converterContext)) {
-            selectedItem = converter.fromString(text, converterContext);
+            // A value of another type (the library reads "" as an Object[] for any array type)
+            // selects nothing.
+            Object value = converter.fromString(text, converterContext);
+            selectedItem = value == null || type.isPrimitive() || type.isInstance(value) ? value : null;
         }
     }
 

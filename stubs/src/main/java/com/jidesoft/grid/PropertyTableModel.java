@@ -46,6 +46,7 @@ public class PropertyTableModel<P extends Property> extends AbstractTableModel {
         rows.clear();
         for (Map.Entry<String, List<P>> entry : byCategory.entrySet()) {
             CategoryProperty category = categories.computeIfAbsent(entry.getKey(), CategoryProperty::new);
+            category.properties = entry.getValue();
             rows.add(category);
             if (category.isExpanded()) {
                 for (P property : entry.getValue()) {
@@ -160,9 +161,12 @@ public class PropertyTableModel<P extends Property> extends AbstractTableModel {
     }
 
     /**
-     * The row of a category; it starts collapsed.
+     * The row of a category; it starts collapsed. Its children are the properties of the category,
+     * which keep no parent.
      */
     private static class CategoryProperty extends Property {
+        private List<? extends Property> properties = List.of();
+
         private CategoryProperty(String name) {
             super(name, name, String.class);
         }
@@ -184,6 +188,16 @@ public class PropertyTableModel<P extends Property> extends AbstractTableModel {
         @Override
         public boolean isCategoryRow() {
             return true;
+        }
+
+        @Override
+        public boolean hasChildren() {
+            return !properties.isEmpty();
+        }
+
+        @Override
+        public List<?> getChildren() {
+            return properties;
         }
     }
 }

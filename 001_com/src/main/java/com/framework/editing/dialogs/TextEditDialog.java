@@ -57,10 +57,11 @@ public abstract class TextEditDialog extends ConfigObject implements Editor {
     }
 
     /**
-     * The window a source editor belongs to.
+     * The window a source editor shows its own dialogs on: the IDE window this dialog is shown
+     * on.
      */
     protected Window getHtmlSource() {
-        return this;
+        return getOwner();
     }
 
     protected String getDescription() {

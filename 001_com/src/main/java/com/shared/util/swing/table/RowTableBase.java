@@ -3,6 +3,7 @@ package com.shared.util.swing.table;
 import com.jidesoft.grid.CellEditorManager;
 import com.jidesoft.grid.CellRendererManager;
 import com.jidesoft.grid.EditorContext;
+import com.uikit.swing.dialogs.tables.EditorTable;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
@@ -233,9 +234,14 @@ public abstract class RowTableBase<R extends RowBase<?>> extends JPanel {
         }
     }
 
-    private class RowTable extends JTable {
+    private class RowTable extends JTable implements EditorTable {
         private RowTable(RowTableModel model) {
             super(model);
+        }
+
+        @Override
+        public Object getRowAt(int row) {
+            return rows.get(convertRowIndexToModel(row));
         }
 
         @Override

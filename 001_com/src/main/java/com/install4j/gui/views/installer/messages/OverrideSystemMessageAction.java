@@ -1,11 +1,11 @@
 package com.install4j.gui.views.installer.messages;
 
 import com.uikit.swing.dialogs.input.EditorInput;
-import com.uikit.editor.source.actions.ActionProvider;
 import com.install4j.gui.views.editors.context.ViewContext;
 import com.install4j.gui.views.installer.texteditor.messages.actions.OverrideMessageAction;
 import com.install4j.gui.views.installer.texteditor.common.EditorActions;
 import com.jidesoft.editor.action.InputHandler;
+import com.shared.editor.support.actions.ActionFactory;
 
 import javax.swing.Action;
 
@@ -41,7 +41,7 @@ public final class OverrideSystemMessageAction extends EditorActions {
     static {
         // Runs once per class load and registers the action by name. The provider fetches the
         // action from the given editor, so each editor uses its own instance.
-        InputHandler.addAction("Override System Message", new ActionProvider<PropsSourceEditor>(PropsSourceEditor.class) {
+        InputHandler.addAction("Override System Message", new ActionFactory<PropsSourceEditor>(PropsSourceEditor.class) {
             @Override
             protected Action createAction(PropsSourceEditor editor) {
                 return editor.getActions().getAction();

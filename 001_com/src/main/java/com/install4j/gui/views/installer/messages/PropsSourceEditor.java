@@ -2,14 +2,14 @@ package com.install4j.gui.views.installer.messages;
 
 import com.appcore.model.MessageBundles;
 import com.appcore.model.messages.MessageBundle;
-import com.appcore.model.messages.MessageEntries;
-import com.appcore.model.messages.MessageEntry;
 import com.framework.base.ui.ConfigEditorContext;
 import com.uikit.swing.dialogs.tables.EditorTable;
 import com.uikit.editor.source.SourceEditorBase;
 import com.install4j.config.variables.VariableDefinitionBase;
 import com.install4j.config.variables.VariableScope;
 import com.install4j.ide.ConfigFrame;
+import com.core.model.localization.LanguageEntry;
+import com.core.model.localization.LocalizationModel;
 import com.install4j.gui.views.installer.editors.ConfigBridge;
 import com.install4j.gui.views.installer.texteditor.common.EditorSettings;
 import com.install4j.gui.views.language.LanguageRow;
@@ -121,14 +121,14 @@ public final class PropsSourceEditor extends SourceEditorBase<OverrideSystemMess
             EditorTable table = (EditorTable) memento;
             int selectedRow = table.getEditingRow();
             LanguageRow row = selectedRow >= 0 ? (LanguageRow) table.getRowAt(selectedRow) : null;
-            MessageEntries msgEntries = context.getProject().getMessageSource().getMessageEntries();
-            MessageEntry messageEntry;
+            LocalizationModel msgEntries = context.getProject().getAppContext().getLocalization();
+            LanguageEntry messageEntry;
             if (row == null) {
-                messageEntry = msgEntries.getDefaultEntry();
+                messageEntry = msgEntries.getBundle();
             } else {
                 messageEntry = row.getEntry();
             }
-            return messageEntry.getKey();
+            return messageEntry.getLanguageId();
         } else {
             MessageBundles.Key key = (MessageBundles.Key) memento;
             return key.getKey();

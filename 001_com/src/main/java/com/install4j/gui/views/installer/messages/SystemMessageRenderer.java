@@ -1,13 +1,13 @@
 package com.install4j.gui.views.installer.messages;
 
-import com.uikit.swing.dialogs.renderers.StyledListRenderer;
+import com.jidesoft.list.StyledListCellRenderer;
 import com.jidesoft.swing.StyleRange;
 
 import java.awt.Font;
 
 import javax.swing.JList;
 
-public class SystemMessageRenderer extends StyledListRenderer {
+public class SystemMessageRenderer extends StyledListCellRenderer {
     @Override
     protected void customizeStyledLabel(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
         super.customizeStyledLabel(list, value, index, isSelected, cellHasFocus);

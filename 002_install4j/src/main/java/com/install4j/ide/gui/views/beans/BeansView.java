@@ -784,9 +784,11 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
         return getContext().wrapTextField(textField);
     }
 
+    /**
+     * The shown bean, its id and phase are always current here, so there is nothing to prepare.
+     */
     @Override
     public void prepareForEditing() {
-        propertyPanel.getPropertiesPanel().requestFocusInWindow();
     }
 
     @Override
