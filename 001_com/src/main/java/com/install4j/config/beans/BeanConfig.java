@@ -2,12 +2,13 @@ package com.install4j.config.beans;
 
 import com.common.config.ConfigContext;
 import com.common.config.ConfigObject;
-import com.install4j.api.beans.Bean;
-import com.install4j.config.NamedConfig;
-import com.install4j.config.ProjectConfig;
 import com.install4j.api.actions.Action;
+import com.install4j.api.beans.Bean;
+import com.install4j.api.beans.ExternalFile;
 import com.install4j.api.formcomponents.FormComponent;
 import com.install4j.api.screens.Screen;
+import com.install4j.config.NamedConfig;
+import com.install4j.config.ProjectConfig;
 import com.install4j.config.model.BeanNode;
 import com.install4j.config.model.ContentType;
 import org.jdom.Element;
@@ -16,12 +17,15 @@ import org.jdom.input.SAXBuilder;
 import org.jdom.output.XMLOutputter;
 
 import java.beans.BeanInfo;
+import java.beans.DefaultPersistenceDelegate;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
+import java.beans.PersistenceDelegate;
 import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -125,6 +129,10 @@ public class BeanConfig extends NamedConfig implements BeanNode {
         writeOptionalString(parent, COMMENT_KEY, comment);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (XMLEncoder encoder = new XMLEncoder(out, StandardCharsets.UTF_8.name(), true, 0)) {
+            // Files are written as the constructor call with their path; they have no no-arg constructor.
+            PersistenceDelegate fileDelegate = new DefaultPersistenceDelegate(new String[] {"path"});
+            encoder.setPersistenceDelegate(File.class, fileDelegate);
+            encoder.setPersistenceDelegate(ExternalFile.class, fileDelegate);
             encoder.setExceptionListener(e -> {
                 throw new IllegalStateException("Could not save the bean " + bean.getClass().getName() + ": " + e, e);
             });

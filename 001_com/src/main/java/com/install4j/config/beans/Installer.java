@@ -55,8 +55,10 @@ public class Installer extends BeanConfig implements ExtendedBeanConfig {
      */
     public ScreenConfig getPreludeScreen() {
         if (preludeScreen == null) {
-            preludeScreen = new ScreenConfig(this, "", new StartupScreen());
+            // Named before it is attached, so making it does not modify the project.
+            preludeScreen = new ScreenConfig(null, "", new StartupScreen());
             preludeScreen.setName("Startup");
+            preludeScreen.setOwner(this);
         }
         return preludeScreen;
     }

@@ -6,7 +6,7 @@ import com.install4j.api.beaninfo.BeanInitializer;
 import com.install4j.api.beaninfo.BeanValidationException;
 import com.install4j.api.beaninfo.BeanValidator;
 import com.install4j.api.beans.Bean;
-import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.AbstractFormComponent;
 import com.install4j.api.screens.FormPanelContainer;
 import com.install4j.api.screens.Screen;
 import com.install4j.config.ProjectConfig;
@@ -341,6 +341,9 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
         if (config == null || config.getBean() == null) {
             ((CardLayout)propertyCards.getLayout()).show(propertyCards, EMPTY_CARD);
         } else {
+            if (config.getBean() instanceof AbstractFormComponent component) {
+                component.setFormEnvironment(new ScreenFormEnvironment(findScreen(config)));
+            }
             propertyPanel.loadConfig(config);
             ((CardLayout)propertyCards.getLayout()).show(propertyCards, BEAN_CARD);
         }
@@ -572,6 +575,17 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
             }
         }
         return null;
+    }
+
+    /**
+     * The screen that holds the form component.
+     */
+    private ScreenConfig findScreen(BeanConfig config) {
+        ConfigContext owner = findParent(config).owner();
+        while (owner instanceof GroupConfig group) {
+            owner = findParent(group).owner();
+        }
+        return (ScreenConfig)owner;
     }
 
     private void removeSelection() {

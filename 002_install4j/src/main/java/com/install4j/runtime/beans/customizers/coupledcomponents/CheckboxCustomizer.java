@@ -9,6 +9,13 @@ import com.install4j.runtime.beans.formcomponents.CheckboxComponent;
  */
 public class CheckboxCustomizer extends CoupledComponentsCustomizer<CheckboxComponent> {
 
+    /**
+     * For the property panel, which makes customizers with their no-argument constructor.
+     */
+    public CheckboxCustomizer() {
+        this(null);
+    }
+
     public CheckboxCustomizer(BeansView beansView) {
         super(beansView);
     }

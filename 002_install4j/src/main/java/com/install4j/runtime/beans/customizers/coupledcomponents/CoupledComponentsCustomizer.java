@@ -65,8 +65,11 @@ public abstract class CoupledComponentsCustomizer<C extends AbstractFormComponen
         this.beansView = beansView;
     }
 
+    /**
+     * The view given to the constructor, or else the screens and actions view of the parent window.
+     */
     public BeansView getView() {
-        return beansView;
+        return beansView != null ? beansView : getFrame().getViewRegistry().getView(BeansView.class);
     }
 
     protected abstract String getFormComponentName();
@@ -141,7 +144,7 @@ public abstract class CoupledComponentsCustomizer<C extends AbstractFormComponen
 
         scpCheckTree = new CheckTreeScrollPane(checkTree);
 
-        chkInverseCoupling = new CouplingCheckBox("Inverse coupling", () -> new ViewSelectionState(beansView.getContext()), beansView.getUndoSupport());
+        chkInverseCoupling = new CouplingCheckBox("Inverse coupling", () -> new ViewSelectionState(getView().getContext()), getView().getUndoSupport());
     }
 
     public CheckTree getCheckTree() {

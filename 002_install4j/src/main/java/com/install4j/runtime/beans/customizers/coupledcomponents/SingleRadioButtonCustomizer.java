@@ -10,6 +10,13 @@ import com.install4j.runtime.beans.formcomponents.SingleRadiobuttonComponent;
  */
 public class SingleRadioButtonCustomizer extends CoupledComponentsCustomizer<SingleRadiobuttonComponent> {
 
+    /**
+     * For the property panel, which makes customizers with their no-argument constructor.
+     */
+    public SingleRadioButtonCustomizer() {
+        this(null);
+    }
+
     public SingleRadioButtonCustomizer(BeansView beansView) {
         super(beansView);
     }

@@ -1,0 +1,324 @@
+package com.install4j;
+
+import com.core.model.localization.LanguageEntry;
+import com.install4j.config.ProjectConfig;
+import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.GroupConfig;
+import com.install4j.config.beans.ScreenConfig;
+import com.install4j.gui.views.installer.editors.InstallerPropertyTable;
+import com.install4j.gui.views.installer.propertyeditors.CommentsPanel;
+import com.install4j.gui.views.language.LanguageTablePanel;
+import com.install4j.ide.ConfigFrame;
+import com.install4j.ide.gui.views.beans.BeansView;
+import com.install4j.runtime.beans.actions.control.SleepAction;
+import com.install4j.runtime.beans.actions.misc.RunExecutableAction;
+import com.install4j.runtime.beans.actions.text.ModifyTextFileAction;
+import com.install4j.runtime.beans.formcomponents.CheckboxComponent;
+import com.install4j.runtime.beans.formcomponents.MultilineHtmlLabelComponent;
+import com.install4j.runtime.beans.screens.FormScreen;
+import com.install4j.runtime.beans.screens.WelcomeScreen;
+import com.install4j.runtime.installer.helper.launching.OutputRedirectionMode;
+import com.jidesoft.grid.PropertyTableModel;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JTabbedPane;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.TreePath;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * The jobs of the screens and actions view, behind the licence check.
+ */
+class BeansViewTest {
+    @TempDir
+    File home;
+    private File file;
+    private ConfigFrame frame;
+    private BeansView view;
+
+    @BeforeEach
+    void open() throws Exception {
+        System.setProperty("user.home", home.getPath());
+        System.setProperty(Install4JApplication.TEST_PROPERTY, "true");
+        Install4JApplication.createInstance(true);
+        Install4JApplication application = Install4JApplication.getInstance();
+        application.initialize(null);
+        file = new File(home, "project.install4j");
+        ProjectConfig project = new ProjectConfig(file);
+        LanguageEntry german = new LanguageEntry(project, "de");
+        german.setCustomFile("custom_de.properties");
+        project.getAppContext().getLocalization().getEntries().add(german);
+        project.save();
+        SwingUtilities.invokeAndWait(() -> application.openProject(file.getPath()));
+        frame = application.findOpenFrame(file.getPath());
+        view = frame.getViewRegistry().getView(BeansView.class);
+        edt(() -> frame.showView(view));
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        edt(() -> frame.close(false, false));
+        Install4JApplication.resetApplication();
+    }
+
+    private static <T> T edt(Callable<T> task) throws Exception {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.set(task.call());
+            } catch (Exception e) {
+                failure.set(e);
+            }
+        });
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+        return result.get();
+    }
+
+    private static void edt(Runnable task) throws Exception {
+        SwingUtilities.invokeAndWait(task);
+    }
+
+    private static <T> List<T> find(Component root, Class<T> type) {
+        List<T> result = new ArrayList<>();
+        if (type.isInstance(root)) {
+            result.add(type.cast(root));
+        }
+        if (root instanceof Container container) {
+            for (Component child : container.getComponents()) {
+                result.addAll(find(child, type));
+            }
+        }
+        return result;
+    }
+
+    private static AbstractButton button(Component root, String text) {
+        return find(root, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().orElseThrow();
+    }
+
+    /**
+     * Presses the button later, for buttons that open a modal dialog.
+     */
+    private static void pressLater(Component root, String text) {
+        AbstractButton button = button(root, text);
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    private static JDialog awaitDialog(Predicate<JDialog> test) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog dialog && dialog.isShowing() && test.test(dialog)) {
+                    return dialog;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("No dialog shown");
+    }
+
+    private JMenuItem menuItem(MenuElement root, String text) {
+        for (MenuElement element : root.getSubElements()) {
+            if (element instanceof JMenuItem item && text.equals(item.getText())) {
+                return item;
+            }
+            JMenuItem found = menuItem(element, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private void select(BeanConfig... configs) throws Exception {
+        edt(() -> {
+            JTree tree = find(view, JTree.class).get(0);
+            List<TreePath> paths = new ArrayList<>();
+            for (BeanConfig config : configs) {
+                view.selectBeanConfig(config);
+                paths.add(tree.getSelectionPath());
+            }
+            tree.setSelectionPaths(paths.toArray(new TreePath[0]));
+        });
+    }
+
+    /**
+     * Starts editing the value of the shown bean's property and returns the editor component.
+     */
+    private Component edit(String propertyName) throws Exception {
+        return edt(() -> {
+            JTable table = find(view, InstallerPropertyTable.class).get(0);
+            PropertyTableModel<?> model = (PropertyTableModel<?>)table.getModel();
+            for (int row = 0; row < model.getRowCount(); row++) {
+                if (model.getPropertyAt(row).getName().equals(propertyName)) {
+                    table.editCellAt(row, 1);
+                    return table.getEditorComponent();
+                }
+            }
+            throw new AssertionError("No property " + propertyName);
+        });
+    }
+
+    /**
+     * Opens the value's editor dialog with the cell's button and returns the dialog.
+     */
+    private JDialog openEditor(String propertyName) throws Exception {
+        Component editor = edit(propertyName);
+        SwingUtilities.invokeLater(() -> find(editor, AbstractButton.class).get(0).doClick());
+        return awaitDialog(dialog -> true);
+    }
+
+    @Test
+    void addedSleepActionShowsItsPropertiesAndTheValidatorsMessage() throws Exception {
+        BeanConfig installer = frame.getProject().getInstallers().get(0);
+        select(installer);
+        edt(() -> menuItem(frame.getJMenuBar(), "Welcome").doClick());
+        edt(() -> menuItem(frame.getJMenuBar(), "Sleep").doClick());
+        BeanConfig sleep = view.getSelectedBeanConfig();
+        assertInstanceOf(SleepAction.class, sleep.getBean());
+        assertEquals(frame.getProject().getInstallers().get(0), ((BeanConfig)sleep.getOwner()).getOwner());
+
+        Component field = edit("sleepTimeMs");
+        edt(() -> {
+            find(field, JTextComponent.class).get(0).setText("-1");
+            find(view, InstallerPropertyTable.class).get(0).getCellEditor().stopCellEditing();
+        });
+        assertEquals(-1, ((SleepAction)sleep.getBean()).getSleepTimeMs());
+        assertTrue(frame.getProject().isModified());
+        JLabel message = find(view, JLabel.class).stream().filter(label -> "validationMessage".equals(label.getName())).findFirst().orElseThrow();
+        assertEquals("The sleep time must be a value of 0 or greater.", message.getText());
+    }
+
+    @Test
+    void valuesEditedInTheirEditorsAreInTheSavedProject() throws Exception {
+        select(frame.getProject().getInstallers().get(0));
+        ScreenConfig screen = (ScreenConfig)edt(() -> view.addBean(FormScreen.class));
+        BeanConfig label = edt(() -> view.addBean(MultilineHtmlLabelComponent.class));
+        select(screen);
+        edt(() -> view.addBean(CheckboxComponent.class));
+        assertEquals(3, find(view.getPropertyPanel(), JTabbedPane.class).get(0).getTabCount());
+        select(screen);
+        BeanConfig modify = edt(() -> view.addBean(ModifyTextFileAction.class));
+        BeanConfig run = edt(() -> view.addBean(RunExecutableAction.class));
+
+        select(modify);
+        JDialog text = openEditor("replaceValue");
+        edt(() -> find(text, JTextComponent.class).get(0).setText("one\ntwo"));
+        edt(() -> button(text, "OK").doClick());
+
+        select(label);
+        JDialog html = openEditor("labelHtml");
+        edt(() -> find(html, org.fife.ui.rsyntaxtextarea.RSyntaxTextArea.class).get(0).setText("<html><b>Hi</b>"));
+        edt(() -> button(html, "OK").doClick());
+
+        select(run);
+        Component executable = edit("executable");
+        edt(() -> {
+            find(executable, JTextComponent.class).get(0).setText("bin/run");
+            find(view, InstallerPropertyTable.class).get(0).getCellEditor().stopCellEditing();
+        });
+        JDialog files = openEditor("workingDirectory");
+        edt(() -> {
+            JFileChooser chooser = find(files, JFileChooser.class).get(0);
+            chooser.setSelectedFile(home);
+            chooser.approveSelection();
+        });
+        edt(() -> find(view, InstallerPropertyTable.class).get(0).getCellEditor().stopCellEditing());
+        JComboBox<?> modes = (JComboBox<?>)edit("stdoutRedirectionMode");
+        edt(() -> modes.setSelectedItem(OutputRedirectionMode.FILE));
+        JDialog map = openEditor("environmentVariables");
+        edt(() -> button(map, "Add environment variable").doClick());
+        edt(() -> {
+            JTable table = find(map, JTable.class).get(0);
+            table.getCellEditor().stopCellEditing();
+            table.setValueAt("FOO", 0, 0);
+            table.setValueAt("bar", 0, 1);
+            button(map, "Edit").doClick();
+        });
+        select(frame.getProject().getInstallers().get(0));
+        assertTrue(edt(() -> frame.save()));
+
+        ProjectConfig loaded = ProjectConfig.load(file.getPath());
+        ScreenConfig loadedScreen = (ScreenConfig)loaded.getInstallers().get(0).getChildConfigs().get(0);
+        assertEquals("<html><b>Hi</b>", ((MultilineHtmlLabelComponent)loadedScreen.getFormComponentConfigs().get(0).getBean()).getLabelHtml());
+        assertEquals("one\ntwo", ((ModifyTextFileAction)loadedScreen.getActionConfigs().get(0).getBean()).getReplaceValue());
+        RunExecutableAction loadedRun = (RunExecutableAction)loadedScreen.getActionConfigs().get(1).getBean();
+        assertEquals(home, loadedRun.getWorkingDirectory());
+        assertEquals(OutputRedirectionMode.FILE, loadedRun.getStdoutRedirectionMode());
+        assertEquals(Map.of("FOO", "bar"), loadedRun.getEnvironmentVariables());
+    }
+
+    @Test
+    void actionsAreGroupedCommentedDisabledAndUngrouped() throws Exception {
+        select(frame.getProject().getInstallers().get(0));
+        ScreenConfig screen = (ScreenConfig)edt(() -> view.addBean(WelcomeScreen.class));
+        BeanConfig first = edt(() -> view.addBean(SleepAction.class));
+        BeanConfig second = edt(() -> view.addBean(SleepAction.class));
+        select(first, second);
+        edt(() -> menuItem(frame.getJMenuBar(), "Create Group From Selection").doClick());
+        GroupConfig group = (GroupConfig)screen.getActionConfigs().get(0);
+        assertEquals(List.of(group), screen.getActionConfigs());
+        assertEquals(List.of(first, second), group.getBeanConfigs());
+
+        edt(() -> menuItem(frame.getJMenuBar(), "Add Comments").doClick());
+        edt(() -> find(view, CommentsPanel.class).get(0).getTextArea().setText("Waits twice"));
+        assertEquals("Waits twice", group.getComment());
+        edt(() -> menuItem(frame.getJMenuBar(), "Disable Selected").doClick());
+        assertFalse(group.isEnabled());
+
+        edt(() -> menuItem(frame.getJMenuBar(), "Dissolve Group").doClick());
+        assertEquals(List.of(first, second), screen.getActionConfigs());
+        assertSame(screen, first.getOwner());
+    }
+
+    @Test
+    void systemMessageIsInsertedIntoTheCustomLocalizationFile() throws Exception {
+        edt(() -> frame.showView(frame.getViewRegistry().getViews().get(1)));
+        JTable table = find(find(frame, LanguageTablePanel.class).get(0), JTable.class).get(0);
+        edt(() -> table.editCellAt(0, 1));
+        pressLater(table, "Create");
+        JDialog editor = awaitDialog(dialog -> find(dialog, AbstractButton.class).stream().anyMatch(b -> "Override System Message".equals(b.getText())));
+        pressLater(editor, "Override System Message");
+        JDialog chooser = awaitDialog(dialog -> !find(dialog, JList.class).isEmpty());
+        edt(() -> {
+            find(chooser, JList.class).get(0).setSelectedValue("ButtonNext=Next >", false);
+            button(chooser, "OK").doClick();
+        });
+        edt(() -> button(editor, "OK").doClick());
+        // The file is written once the editor's modal loop has ended.
+        File custom = new File(home, "custom_de.properties");
+        for (int i = 0; i < 50 && !custom.exists(); i++) {
+            Thread.sleep(100);
+        }
+        edt(() -> { });
+        assertEquals("ButtonNext=Next >\n", Files.readString(custom.toPath()));
+    }
+}
