@@ -11,6 +11,9 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.UIManager;
+import javax.swing.JComponent;
+import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
@@ -124,5 +127,12 @@ public class IconLoader {
 
     public static void showMessage(Component parent, String message, int messageType) {
         JOptionPane.showMessageDialog(parent, message, Install4JApplication.PRODUCT_ID, messageType);
+    }
+
+    /**
+     * Puts a small margin around a component that is shown as a tab of a property panel.
+     */
+    public static void prepareComponent(JComponent component) {
+        component.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
     }
 }

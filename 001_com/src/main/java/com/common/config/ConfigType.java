@@ -1,7 +1,7 @@
 package com.common.config;
 
 /**
- * The kind of executable a launcher is built as.
+ * What kind of program a launcher starts.
  */
 public enum ConfigType {
     GUI, CONSOLE, SERVICE
