@@ -1,5 +1,6 @@
 package com.install4j.ide.gui.views.beans;
 
+import com.install4j.gui.views.BeanSelectionTarget;
 import com.common.config.ConfigContext;
 import com.install4j.api.actions.Action;
 import com.install4j.api.beaninfo.BeanInitializer;
@@ -90,7 +91,7 @@ import javax.swing.tree.TreeSelectionModel;
  * message of its validator is shown below the panel. Edits in its customizers go into its undo
  * history.
  */
-public class BeansView extends AbstractStepView implements CommentsView, PropertyEditorContext, ConfigView {
+public class BeansView extends AbstractStepView implements CommentsView, PropertyEditorContext, ConfigView, BeanSelectionTarget {
     private static final String EMPTY_CARD = "empty";
     private static final String BEAN_CARD = "bean";
 
@@ -300,9 +301,11 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
     }
 
     /**
-     * Shows the bean config in the tree and its properties beside it.
+     * Shows the bean config in the tree and its properties beside it; false if the tree doesn't
+     * hold it.
      */
-    public void selectBeanConfig(BeanConfig config) {
+    @Override
+    public boolean selectBeanConfig(BeanConfig config) {
         DefaultMutableTreeNode node = findNode(config);
         if (node != null) {
             TreePath path = new TreePath(node.getPath());
@@ -310,6 +313,7 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
             tree.setSelectionPath(path);
             tree.scrollPathToVisible(path);
         }
+        return node != null;
     }
 
     public BeanConfig getSelectedBeanConfig() {
