@@ -6,6 +6,7 @@ import com.install4j.api.formcomponents.FormComponent;
 import com.install4j.api.formcomponents.FormEnvironment;
 import com.install4j.api.formcomponents.LayoutGroup;
 import com.install4j.api.screens.Screen;
+import com.install4j.ide.gui.views.beans.BeanPalette;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -119,6 +120,18 @@ class ShowPdfActionTest {
             shownDialog.dispose();
         });
         assertTrue(shown.get(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    void idePaletteListsThePdfBeans() throws Exception {
+        assertTrue(BeanPalette.load("actions.mf").getCategories().get("Miscellaneous").contains(ShowPdfAction.class));
+        assertEquals("Show PDF", BeanPalette.getDisplayName(ShowPdfAction.class));
+        assertTrue(BeanPalette.load("formcomponents.mf").getCategories().values().stream().anyMatch(beans -> beans.contains(PdfComponent.class)));
+        List<String> properties = new java.util.ArrayList<>();
+        for (java.beans.PropertyDescriptor descriptor : Introspector.getBeanInfo(ShowPdfAction.class).getPropertyDescriptors()) {
+            properties.add(descriptor.getName());
+        }
+        assertTrue(properties.containsAll(List.of("pdfFile", "dialogTitle")), properties.toString());
     }
 
     @Test

@@ -27,18 +27,25 @@ public class BeanPalette {
     private final Map<String, List<Class<?>>> categories = new LinkedHashMap<>();
 
     /**
-     * The palette of a manifest in the beaninfos folder, e.g. "actions.mf".
+     * The palette of a manifest in the beaninfos folder, e.g. "actions.mf". Extensions on the class
+     * path, such as the PDF extension, ship a manifest of the same name with their beans; every one
+     * is read.
      */
     public static BeanPalette load(String manifestName) {
         BeanPalette palette = new BeanPalette();
-        try (InputStream in = BeanPalette.class.getResourceAsStream(MANIFEST_PATH + manifestName)) {
-            if (in == null) {
+        try {
+            java.util.Enumeration<java.net.URL> manifests = BeanPalette.class.getClassLoader().getResources(MANIFEST_PATH.substring(1) + manifestName);
+            if (!manifests.hasMoreElements()) {
                 throw new IllegalStateException(manifestName + " not found.");
             }
-            // The sections are read in file order; a Manifest would lose it.
-            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\R")) {
-                if (line.startsWith(NAME_PREFIX)) {
-                    palette.add(line.substring(NAME_PREFIX.length()).trim());
+            while (manifests.hasMoreElements()) {
+                try (InputStream in = manifests.nextElement().openStream()) {
+                    // The sections are read in file order; a Manifest would lose it.
+                    for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\R")) {
+                        if (line.startsWith(NAME_PREFIX)) {
+                            palette.add(line.substring(NAME_PREFIX.length()).trim());
+                        }
+                    }
                 }
             }
         } catch (IOException e) {
