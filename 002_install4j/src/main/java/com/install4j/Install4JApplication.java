@@ -60,7 +60,9 @@ import com.install4j.runtime.util.UserDirs;
 import com.install4j.runtime.util.VersionCheck;
 
 import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -280,6 +282,20 @@ public class Install4JApplication extends ApplicationBase implements Application
 
   public String getVersionString() {
     return versionInfo.getVersion();
+  }
+
+  /**
+   * The directory of the user's settings, below the home directory.
+   */
+  public File getUserSettings() {
+    return PathUtils.getHomeSubdir(GlobalConfig.CONFIG_DIR_NAME);
+  }
+
+  /**
+   * True on screens less than 800 pixels high.
+   */
+  public static boolean isSmallScreen() {
+    return !GraphicsEnvironment.isHeadless() && Toolkit.getDefaultToolkit().getScreenSize().height < 800;
   }
 
   public File getCurrentDir() {

@@ -1,0 +1,25 @@
+package com.common.editor.code.classpath;
+
+import java.io.File;
+
+/**
+ * A JAR file or class directory that code in the editor is compiled against, with its sources
+ * (may be null).
+ */
+public class ClassPathEntry {
+    private final File file;
+    private final File sourceFile;
+
+    public ClassPathEntry(File file, File sourceFile) {
+        this.file = file;
+        this.sourceFile = sourceFile;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public File getSourceFile() {
+        return sourceFile;
+    }
+}

@@ -1,0 +1,7 @@
+package com.install4j.api.screens;
+
+/**
+ * A screen of an installer or a custom application.
+ */
+public interface InstallerScreen extends Screen {
+}
