@@ -14,6 +14,7 @@ import java.beans.PropertyDescriptor;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.jar.Manifest;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -26,7 +27,8 @@ class ActionBeanInfosTest {
         try (InputStream in = getClass().getResourceAsStream("/com/install4j/gui/views/installer/beaninfos/actions.mf")) {
             manifest = new Manifest(in);
         }
-        List<String> names = new ArrayList<>(manifest.getEntries().keySet());
+        // the bean entries; code gallery files are entries with a type attribute
+        List<String> names = new ArrayList<>(manifest.getEntries().entrySet().stream().filter(e -> e.getValue().isEmpty()).map(Map.Entry::getKey).toList());
         assertFalse(names.isEmpty());
         for (String application : new String[] {"InstallerApplication", "UninstallerApplication", "CustomApplication"}) {
             names.add("com.install4j.runtime.beans.applications." + application);

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.installer.editor.codegallery;
 
-import com.shared.gui.swing.ConfigEditorContext;
-import com.shared.gui.swing.ConfigEditorDelegate;
+import com.framework.base.ui.ConfigEditorContext;
+import com.framework.base.ui.ConfigEditorDelegate;
 import com.shared.gui.swing.tree.BaseTreeModel;
 import com.shared.gui.swing.tree.TreeEntry;
 import com.shared.gui.swing.tree.TreeSelectionDialog;
