@@ -60,9 +60,7 @@ import com.install4j.runtime.util.UserDirs;
 import com.install4j.runtime.util.VersionCheck;
 
 import java.awt.EventQueue;
-import java.awt.GraphicsEnvironment;
 import java.awt.Image;
-import java.awt.Toolkit;
 import java.awt.Window;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -268,6 +266,38 @@ public class Install4JApplication extends ApplicationBase implements Application
     return cacheDir;
   }
 
+  /**
+   * The user's settings of the IDE.
+   */
+  public GlobalConfig getUserSettings() {
+    return GlobalConfig.getInstance();
+  }
+
+  /**
+   * The JAR file (or class directory) the IDE runs from.
+   */
+  public File getMainJar() {
+    try {
+      return new File(Install4JApplication.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+    } catch (java.net.URISyntaxException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * The directory of the IDE's library JARs.
+   */
+  public File getLibDirectory() {
+    return getMainJar().getParentFile();
+  }
+
+  /**
+   * Whether the screen is too small for the IDE's default dialog sizes.
+   */
+  public static boolean isSmallScreen() {
+    return !java.awt.GraphicsEnvironment.isHeadless() && java.awt.Toolkit.getDefaultToolkit().getScreenSize().height < 800;
+  }
+
   public File getJresDir() {
     return jresDir;
   }
@@ -282,20 +312,6 @@ public class Install4JApplication extends ApplicationBase implements Application
 
   public String getVersionString() {
     return versionInfo.getVersion();
-  }
-
-  /**
-   * The directory of the user's settings, below the home directory.
-   */
-  public File getUserSettings() {
-    return PathUtils.getHomeSubdir(GlobalConfig.CONFIG_DIR_NAME);
-  }
-
-  /**
-   * True on screens less than 800 pixels high.
-   */
-  public static boolean isSmallScreen() {
-    return !GraphicsEnvironment.isHeadless() && Toolkit.getDefaultToolkit().getScreenSize().height < 800;
   }
 
   public File getCurrentDir() {

@@ -338,21 +338,6 @@ public abstract class ApplicationBase {
     }
 
     /**
-     * The application's JAR file, or its class directory when it runs from class directories.
-     */
-    public File getMainJar() {
-        CodeSource source = getClass().getProtectionDomain().getCodeSource();
-        if (source != null && source.getLocation() != null) {
-            return new File(URI.create(source.getLocation().toString()));
-        }
-        return new File(getInstallationDirectory(), "lib/" + getProductId() + ".jar");
-    }
-
-    public File getLibDirectory() {
-        return new File(getInstallationDirectory(), "lib");
-    }
-
-    /**
      * A directory of the installation, created if asked and missing.
      */
     protected File getDirectory(String name, boolean create) {

@@ -1,7 +1,7 @@
 package com.install4j.config.model;
 
 /**
- * The kind of an installer bean.
+ * What kind of installer bean a node of the screens and actions tree holds.
  */
 public enum ContentType {
     APPLICATION, GROUP, SCREEN, ACTION, FORM_COMPONENT

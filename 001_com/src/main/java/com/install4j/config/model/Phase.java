@@ -1,8 +1,7 @@
 package com.install4j.config.model;
 
 /**
- * The installer application a bean belongs to: a custom application, the installer or the
- * uninstaller.
+ * When a bean runs: in the installer, in the uninstaller, or in a custom application.
  */
 public enum Phase {
     CUSTOM, INSTALL, UNINSTALL

@@ -67,7 +67,7 @@ public class ScriptCompiler {
      * Compiles the code wrapped as the descriptor of type, phase, return type and parameters
      * implies. A null class name compiles as "Script", null component and context classes are
      * those of the type and phase. The class file is written to outputDir, or discarded if it is
-     * null. jdkSettings (may be null) names the JDK whose classes the code is compiled against.
+     * null. jdkSettings (may be null) name the JDK whose classes the code is compiled against.
      */
     public void compile(String code, String className, File outputDir, ContentType componentType, Class componentClass, Class contextClass,
                         Phase phase, Class returnType, ScriptParameter[] parameters, JavaSettings jdkSettings) throws CompilationException, IOException {
@@ -87,9 +87,9 @@ public class ScriptCompiler {
         options.add("-proc:none");
         options.add("-classpath");
         options.add(getClassPath());
-        if (jdkSettings != null && isOtherJdk(jdkSettings.getJavaHome())) {
+        if (jdkSettings != null && isOtherJdk(jdkSettings.getJdkHome())) {
             options.add("--system");
-            options.add(jdkSettings.getJavaHome().getPath());
+            options.add(jdkSettings.getJdkHome());
         }
         if (outputDir != null) {
             options.add("-d");
@@ -133,8 +133,12 @@ public class ScriptCompiler {
         return String.join(File.pathSeparator, files);
     }
 
-    private static boolean isOtherJdk(File javaHome) {
-        return !javaHome.getAbsoluteFile().equals(new File(System.getProperty("java.home")).getAbsoluteFile()) && new File(javaHome, "lib/modules").isFile();
+    /**
+     * True for the home of a modular JDK other than the one the IDE runs on.
+     */
+    private static boolean isOtherJdk(String jdkHome) {
+        File home = new File(jdkHome).getAbsoluteFile();
+        return !jdkHome.isEmpty() && !home.equals(new File(System.getProperty("java.home")).getAbsoluteFile()) && new File(home, "lib/modules").isFile();
     }
 
     /**

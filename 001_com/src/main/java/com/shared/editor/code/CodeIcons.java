@@ -5,8 +5,8 @@ import com.install4j.IconLoader;
 import javax.swing.Icon;
 
 /**
- * Icons of the code editor.
+ * The icons of the code editor.
  */
 public class CodeIcons {
-    public static final Icon LEAF_ICON = IconLoader.loadIcon("code_leaf_16.png");
+    public static final Icon LEAF_ICON = IconLoader.loadIcon("code_16.png");
 }

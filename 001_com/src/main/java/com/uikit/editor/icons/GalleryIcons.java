@@ -5,9 +5,9 @@ import com.install4j.IconLoader;
 import javax.swing.Icon;
 
 /**
- * Icons of the code gallery action.
+ * The icons of the code gallery.
  */
 public class GalleryIcons {
-    public static final Icon GALLERY_SMALL_ICON = IconLoader.loadIcon("code_gallery_16.png");
-    public static final Icon GALLERY_LARGE_ICON = IconLoader.loadIcon("code_gallery_24.png");
+    public static final Icon GALLERY_SMALL_ICON = IconLoader.loadIcon("gallery_16.png");
+    public static final Icon GALLERY_LARGE_ICON = IconLoader.loadIcon("gallery_24.png");
 }

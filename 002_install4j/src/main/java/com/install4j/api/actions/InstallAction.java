@@ -1,7 +1,7 @@
 package com.install4j.api.actions;
 
 /**
- * An action of an installer or a custom application.
+ * An action that runs in the installer.
  */
 public interface InstallAction extends Action {
 }

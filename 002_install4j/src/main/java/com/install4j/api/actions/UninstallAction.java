@@ -1,7 +1,7 @@
 package com.install4j.api.actions;
 
 /**
- * An action of the uninstaller.
+ * An action that runs in the uninstaller.
  */
 public interface UninstallAction extends Action {
 }

@@ -1,7 +1,7 @@
 package com.install4j.api.context;
 
 /**
- * The context of installer screens, actions and scripts.
+ * The context of a running installer.
  */
 public interface InstallerContext extends Context {
 }

@@ -1,7 +1,7 @@
 package com.install4j.api.context;
 
 /**
- * The context of uninstaller screens, actions and scripts.
+ * The context of a running uninstaller.
  */
 public interface UninstallerContext extends Context {
 }

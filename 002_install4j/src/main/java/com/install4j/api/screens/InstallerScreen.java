@@ -1,7 +1,7 @@
 package com.install4j.api.screens;
 
 /**
- * A screen of an installer or a custom application.
+ * A screen of the installer.
  */
 public interface InstallerScreen extends Screen {
 }

@@ -3,8 +3,7 @@ package com.common.editor.code.classpath;
 import java.io.File;
 
 /**
- * A JAR file or class directory that code in the editor is compiled against, with its sources
- * (may be null).
+ * A JAR file or class directory on the class path of edited code, with its sources if known.
  */
 public class ClassPathEntry {
     private final File file;

@@ -1,7 +1,7 @@
 package com.shared.gui.swing.tree;
 
 /**
- * A folder of a BaseTreeModel, shown with its name.
+ * A folder of a selection tree, shown with its name.
  */
 public class NamedNode extends TreeNodeBase {
     public NamedNode(String name) {

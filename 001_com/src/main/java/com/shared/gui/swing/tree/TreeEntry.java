@@ -1,7 +1,7 @@
 package com.shared.gui.swing.tree;
 
 /**
- * A leaf of a BaseTreeModel that can be chosen: a value with a description.
+ * A leaf of a selection tree that the user can choose: a described value.
  */
 public abstract class TreeEntry<T> extends TreeNodeBase {
     protected TreeEntry() {

@@ -3,10 +3,10 @@ package com.shared.gui.swing.tree;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
- * A node of a BaseTreeModel.
+ * A node of a selection tree.
  */
-public abstract class TreeNodeBase extends DefaultMutableTreeNode {
-    protected TreeNodeBase(Object userObject) {
+public class TreeNodeBase extends DefaultMutableTreeNode {
+    public TreeNodeBase(Object userObject) {
         super(userObject);
     }
 }

@@ -4,11 +4,8 @@ import java.util.Map;
 import java.util.jar.Attributes;
 
 /**
- * Loads one resource listed in a manifest; the key of the entry is the resource path.
+ * Loads one resource listed in a manifest; false if it could not be read.
  */
 public interface ResourceHandler {
-    /**
-     * False if the resource could not be loaded.
-     */
     boolean loadResource(Map.Entry<String, Attributes> entry);
 }

@@ -1,7 +1,7 @@
 package com.install4j.gui.views.installer.propertyeditors.resources;
 
 /**
- * Finds resources and hands each one to its handler.
+ * Loads the resources that manifests list.
  */
 public interface ResourceLoader {
     void scanResources();

@@ -7,8 +7,8 @@ import java.util.jar.Attributes;
 import java.util.jar.Manifest;
 
 /**
- * Reads manifests (class path resources in JAR manifest form) and hands every entry that carries
- * one of the types as an attribute to the handler, in the order of the manifests and entries.
+ * Reads manifests on the class path and hands each entry that has one of the types as a "true"
+ * attribute ("Code-Gallery: true") to the handler.
  */
 public class ResourceScanner implements ResourceLoader {
     private final String[] manifests;
@@ -23,32 +23,21 @@ public class ResourceScanner implements ResourceLoader {
 
     @Override
     public void scanResources() {
-        for (String manifestName : manifests) {
-            Manifest manifest = new Manifest();
-            try (InputStream in = ResourceScanner.class.getResourceAsStream(manifestName)) {
+        for (String manifestPath : manifests) {
+            try (InputStream in = ResourceScanner.class.getResourceAsStream(manifestPath)) {
                 if (in == null) {
-                    System.err.println("Manifest " + manifestName + " not found");
                     continue;
                 }
-                manifest.read(in);
-            } catch (IOException e) {
-                e.printStackTrace();
-                continue;
-            }
-            for (Map.Entry<String, Attributes> entry : manifest.getEntries().entrySet()) {
-                if (hasType(entry.getValue()) && !handler.loadResource(entry)) {
-                    System.err.println("Resource " + entry.getKey() + " could not be loaded");
+                for (Map.Entry<String, Attributes> entry : new Manifest(in).getEntries().entrySet()) {
+                    for (String type : types) {
+                        if ("true".equalsIgnoreCase(entry.getValue().getValue(type))) {
+                            handler.loadResource(entry);
+                        }
+                    }
                 }
+            } catch (IOException e) {
+                throw new IllegalStateException("Could not read " + manifestPath, e);
             }
         }
-    }
-
-    private boolean hasType(Attributes attributes) {
-        for (String type : types) {
-            if (attributes.containsKey(new Attributes.Name(type))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

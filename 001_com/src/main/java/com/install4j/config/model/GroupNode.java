@@ -1,0 +1,7 @@
+package com.install4j.config.model;
+
+/**
+ * A node of the screens and actions tree that groups other nodes.
+ */
+public interface GroupNode extends BeanNode {
+}
