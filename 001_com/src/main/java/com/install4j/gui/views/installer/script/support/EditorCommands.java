@@ -9,20 +9,18 @@ import javax.swing.Action;
 import org.fife.ui.rtextarea.RTextArea;
 
 /**
- * The editing commands of a code editor (undo, redo and the clipboard) for its menu and popup.
+ * The clipboard commands of a code editor for its menu and popup; undo and redo keep their keys.
  */
 public class EditorCommands {
     private final Action[] menuActions;
     private final Action[] popupActions;
 
     public EditorCommands(CodeEditorPanel editor, EditorHost host) {
-        Action undo = RTextArea.getAction(RTextArea.UNDO_ACTION);
-        Action redo = RTextArea.getAction(RTextArea.REDO_ACTION);
         Action cut = RTextArea.getAction(RTextArea.CUT_ACTION);
         Action copy = RTextArea.getAction(RTextArea.COPY_ACTION);
         Action paste = RTextArea.getAction(RTextArea.PASTE_ACTION);
         Action selectAll = RTextArea.getAction(RTextArea.SELECT_ALL_ACTION);
-        menuActions = new Action[] {undo, redo, cut, copy, paste, selectAll};
+        menuActions = new Action[] {cut, copy, paste, selectAll};
         popupActions = new Action[] {cut, copy, paste};
     }
 
