@@ -2,6 +2,7 @@ package com.install4j;
 
 import com.ejt.internal.gui.DialogOptions;
 import com.ejt.internal.gui.ScalableIcon;
+import com.install4j.gui.views.wizard.WizardStep;
 import com.install4j.runtime.beans.common.BeanIconHolder;
 
 import java.awt.Component;
@@ -58,6 +59,13 @@ public class IconLoader {
     public static final Icon MENU_ICON = loadIcon("menu_16.png");
 
     /**
+     * Folder icons of the trees: a closed folder, the same, and an open folder.
+     */
+    public static final Icon FOLDER_ICON = loadIcon("folder_16.png");
+    public static final Icon CLOSED_FOLDER_ICON = FOLDER_ICON;
+    public static final Icon OPEN_FOLDER_ICON = loadIcon("open_folder_16.png");
+
+    /**
      * The window icons in their sizes; filled by initialize.
      */
     public static final List<Image> FRAME_ICONS = new ArrayList<>();
@@ -92,6 +100,13 @@ public class IconLoader {
         Object[] options = {yes.getText(), no.getText()};
         int answer = JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_OPTION, messageType, null, options, options[0]);
         return new DialogResult(answer == 0);
+    }
+
+    /**
+     * Asks a question of a wizard step, over the wizard's window.
+     */
+    public static DialogResult showConfirm(WizardStep step, String message, DialogOptions yes, DialogOptions no, int messageType) {
+        return showConfirmDialog(step.getParentWindow(), Install4JApplication.PRODUCT_ID, message, yes, no, messageType);
     }
 
     public static void showMessageDialog(Component parent, String title, String message, int messageType) {

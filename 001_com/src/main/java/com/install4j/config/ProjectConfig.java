@@ -3,7 +3,8 @@ package com.install4j.config;
 import com.common.config.ConfigObject;
 import com.install4j.config.beans.Installer;
 import com.install4j.config.beans.Styles;
-import com.install4j.config.components.InstallationComponent;
+import com.install4j.config.components.ComponentEntry;
+import com.install4j.config.components.ComponentFolder;
 import com.install4j.config.files.FileSet;
 import com.install4j.config.launchers.LauncherConfig;
 import com.install4j.config.media.MediaFile;
@@ -41,8 +42,9 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
     private final AppContext appContext;
     private final List<FileSet> fileSets = new ArrayList<>();
     private final List<LauncherConfig> launchers = new ArrayList<>();
-    private final List<InstallationComponent> components = new ArrayList<>();
+    private final List<ComponentEntry> components = new ArrayList<>();
     private final List<Installer> installers = new ArrayList<>();
+    private final List<MergedProject> mergedProjects = new ArrayList<>();
     private final MediaRegistry mediaRegistry = new MediaRegistry();
     private final BuildSelection buildSelection = new BuildSelection(this);
     private final UpdateOptions updateOptions = new UpdateOptions(this);
@@ -201,12 +203,19 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
         return launchers;
     }
 
-    public List<InstallationComponent> getComponents() {
+    /**
+     * The top level of the installation components tree.
+     */
+    public List<ComponentEntry> getComponents() {
         return components;
     }
 
     public List<Installer> getInstallers() {
         return installers;
+    }
+
+    public List<MergedProject> getMergedProjects() {
+        return mergedProjects;
     }
 
     public MediaRegistry getMediaRegistry() {
@@ -241,9 +250,18 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
         }
         parent.addContent(files);
         writeNamed(parent, "launchers", "launcher", launchers);
-        writeNamed(parent, "components", "component", components);
+        Element componentsElement = new Element("components");
+        ComponentFolder.writeEntries(componentsElement, components);
+        parent.addContent(componentsElement);
         writeNamed(parent, "installers", "installer", installers);
         writeNamed(parent, "mediaFiles", "mediaFile", mediaRegistry.getMediaFiles());
+        Element merged = new Element("mergedProjects");
+        for (MergedProject mergedProject : mergedProjects) {
+            Element element = new Element("mergedProject");
+            mergedProject.writeSettings(element);
+            merged.addContent(element);
+        }
+        parent.addContent(merged);
         Element selection = new Element("buildSelection");
         for (String id : buildSelection.getMediaFileIds()) {
             selection.addContent(new Element("mediaFile").setAttribute("id", id));
@@ -286,10 +304,9 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
             launchers.add(launcher);
         }
         components.clear();
-        for (Element element : children(parent, "components", "component")) {
-            InstallationComponent component = new InstallationComponent(this, "");
-            component.readSettings(element);
-            components.add(component);
+        Element componentsElement = parent.getChild("components");
+        if (componentsElement != null) {
+            ComponentFolder.readEntries(componentsElement, this, components);
         }
         installers.clear();
         for (Element element : children(parent, "installers", "installer")) {
@@ -302,6 +319,12 @@ public class ProjectConfig extends ConfigObject implements ProjectBase {
             MediaFile mediaFile = new MediaFile(this, "", MediaType.UNIX_ARCHIVE);
             mediaFile.readSettings(element);
             mediaRegistry.getMediaFiles().add(mediaFile);
+        }
+        mergedProjects.clear();
+        for (Element element : children(parent, "mergedProjects", "mergedProject")) {
+            MergedProject mergedProject = new MergedProject(this);
+            mergedProject.readSettings(element);
+            mergedProjects.add(mergedProject);
         }
         buildSelection.getMediaFileIds().clear();
         for (Element element : children(parent, "buildSelection", "mediaFile")) {

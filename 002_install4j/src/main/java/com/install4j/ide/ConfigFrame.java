@@ -16,15 +16,19 @@ import com.install4j.compiler.Compiler;
 import com.install4j.compiler.CompilerOptions;
 import com.install4j.config.GlobalConfig;
 import com.install4j.config.ProjectConfig;
+import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.media.MediaFile;
 import com.install4j.framework.errors.CompilerException;
 import com.install4j.gui.AboutDialog;
 import com.install4j.gui.ProgressPanel;
 import com.install4j.gui.ReopenMenu;
 import com.install4j.gui.WindowMenu;
 import com.install4j.gui.views.AbstractStepView;
+import com.install4j.gui.views.BeanSelectionTarget;
 import com.install4j.gui.views.ViewRegistry;
 import com.install4j.gui.views.ViewSection;
 import com.install4j.gui.views.editors.context.ViewContext;
+import com.install4j.gui.views.installervariables.VariablesTabPanel;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -34,6 +38,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import javax.swing.AbstractAction;
@@ -210,6 +215,11 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         });
         menuBar.add(fileMenu);
 
+        JMenu projectMenu = new MenuBase("Project");
+        projectMenu.setMnemonic('P');
+        projectMenu.add(createAction("Installer Variables ...", 0, this::showInstallerVariables));
+        menuBar.add(projectMenu);
+
         JMenu buildMenu = new MenuBase("Build");
         buildMenu.setMnemonic('B');
         buildMenu.add(createAction("Build Project", KeyEvent.VK_F9, this::build));
@@ -310,6 +320,36 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
     private AbstractStepView getCurrentView() {
         ViewSection section = sectionList.getSelectedValue();
         return section == null ? null : section.getCurrentView();
+    }
+
+    /**
+     * Shows the variables of the project's installer applications.
+     */
+    public void showInstallerVariables() {
+        if (config.getInstallers().isEmpty()) {
+            IconLoader.showMessage(this, "The project has no installer applications.", JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
+        VariablesTabPanel dialog = VariablesTabPanel.create(this, this);
+        dialog.setVisible(true);
+        dialog.dispose();
+    }
+
+    /**
+     * Shows the view that shows installer beans (the screens and actions view) with the bean config
+     * selected; false if no view shows it.
+     */
+    public boolean selectBeanConfig(BeanConfig beanConfig) {
+        for (ViewSection section : viewRegistry.getSections()) {
+            for (AbstractStepView view : section.getViews()) {
+                if (view instanceof BeanSelectionTarget target && target.selectBeanConfig(beanConfig)) {
+                    sectionList.setSelectedValue(section, true);
+                    section.showView(view);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -436,6 +476,13 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
      * Builds the project with the compiler and shows the build's messages in a log window.
      */
     public void build() {
+        build(null);
+    }
+
+    /**
+     * Builds the media files, or with null the project's build selection.
+     */
+    public void build(List<MediaFile> mediaFiles) {
         if (!leaveView(getCurrentView())) {
             return;
         }
@@ -455,7 +502,7 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
 
         Install4JApplication application = Install4JApplication.getInstance();
         Compiler compiler = new Compiler(config, application, new CompilerOptions(CompilationMode.BUILD, false, null, false, false, false, false, false),
-            null, application.getFrameSettings(config.getFile()));
+            mediaFiles, application.getFrameSettings(config.getFile()));
         dialog.addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosed(WindowEvent e) {

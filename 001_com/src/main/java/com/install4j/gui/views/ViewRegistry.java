@@ -3,7 +3,10 @@ package com.install4j.gui.views;
 import com.install4j.gui.views.general.CompilerVariablesView;
 import com.install4j.gui.views.general.JavaVersionView;
 import com.install4j.gui.views.general.ProjectOptionsView;
+import com.install4j.gui.views.installer.components.InstallationComponentsView;
+import com.install4j.gui.views.media.MediaView;
 import com.install4j.gui.views.settings.FiniteStateMachinePanel;
+import com.install4j.gui.views.settings.snapshot.SnapshotPanel;
 import com.install4j.ide.ConfigFrame;
 
 import java.util.ArrayList;
@@ -21,6 +24,13 @@ public class ViewRegistry {
         general.addView(new FiniteStateMachinePanel(general));
         general.addView(new CompilerVariablesView(general));
         general.addView(new ProjectOptionsView(general));
+        general.addView(new SnapshotPanel(general));
+        ViewSection files = addSection(frame, "Files");
+        files.addView(new DistributionTreeView(files));
+        ViewSection components = addSection(frame, "Components");
+        components.addView(new InstallationComponentsView(components));
+        ViewSection media = addSection(frame, "Media");
+        media.addView(new MediaView(media));
     }
 
     private ViewSection addSection(ConfigFrame frame, String title) {

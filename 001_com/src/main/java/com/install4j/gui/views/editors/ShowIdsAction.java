@@ -1,13 +1,13 @@
 package com.install4j.gui.views.editors;
 
-import com.commons.gui.swing.BaseAction;
-import com.commons.gui.swing.KeyMasks;
+import com.framework.ui.swing.MenuBase;
 import com.install4j.IconLoader;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
+import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.KeyStroke;
@@ -16,10 +16,10 @@ import javax.swing.KeyStroke;
  * Menu and toolbar action for showing IDs. It uses the same Shift plus shortcut-key K stroke as
  * ToggleIdPanel.ACCELERATOR.
  */
-public class ShowIdsAction extends BaseAction {
+public class ShowIdsAction extends AbstractAction {
     public static final String TOGGLED_PROPERTY = "toggled";
 
-    private static final KeyStroke ACCELERATOR = KeyStroke.getKeyStroke(KeyEvent.VK_K, KeyMasks.SHORTCUT_MASK | InputEvent.SHIFT_MASK);
+    private static final KeyStroke ACCELERATOR = KeyStroke.getKeyStroke(KeyEvent.VK_K, MenuBase.SHORTCUT_MASK | InputEvent.SHIFT_MASK);
 
     private static final Icon SMALL_ICON = IconLoader.loadIcon("id_16.png");
     private static final Icon LARGE_ICON = IconLoader.loadIcon("id_24.png");
