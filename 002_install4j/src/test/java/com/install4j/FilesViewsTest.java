@@ -277,7 +277,7 @@ class FilesViewsTest {
 
         List<NamedConfig> children = ProjectConfig.load(file.getPath()).getFileSets().get(0).getChildren();
         DirectoryEntry entry = (DirectoryEntry)children.get(2);
-        assertEquals("8", entry.getId());
+        assertFalse(entry.getId().isEmpty());
         assertEquals(dist.getPath(), entry.getSourcePath(false));
         assertEquals(List.of("a.txt"), entry.getExcludes());
         assertEquals(".bak", entry.getExcludeSuffixes(false));

@@ -104,7 +104,7 @@ class InstallerVariablesTest {
         return file;
     }
 
-    public static class ProjectBean {
+    public static class ProjectBean implements com.install4j.api.beans.Bean {
     }
 
     private ConfigFrame open(File file) throws Exception {

@@ -6,7 +6,9 @@ import com.framework.config.selection.api.ConfigFactory;
 import com.install4j.Install4JApplication;
 import com.install4j.config.license.LicenseInfo;
 import com.install4j.config.model.ConfigEntry;
+import com.install4j.config.settings.JavaSettings;
 import com.install4j.framework.config.ConfigHost;
+import com.shared.editor.code.jdk.ConfigSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,7 +25,9 @@ import java.util.TreeMap;
  * The user's settings of the IDE: the licence key, the recently opened projects, the JDKs and the
  * preferences. They are kept in settings.properties in the user's config directory.
  */
-public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
+public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry>, ConfigSource<JavaSettings> {
+    private final JavaSettings javaSettings = new JavaSettings();
+
     public static final String CONFIG_DIR_NAME = getConfigDirName("13");
     private static final String SETTINGS_FILE_NAME = "settings.properties";
     private static final int MAX_RECENT_PROJECTS = 10;
@@ -230,5 +234,13 @@ public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry> {
 
     public boolean isMultiPlatform() {
         return license.isMultiPlatform();
+    }
+
+    /**
+     * The JDK settings of the code editor that all projects share.
+     */
+    @Override
+    public JavaSettings getSettings() {
+        return javaSettings;
     }
 }

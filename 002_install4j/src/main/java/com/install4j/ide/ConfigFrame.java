@@ -1,5 +1,7 @@
 package com.install4j.ide;
 
+import com.install4j.gui.views.editors.host.EditorHost;
+import com.install4j.ide.gui.views.beans.BeansView;
 import com.core.model.ProjectContext;
 import com.ejt.internal.AppRegistry;
 import com.ejt.internal.gui.DialogParents;
@@ -72,7 +74,8 @@ import javax.swing.filechooser.FileNameExtensionFilter;
  * section on the right, the menus and the status bar. The views write their entries to the project
  * when they are left and before the project is saved, built or closed.
  */
-public class ConfigFrame extends DialogParents implements ViewContext, ProjectContext, TextFieldWrapper, ConfigEditorContext {
+public class ConfigFrame extends DialogParents implements ViewContext, ProjectContext, TextFieldWrapper, ConfigEditorContext, EditorHost {
+    private boolean dialogOpen;
     /**
      * Run on a project window once it shows its project.
      */
@@ -224,6 +227,7 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         buildMenu.setMnemonic('B');
         buildMenu.add(createAction("Build Project", KeyEvent.VK_F9, this::build));
         menuBar.add(buildMenu);
+        menuBar.add(viewRegistry.getView(BeansView.class).createMenu());
 
         menuBar.add(windowMenu);
 
@@ -333,6 +337,39 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         VariablesTabPanel dialog = VariablesTabPanel.create(this, this);
         dialog.setVisible(true);
         dialog.dispose();
+    }
+
+    /**
+     * Whether an editor dialog of a view is open over the window.
+     */
+    public boolean isDialogOpen() {
+        return dialogOpen;
+    }
+
+    public void setDialogOpen(boolean dialogOpen) {
+        this.dialogOpen = dialogOpen;
+    }
+
+    /**
+     * A chooser for files of the project, starting in its directory; with multi, several files
+     * can be chosen.
+     */
+    public JFileChooser createFileChooser(boolean multi) {
+        JFileChooser chooser = new JFileChooser(getBaseDir());
+        chooser.setMultiSelectionEnabled(multi);
+        return chooser;
+    }
+
+    /**
+     * Shows the view's section and tab, if the current view may be left.
+     */
+    public void showView(AbstractStepView view) {
+        for (ViewSection section : viewRegistry.getSections()) {
+            if (section.getViews().contains(view)) {
+                sectionList.setSelectedValue(section, true);
+                section.showView(view);
+            }
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import com.install4j.gui.views.media.MediaView;
 import com.install4j.gui.views.settings.FiniteStateMachinePanel;
 import com.install4j.gui.views.settings.snapshot.SnapshotPanel;
 import com.install4j.ide.ConfigFrame;
+import com.install4j.ide.gui.views.beans.BeansView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,8 @@ public class ViewRegistry {
         components.addView(new InstallationComponentsView(components));
         ViewSection media = addSection(frame, "Media");
         media.addView(new MediaView(media));
+        ViewSection installer = addSection(frame, "Installer");
+        installer.addView(new BeansView(installer));
     }
 
     private ViewSection addSection(ConfigFrame frame, String title) {
