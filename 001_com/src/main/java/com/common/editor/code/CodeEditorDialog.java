@@ -16,111 +16,125 @@ import com.shared.gui.swing.actions.ActionCollector;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Window;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.Action;
-import javax.swing.JButton;
+import javax.swing.BorderFactory;
+import javax.swing.DefaultListModel;
 import javax.swing.JComponent;
+import javax.swing.JEditorPane;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JPanel;
-import javax.swing.JToolBar;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
 
 /**
- * A dialog that edits Java code: a caption, a description of the variables the code can use, the
- * code panel with a tool bar of the editor's actions, and a button that checks that the code
- * compiles.
+ * A modal dialog that edits Java code in a code editor panel, with the variables and return type
+ * of the code beside it and a compile check that lists the errors with their lines.
  */
-public abstract class CodeEditorDialog extends ConfigObject implements DialogContext {
-    protected static final Dimension SMALL_SCREEN_SIZE = new Dimension(700, 500);
+public abstract class CodeEditorDialog extends ConfigObject implements ConfigEditorDelegate, DialogContext {
+    protected static final Dimension SMALL_SCREEN_SIZE = new Dimension(750, 520);
 
-    private static EditorConfig editorConfig;
+    private static EditorConfig editorConfig = new EditorConfig();
 
     private CodeEditorPanel codePanel;
     private final JLabel captionLabel = new JLabel();
-    private final JLabel infoLabel = new JLabel();
+    private final JEditorPane infoPane = new JEditorPane("text/html", "");
+    private final DefaultListModel<Object> messages = new DefaultListModel<>();
+    private final JList<Object> messageList = new JList<>(messages);
+    private ScriptDescriptor completionDescriptor;
+    private List<String> completionTypes = new ArrayList<>();
     private List<ClassPathEntry> classPathEntries;
-    private ScriptDescriptor completionContext;
 
     /**
-     * Takes the user's editor settings before a dialog is made.
+     * Takes the user's editor settings (with the key map) before a dialog is made.
      */
-    public static void configureEditor(Window window, EditorConfig config, GlobalConfig userSettings) {
-        editorConfig = config;
+    public static void configureEditor(Window owner, EditorConfig settings, GlobalConfig userSettings) {
+        editorConfig = settings;
     }
 
-    protected CodeEditorDialog(ConfigEditorDelegate owner) {
-        super(owner);
+    protected CodeEditorDialog(ConfigEditorDelegate delegate) {
+        super(delegate);
     }
 
-    protected CodeEditorDialog(ConfigEditorContext owner) {
-        super(owner);
+    protected CodeEditorDialog(ConfigEditorContext context) {
+        super(context);
     }
 
     protected abstract CodeEditorPanel createCodePanel();
 
-    /**
-     * Throws CompilationException with the compiler's errors if the code does not compile.
-     */
     protected abstract void compile(String javaCode) throws CompilationException, IOException;
 
     protected abstract List<ClassPathEntry> createClassPathEntries() throws IOException;
 
     /**
+     * Where the editor settings are kept.
+     */
+    protected abstract ConfigProvider getEnvironment();
+
+    /**
      * Builds the dialog; subclasses call it once their fields are set.
      */
     protected void setupComponents() {
+        setTitle("Edit Java Code");
         setupDialog();
     }
 
     @Override
     protected void initComponents() {
         codePanel = createCodePanel();
+        JMenuBar menuBar = new JMenuBar();
+        setupMenu(new MenuCollector(menuBar));
+        setJMenuBar(menuBar);
+        infoPane.setEditable(false);
+        infoPane.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
+        messageList.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                if (messageList.getSelectedValue() instanceof CompilationException.Error error) {
+                    codePanel.goToLine(error.getLine());
+                }
+            }
+        });
     }
 
     @Override
     protected JComponent createContentPanel() {
-        JPanel header = new JPanel(new BorderLayout(0, 5));
-        header.add(captionLabel, BorderLayout.NORTH);
-        header.add(infoLabel, BorderLayout.CENTER);
-        ActionCollector collector = new ActionCollector();
-        setupMenu(collector);
-        JToolBar toolBar = new JToolBar();
-        toolBar.setFloatable(false);
-        for (Action action : collector.getActions()) {
-            toolBar.add(action);
-        }
-        JButton checkButton = new JButton("Check Syntax");
-        checkButton.addActionListener(e -> checkSyntax());
-        toolBar.add(checkButton);
-        header.add(toolBar, BorderLayout.SOUTH);
-        JPanel panel = new JPanel(new BorderLayout(0, 5));
-        panel.add(header, BorderLayout.NORTH);
-        panel.add(codePanel, BorderLayout.CENTER);
-        return panel;
+        JPanel editorPanel = new JPanel(new BorderLayout(0, 3));
+        editorPanel.add(captionLabel, BorderLayout.NORTH);
+        editorPanel.add(codePanel, BorderLayout.CENTER);
+        JPanel infoPanel = new JPanel(new BorderLayout(0, 3));
+        infoPanel.add(new JLabel("Available variables and return type:"), BorderLayout.NORTH);
+        infoPanel.add(new JScrollPane(infoPane), BorderLayout.CENTER);
+        JSplitPane horizontal = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, editorPanel, infoPanel);
+        horizontal.setResizeWeight(0.75);
+        JPanel messagePanel = new JPanel(new BorderLayout(0, 3));
+        messagePanel.add(new JLabel("Compilation messages:"), BorderLayout.NORTH);
+        JScrollPane messageScrollPane = new JScrollPane(messageList);
+        messageScrollPane.setPreferredSize(new Dimension(100, 90));
+        messagePanel.add(messageScrollPane, BorderLayout.CENTER);
+        JSplitPane vertical = new JSplitPane(JSplitPane.VERTICAL_SPLIT, horizontal, messagePanel);
+        vertical.setResizeWeight(1);
+        return vertical;
     }
 
     /**
-     * Adds the editor's actions to the tool bar.
+     * Adds the dialog's menus; subclasses add to them.
      */
     protected void setupMenu(ActionCollector menuController) {
     }
 
-    /**
-     * Compiles the code and tells the result.
-     */
-    public void checkSyntax() {
-        try {
-            compile(getCode());
-            JOptionPane.showMessageDialog(this, "The code compiles without errors.", getTitle(), JOptionPane.INFORMATION_MESSAGE);
-        } catch (CompilationException | IOException e) {
-            JOptionPane.showMessageDialog(this, e.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
-        }
-    }
-
     protected Dimension getInitialSize() {
-        return new Dimension(900, 650);
+        return new Dimension(950, 650);
     }
 
     @Override
@@ -133,7 +147,7 @@ public abstract class CodeEditorDialog extends ConfigObject implements DialogCon
         return getInitialSize().height;
     }
 
-    protected ConfigProvider getEnvironment() {
+    protected String getHelpId() {
         return null;
     }
 
@@ -146,34 +160,62 @@ public abstract class CodeEditorDialog extends ConfigObject implements DialogCon
     }
 
     public void setCode(String code) {
-        codePanel.setText(code == null ? "" : code);
+        codePanel.setCode(code);
+        messages.clear();
     }
 
     public String getCode() {
-        return codePanel.getText();
+        return codePanel.getCode();
     }
 
-    public void setCaption(String caption) {
+    protected void setCaption(String caption) {
         captionLabel.setText(caption);
-        setTitle(caption);
     }
 
     /**
-     * The script the code is completed and compiled as, the classes it refers to and the HTML
-     * description of its variables.
+     * Adds a variable of the code to the info text and its type to the types that completion
+     * knows.
      */
-    public void setCompletionContext(ScriptDescriptor descriptor, List<String> classNames, String info) {
-        completionContext = descriptor;
-        infoLabel.setText(info);
+    protected void appendParameterInfo(StringBuilder info, java.lang.reflect.Type type, String name, List<String> types) {
+        info.append("<b>").append(name).append("</b>: <tt>").append(escape(type.getTypeName())).append("</tt><br>");
+        types.add(type.getTypeName());
     }
 
-    public ScriptDescriptor getCompletionContext() {
-        return completionContext;
+    protected void appendScriptClassInfo(StringBuilder info, Class returnType) {
+        info.append("<br>Return type: <tt>").append(returnType == null ? "void" : escape(returnType.getTypeName())).append("</tt>");
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
-     * The class path of the code, read once until refreshCompletion.
+     * What the code is: the descriptor it is compiled as, the types of its variables and the info
+     * text that shows them.
      */
+    protected void setCompletionContext(ScriptDescriptor descriptor, List<String> types, String info) {
+        completionDescriptor = descriptor;
+        completionTypes = types;
+        infoPane.setText(info);
+        infoPane.setCaretPosition(0);
+    }
+
+    public ScriptDescriptor getCompletionDescriptor() {
+        return completionDescriptor;
+    }
+
+    public List<String> getCompletionTypes() {
+        return completionTypes;
+    }
+
+    /**
+     * Forgets the class path, so that it is built anew, and refreshes the panel.
+     */
+    public void refreshCompletion() {
+        classPathEntries = null;
+        codePanel.refreshPicker();
+    }
+
     protected List<ClassPathEntry> getClassPathEntries() throws IOException {
         if (classPathEntries == null) {
             classPathEntries = createClassPathEntries();
@@ -181,28 +223,78 @@ public abstract class CodeEditorDialog extends ConfigObject implements DialogCon
         return classPathEntries;
     }
 
-    public void refreshCompletion() {
-        classPathEntries = null;
+    @Override
+    public void rescanCustomCode() {
     }
 
     @Override
-    public void rescanCustomCode() {
-        refreshCompletion();
-    }
-
-    public void cleanUp() {
-        dispose();
+    public void compileCode() {
+        checkCode();
     }
 
     /**
-     * Describes a variable of the code: "name: Type" as a line of the HTML info text.
+     * Compiles the code and lists the errors with their lines, which are marked in the editor.
+     * True if it compiled.
      */
-    protected void appendParameterInfo(StringBuilder info, java.lang.reflect.Type parameterType, String name, List<String> classNames) {
-        info.append(name).append(": <tt>").append(parameterType.getTypeName()).append("</tt><br>");
-        classNames.add(parameterType.getTypeName());
+    public boolean checkCode() {
+        messages.clear();
+        List<Integer> lines = new ArrayList<>();
+        try {
+            compile(getCode());
+            messages.addElement("Compilation successful");
+            return true;
+        } catch (CompilationException e) {
+            for (CompilationException.Error error : e.getErrors()) {
+                messages.addElement(error);
+                if (error.getLine() > 0) {
+                    lines.add(error.getLine());
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            messages.addElement("The code could not be compiled: " + e.getMessage());
+            return false;
+        } finally {
+            codePanel.markLines(lines);
+        }
     }
 
-    protected void appendScriptClassInfo(StringBuilder info, Class<?> scriptClass) {
-        info.append("Return type: <tt>").append(scriptClass == null ? "void" : scriptClass.getName()).append("</tt>");
+    public List<Object> getMessages() {
+        return List.of(messages.toArray());
+    }
+
+    /**
+     * Fills the menu bar: a menu per group, each action once.
+     */
+    private static class MenuCollector implements ActionCollector {
+        private final JMenuBar menuBar;
+        private final Set<Action> added = new HashSet<>();
+
+        MenuCollector(JMenuBar menuBar) {
+            this.menuBar = menuBar;
+        }
+
+        @Override
+        public void addAction(Action action, String group) {
+            if (added.add(action)) {
+                getMenu(group).add(action);
+            }
+        }
+
+        private JMenu getMenu(String group) {
+            for (int i = 0; i < menuBar.getMenuCount(); i++) {
+                if (menuBar.getMenu(i).getText().equals(group)) {
+                    return menuBar.getMenu(i);
+                }
+            }
+            return menuBar.add(new JMenu(group));
+        }
+    }
+
+    /**
+     * Releases the dialog's window.
+     */
+    public void cleanUp() {
+        dispose();
     }
 }

@@ -3,106 +3,160 @@ package com.install4j.script.compiler;
 import com.common.editor.code.classpath.ClassPathEntry;
 import com.common.editor.compile.CompilationException;
 import com.install4j.api.beaninfo.ScriptParameter;
-import com.install4j.api.context.InstallerContext;
-import com.install4j.api.context.UninstallerContext;
 import com.install4j.config.model.ContentType;
 import com.install4j.config.model.Phase;
 import com.install4j.config.settings.JavaSettings;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import javax.tools.Diagnostic;
 import javax.tools.DiagnosticCollector;
+import javax.tools.FileObject;
+import javax.tools.ForwardingJavaFileManager;
 import javax.tools.JavaCompiler;
+import javax.tools.JavaFileManager;
 import javax.tools.JavaFileObject;
 import javax.tools.SimpleJavaFileObject;
 import javax.tools.StandardJavaFileManager;
 import javax.tools.ToolProvider;
 
 /**
- * Compiles the Java code of a script property to check it: the code becomes the body of a method
- * with the script's return type, the installer or uninstaller context as "context" and the
- * script's parameters. Nothing is written.
+ * Compiles scripts with the Java compiler of the running JDK against the main JAR, the class path
+ * entries and the custom code class loader's URLs.
  */
 public class ScriptCompiler {
-    private static final ScriptCompiler INSTANCE = new ScriptCompiler();
+    private static final String DEFAULT_CLASS_NAME = "Script";
+    private static ScriptCompiler instance;
 
     private ClassLoader classLoader;
-    private final List<File> classPath = new ArrayList<>();
+    private List<ClassPathEntry> classPath = new ArrayList<>();
+    private File mainJar;
 
-    public static ScriptCompiler getInstance() {
-        return INSTANCE;
+    public static synchronized ScriptCompiler getInstance() {
+        if (instance == null) {
+            instance = new ScriptCompiler();
+        }
+        return instance;
     }
 
+    /**
+     * The custom code class loader; the files of its URLs are added to the class path. Null for
+     * none.
+     */
     public void setClassLoader(ClassLoader classLoader) {
         this.classLoader = classLoader;
     }
 
-    public void setClassPath(List<ClassPathEntry> entries, File mainJar) {
-        classPath.clear();
-        if (mainJar != null) {
-            classPath.add(mainJar);
-        }
-        for (ClassPathEntry entry : entries) {
-            classPath.add(entry.getFile());
-        }
+    public void setClassPath(List<ClassPathEntry> classPath, File mainJar) {
+        this.classPath = classPath;
+        this.mainJar = mainJar;
     }
 
     /**
-     * Throws CompilationException with the compiler's errors, line numbers counted in the code.
+     * Compiles the code wrapped as the descriptor of type, phase, return type and parameters
+     * implies. A null class name compiles as "Script", null component and context classes are
+     * those of the type and phase. The class file is written to outputDir, or discarded if it is
+     * null. jdkSettings (may be null) name the JDK whose classes the code is compiled against.
      */
-    public void compile(String code, String className, Object bean, ContentType contentType, Object screen, Object component, Phase phase,
-                        Class<?> returnType, ScriptParameter[] parameters, JavaSettings jdkSettings) throws CompilationException, IOException {
+    public void compile(String code, String className, File outputDir, ContentType componentType, Class componentClass, Class contextClass,
+                        Phase phase, Class returnType, ScriptParameter[] parameters, JavaSettings jdkSettings) throws CompilationException, IOException {
         JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
         if (compiler == null) {
-            throw new IOException("No Java compiler is available.");
+            throw new IOException("No Java compiler is available in " + System.getProperty("java.home"));
         }
-        StringBuilder source = new StringBuilder("public class Script { public ");
-        source.append(returnType == null ? "void" : returnType.getCanonicalName()).append(" run(");
-        source.append((phase == Phase.UNINSTALL ? UninstallerContext.class : InstallerContext.class).getCanonicalName()).append(" context");
-        if (parameters != null) {
-            for (ScriptParameter parameter : parameters) {
-                source.append(", ").append(parameter.getType().getTypeName().replace('$', '.')).append(' ').append(parameter.getName());
-            }
-        }
-        source.append(") throws Exception {\n").append(code).append("\n}}");
-        JavaFileObject file = new SimpleJavaFileObject(URI.create("string:///Script.java"), JavaFileObject.Kind.SOURCE) {
+        ScriptDescriptor descriptor = new ScriptDescriptor(className == null ? DEFAULT_CLASS_NAME : className, componentType, phase, returnType, parameters);
+        JavaFileObject source = new SimpleJavaFileObject(URI.create("string:///" + descriptor.getName() + ".java"), JavaFileObject.Kind.SOURCE) {
             @Override
             public CharSequence getCharContent(boolean ignoreEncodingErrors) {
-                return source;
+                return descriptor.getSource(code == null ? "" : code, componentClass, contextClass);
             }
         };
-        StringBuilder path = new StringBuilder(System.getProperty("java.class.path"));
-        for (File entry : classPath) {
-            path.append(File.pathSeparator).append(entry.getPath());
+
+        List<String> options = new ArrayList<>();
+        options.add("-proc:none");
+        options.add("-classpath");
+        options.add(getClassPath());
+        if (jdkSettings != null && isOtherJdk(jdkSettings.getJdkHome())) {
+            options.add("--system");
+            options.add(jdkSettings.getJdkHome());
         }
+        if (outputDir != null) {
+            options.add("-d");
+            options.add(outputDir.getPath());
+        }
+
         DiagnosticCollector<JavaFileObject> diagnostics = new DiagnosticCollector<>();
-        try (StandardJavaFileManager fileManager = compiler.getStandardFileManager(diagnostics, null, null)) {
-            boolean success = compiler.getTask(null, fileManager, diagnostics, List.of("-proc:none", "-classpath", path.toString(), "-d",
-                createOutputDirectory().getPath()), null, List.of(file)).call();
+        try (StandardJavaFileManager standardManager = compiler.getStandardFileManager(diagnostics, Locale.ENGLISH, null)) {
+            JavaFileManager fileManager = outputDir != null ? standardManager : new DiscardingFileManager(standardManager);
+            Boolean success = compiler.getTask(null, fileManager, diagnostics, options, null, List.of(source)).call();
             if (!success) {
-                StringBuilder message = new StringBuilder();
+                List<CompilationException.Error> errors = new ArrayList<>();
                 for (Diagnostic<? extends JavaFileObject> diagnostic : diagnostics.getDiagnostics()) {
                     if (diagnostic.getKind() == Diagnostic.Kind.ERROR) {
-                        message.append("Line ").append(diagnostic.getLineNumber() - 1).append(": ").append(diagnostic.getMessage(Locale.ENGLISH)).append('\n');
+                        long line = diagnostic.getLineNumber() - ScriptDescriptor.HEADER_LINES;
+                        errors.add(new CompilationException.Error(line > 0 ? (int)line : 0, diagnostic.getMessage(Locale.ENGLISH)));
                     }
                 }
-                throw new CompilationException(message.toString().trim());
+                throw new CompilationException(errors);
             }
         }
     }
 
-    private static File createOutputDirectory() throws IOException {
-        File directory = File.createTempFile("script", "");
-        if (!directory.delete() || !directory.mkdir()) {
-            throw new IOException("Could not create " + directory);
+    private String getClassPath() {
+        Set<String> files = new LinkedHashSet<>();
+        if (mainJar != null) {
+            files.add(mainJar.getPath());
         }
-        directory.deleteOnExit();
-        return directory;
+        for (ClassPathEntry entry : classPath) {
+            files.add(entry.getFile().getPath());
+        }
+        if (classLoader instanceof URLClassLoader) {
+            for (URL url : ((URLClassLoader)classLoader).getURLs()) {
+                try {
+                    files.add(new File(url.toURI()).getPath());
+                } catch (URISyntaxException | IllegalArgumentException e) {
+                    // not a file
+                }
+            }
+        }
+        return String.join(File.pathSeparator, files);
+    }
+
+    /**
+     * True for the home of a modular JDK other than the one the IDE runs on.
+     */
+    private static boolean isOtherJdk(String jdkHome) {
+        File home = new File(jdkHome).getAbsoluteFile();
+        return !jdkHome.isEmpty() && !home.equals(new File(System.getProperty("java.home")).getAbsoluteFile()) && new File(home, "lib/modules").isFile();
+    }
+
+    /**
+     * Keeps the class files in memory and drops them.
+     */
+    private static class DiscardingFileManager extends ForwardingJavaFileManager<JavaFileManager> {
+        DiscardingFileManager(JavaFileManager fileManager) {
+            super(fileManager);
+        }
+
+        @Override
+        public JavaFileObject getJavaFileForOutput(Location location, String className, JavaFileObject.Kind kind, FileObject sibling) {
+            return new SimpleJavaFileObject(URI.create("mem:///" + className.replace('.', '/') + kind.extension), kind) {
+                @Override
+                public OutputStream openOutputStream() {
+                    return OutputStream.nullOutputStream();
+                }
+            };
+        }
     }
 }

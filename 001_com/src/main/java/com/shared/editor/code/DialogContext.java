@@ -1,11 +1,13 @@
 package com.shared.editor.code;
 
 /**
- * The code editor dialog a settings panel belongs to.
+ * The dialog around a code editor panel: it checks the code and rescans the custom code.
  */
 public interface DialogContext {
     /**
-     * Reads the custom code's class directories again.
+     * Compiles the code and shows the result.
      */
+    void compileCode();
+
     void rescanCustomCode();
 }

@@ -3,35 +3,34 @@ package com.shared.gui.swing.tree;
 import javax.swing.tree.DefaultTreeModel;
 
 /**
- * The model of a selection tree: folders found or made by their path of names, and entries in
- * them.
+ * A tree of named folders with entries as leaves. Folders are found or made along slash paths.
  */
 public class BaseTreeModel extends DefaultTreeModel {
     public BaseTreeModel() {
-        super(new TreeRoot());
+        super(new TreeRoot(), true);
     }
 
     /**
-     * The folder for all path elements but the last, made below the root as needed.
+     * The folder for a path below the root; the last element is the leaf's name and is skipped.
      */
-    protected TreeNodeBase findNode(String[] path) {
-        return findNodeIn(path, (TreeNodeBase)root);
+    protected TreeNodeBase findNode(String[] pathElements) {
+        return findNodeIn(pathElements, (TreeNodeBase)root);
     }
 
     /**
-     * The folder for all path elements but the last, made below the node as needed.
+     * The folder for a path below the parent, made where missing; the last element is skipped.
      */
-    protected TreeNodeBase findNodeIn(String[] path, TreeNodeBase node) {
-        TreeNodeBase current = node;
-        for (int i = 0; i < path.length - 1; i++) {
-            current = findChild(current, path[i]);
+    protected TreeNodeBase findNodeIn(String[] pathElements, TreeNodeBase parent) {
+        TreeNodeBase node = parent;
+        for (int i = 0; i < pathElements.length - 1; i++) {
+            node = findChild(node, pathElements[i]);
         }
-        return current;
+        return node;
     }
 
     private static TreeNodeBase findChild(TreeNodeBase parent, String name) {
         for (int i = 0; i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i) instanceof NamedNode child && name.equals(child.getName())) {
+            if (parent.getChildAt(i) instanceof NamedNode child && child.getName().equals(name)) {
                 return child;
             }
         }

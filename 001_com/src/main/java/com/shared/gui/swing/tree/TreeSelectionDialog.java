@@ -2,43 +2,46 @@ package com.shared.gui.swing.tree;
 
 import com.framework.base.ui.ConfigEditorContext;
 import com.framework.base.ui.ConfigEditorDelegate;
-import com.framework.base.ui.ConfigObject;
 import com.jidesoft.swing.JideSplitPane;
 
 import java.awt.BorderLayout;
+import java.awt.Window;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
+import javax.swing.KeyStroke;
 import javax.swing.tree.DefaultTreeCellRenderer;
-import javax.swing.tree.TreeSelectionModel;
+import javax.swing.tree.TreePath;
 
 /**
- * A dialog that lets the user choose an entry of a tree; the selected entry's description is
- * shown beside the tree.
+ * A modal dialog that offers the entries of a BaseTreeModel and returns the value of the chosen
+ * one, with the entry's description and a preview beside the tree.
  */
-public abstract class TreeSelectionDialog<T> extends ConfigObject {
+public abstract class TreeSelectionDialog<T> extends JDialog {
     private BaseTreeModel model;
     private JTree tree;
-    private final JTextArea descriptionArea = new JTextArea(4, 30);
+    private JTextArea descriptionArea;
+    private JButton okButton;
+    private boolean cancelled = true;
 
-    protected TreeSelectionDialog(ConfigEditorDelegate owner) {
-        super(owner);
+    protected TreeSelectionDialog(ConfigEditorDelegate delegate) {
+        super((Window)delegate);
+        setModal(true);
     }
 
-    protected TreeSelectionDialog(ConfigEditorContext owner) {
-        super(owner);
-    }
-
-    /**
-     * Builds the dialog; subclasses call it once their fields are set.
-     */
-    protected void initialize() {
-        setupDialog();
-        setTitle(getPrompt());
+    protected TreeSelectionDialog(ConfigEditorContext context) {
+        super((Window)context);
+        setModal(true);
     }
 
     protected abstract String getItemName();
@@ -51,103 +54,149 @@ public abstract class TreeSelectionDialog<T> extends ConfigObject {
 
     protected abstract CellRendererBase createTreeCellRenderer();
 
+    protected abstract JComponent createContentPanel();
+
+    protected abstract int getPreferredWidth();
+
+    protected abstract int getPreferredHeight();
+
     /**
-     * Whether the chosen value counts as no choice.
+     * True if a value can't be chosen.
      */
     protected abstract boolean isEmptyValue(T value);
 
-    @Override
-    protected String getResourceBundleName() {
-        return getDialogKey();
+    protected void initialize() {
+        setName(getDialogKey());
+        setTitle(getPrompt());
+        initComponents();
+        JPanel content = new JPanel(new BorderLayout());
+        content.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
+        content.add(createContentPanel());
+        setContentPane(content);
+        getRootPane().setDefaultButton(okButton);
+        getRootPane().registerKeyboardAction(e -> close(true), KeyStroke.getKeyStroke("ESCAPE"), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        setSize(getPreferredWidth(), getPreferredHeight());
+        setLocationRelativeTo(getOwner());
     }
 
-    @Override
     protected void initComponents() {
         model = createTree();
         tree = new JTree(model);
         tree.setRootVisible(false);
         tree.setShowsRootHandles(true);
-        tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         tree.setCellRenderer(createTreeCellRenderer());
         tree.addTreeSelectionListener(e -> updatePreview(getSelectedEntry()));
+        tree.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                if (e.getClickCount() == 2 && okButton.isEnabled() && getSelectedEntry() != null) {
+                    close(false);
+                }
+            }
+        });
+        descriptionArea = new JTextArea(3, 20);
         descriptionArea.setEditable(false);
         descriptionArea.setLineWrap(true);
         descriptionArea.setWrapStyleWord(true);
-    }
-
-    @SuppressWarnings("unchecked")
-    private TreeEntry<T> getSelectedEntry() {
-        Object node = tree.getLastSelectedPathComponent();
-        return node instanceof TreeEntry<?> entry ? (TreeEntry<T>)entry : null;
+        okButton = new JButton("OK");
+        okButton.addActionListener(e -> close(false));
+        okButton.setEnabled(false);
     }
 
     /**
-     * Shows the entry's description; null clears it.
+     * Shows the dialog; the value of the chosen entry, or null if cancelled.
      */
+    public T getSelectedCode() {
+        updatePreview(getSelectedEntry());
+        cancelled = true;
+        setVisible(true);
+        TreeEntry<T> entry = getSelectedEntry();
+        return cancelled || entry == null ? null : entry.getCode();
+    }
+
+    /**
+     * Shows the model anew with all folders expanded; the selection is kept only if asked.
+     */
+    protected void refresh(boolean keepSelection) {
+        TreePath selection = tree.getSelectionPath();
+        model.reload();
+        for (int row = 0; row < tree.getRowCount(); row++) {
+            tree.expandRow(row);
+        }
+        if (keepSelection && selection != null) {
+            tree.setSelectionPath(selection);
+        } else {
+            tree.clearSelection();
+        }
+    }
+
+    /**
+     * Shows the entry's description; only an entry with a value can be chosen.
+     */
+    @SuppressWarnings("unchecked")
     protected void updatePreview(TreeEntry<T> entry) {
         descriptionArea.setText(entry == null ? "" : entry.getDescription());
+        descriptionArea.setCaretPosition(0);
+        okButton.setEnabled(entry != null && !isEmptyValue(entry.getCode()));
+        okButton.setToolTipText(okButton.isEnabled() ? null : "Select a " + getItemName());
+    }
+
+    @SuppressWarnings("unchecked")
+    protected TreeEntry<T> getSelectedEntry() {
+        TreePath path = tree.getSelectionPath();
+        return path != null && path.getLastPathComponent() instanceof TreeEntry ? (TreeEntry<T>)path.getLastPathComponent() : null;
     }
 
     protected JideSplitPane createSplitPane() {
-        return new JideSplitPane(JideSplitPane.VERTICAL_SPLIT);
+        JideSplitPane splitPane = new JideSplitPane(JideSplitPane.VERTICAL_SPLIT);
+        splitPane.setShowGripper(true);
+        return splitPane;
     }
 
     /**
      * The description of the selected entry.
      */
-    protected JComponent createTreePanel() {
-        JPanel panel = new JPanel(new BorderLayout(0, 5));
+    protected JPanel createTreePanel() {
+        JPanel panel = new JPanel(new BorderLayout(0, 3));
         panel.add(new JLabel("Description:"), BorderLayout.NORTH);
         panel.add(new JScrollPane(descriptionArea), BorderLayout.CENTER);
         return panel;
     }
 
     /**
-     * The tree with the prompt above it; with filter, also a note that typing searches.
+     * The tree, below the prompt if asked (the title shows it too).
      */
-    protected JPanel createNavigationPanel(boolean filter) {
-        JPanel panel = new JPanel(new BorderLayout(0, 5));
-        panel.add(new JLabel(getPrompt() + ":"), BorderLayout.NORTH);
+    protected JPanel createNavigationPanel(boolean withPrompt) {
+        JPanel panel = new JPanel(new BorderLayout(0, 3));
+        if (withPrompt) {
+            panel.add(new JLabel(getPrompt() + ":"), BorderLayout.NORTH);
+        }
         panel.add(new JScrollPane(tree), BorderLayout.CENTER);
         return panel;
     }
 
-    /**
-     * Room for buttons of the subclass above the OK and Cancel buttons.
-     */
     protected JComponent createButtonPanel() {
-        return new JPanel();
+        JButton cancelButton = new JButton("Cancel");
+        cancelButton.addActionListener(e -> close(true));
+        Box buttons = Box.createHorizontalBox();
+        buttons.add(Box.createHorizontalGlue());
+        buttons.add(okButton);
+        buttons.add(Box.createHorizontalStrut(5));
+        buttons.add(cancelButton);
+        return buttons;
+    }
+
+    protected JTree getTree() {
+        return tree;
+    }
+
+    private void close(boolean cancel) {
+        cancelled = cancel;
+        setVisible(false);
     }
 
     /**
-     * Shows the tree again after its model was reloaded, with all folders expanded; with
-     * clearSelection, nothing stays selected.
-     */
-    protected void refresh(boolean clearSelection) {
-        if (clearSelection) {
-            tree.clearSelection();
-        }
-        for (int i = 0; i < tree.getRowCount(); i++) {
-            tree.expandRow(i);
-        }
-    }
-
-    /**
-     * Shows the dialog; the chosen entry's value, or null if the user cancels or chooses no
-     * entry.
-     */
-    public T getSelectedCode() {
-        refresh(false);
-        setVisible(true);
-        TreeEntry<T> entry = getSelectedEntry();
-        if (isCancelled() || entry == null || isEmptyValue(entry.getCode())) {
-            return null;
-        }
-        return entry.getCode();
-    }
-
-    /**
-     * The renderer of the tree's nodes.
+     * The base of the tree's renderers: folders and leaves with the default icons.
      */
     protected class CellRendererBase extends DefaultTreeCellRenderer {
     }

@@ -5,34 +5,34 @@ import com.install4j.gui.views.editors.host.EditorHost;
 import com.shared.gui.swing.actions.ActionCollector;
 
 import javax.swing.Action;
-import javax.swing.text.DefaultEditorKit;
+
+import org.fife.ui.rtextarea.RTextArea;
 
 /**
- * The cut, copy and paste commands of a code panel for its menu and popup.
+ * The clipboard commands of a code editor for its menu and popup; undo and redo keep their keys.
  */
 public class EditorCommands {
-    private final CodeEditorPanel panel;
-    private final EditorHost host;
+    private final Action[] menuActions;
+    private final Action[] popupActions;
 
-    public EditorCommands(CodeEditorPanel panel, EditorHost host) {
-        this.panel = panel;
-        this.host = host;
+    public EditorCommands(CodeEditorPanel editor, EditorHost host) {
+        Action cut = RTextArea.getAction(RTextArea.CUT_ACTION);
+        Action copy = RTextArea.getAction(RTextArea.COPY_ACTION);
+        Action paste = RTextArea.getAction(RTextArea.PASTE_ACTION);
+        Action selectAll = RTextArea.getAction(RTextArea.SELECT_ALL_ACTION);
+        menuActions = new Action[] {cut, copy, paste, selectAll};
+        popupActions = new Action[] {cut, copy, paste};
     }
 
     public void addMenuItems(ActionCollector collector) {
-        addTextActions(collector);
+        for (Action action : menuActions) {
+            collector.addAction(action, ActionCollector.EDIT);
+        }
     }
 
     public void addPopupItems(ActionCollector collector) {
-        addTextActions(collector);
-    }
-
-    private void addTextActions(ActionCollector collector) {
-        for (Action action : panel.getTextArea().getActions()) {
-            Object name = action.getValue(Action.NAME);
-            if (DefaultEditorKit.cutAction.equals(name) || DefaultEditorKit.copyAction.equals(name) || DefaultEditorKit.pasteAction.equals(name)) {
-                collector.addAction(action, ActionCollector.DEFAULT);
-            }
+        for (Action action : popupActions) {
+            collector.addAction(action, ActionCollector.EDIT);
         }
     }
 }
