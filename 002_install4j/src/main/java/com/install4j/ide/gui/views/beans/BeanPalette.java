@@ -68,8 +68,11 @@ public class BeanPalette {
     private void add(String className) {
         try {
             Class<?> beanClass = Class.forName(className, false, BeanPalette.class.getClassLoader());
-            String category = getCategory(beanClass);
-            categories.computeIfAbsent(category, key -> new ArrayList<>()).add(beanClass);
+            List<Class<?>> beans = categories.computeIfAbsent(getCategory(beanClass), key -> new ArrayList<>());
+            // A manifest reached twice on the class path lists its beans once.
+            if (!beans.contains(beanClass)) {
+                beans.add(beanClass);
+            }
         } catch (ClassNotFoundException | LinkageError e) {
             // not part of this build
         }
