@@ -27,6 +27,7 @@ import java.util.TreeMap;
  */
 public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry>, ConfigSource<JavaSettings> {
     private final JavaSettings javaSettings = new JavaSettings();
+    private com.framework.ui.state.EditorState editorState;
 
     public static final String CONFIG_DIR_NAME = getConfigDirName("13");
     private static final String SETTINGS_FILE_NAME = "settings.properties";
@@ -242,5 +243,16 @@ public class GlobalConfig implements ConfigHost, ConfigFactory<ConfigEntry>, Con
     @Override
     public JavaSettings getSettings() {
         return javaSettings;
+    }
+
+    /**
+     * The state of the editor windows, kept for the session.
+     */
+    public com.framework.ui.state.EditorState getEditorState() {
+        return editorState;
+    }
+
+    public void setEditorState(com.framework.ui.state.EditorState editorState) {
+        this.editorState = editorState;
     }
 }

@@ -2,7 +2,7 @@ package com.install4j.gui;
 
 import com.framework.ui.swing.ConfigEditorWindow;
 import com.framework.ui.state.EditorState;
-import com.install4j.config.ApplicationConfig;
+import com.install4j.config.GlobalConfig;
 
 import java.awt.event.ActionListener;
 
@@ -13,11 +13,11 @@ import java.awt.event.ActionListener;
 public class ConfigurableWindowBase extends ConfigEditorWindow implements ActionListener {
   @Override
   protected void applyState(EditorState state) {
-    ApplicationConfig.getInstance().setEditorState(state);
+    GlobalConfig.getInstance().setEditorState(state);
   }
 
   @Override
   protected EditorState currentState() {
-    return ApplicationConfig.getInstance().getEditorState();
+    return GlobalConfig.getInstance().getEditorState();
   }
 }
