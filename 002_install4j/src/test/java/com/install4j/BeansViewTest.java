@@ -25,8 +25,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -34,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -51,6 +48,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreePath;
 
+import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
@@ -108,19 +106,6 @@ class BeansViewTest {
         SwingUtilities.invokeAndWait(task);
     }
 
-    private static <T> List<T> find(Component root, Class<T> type) {
-        List<T> result = new ArrayList<>();
-        if (type.isInstance(root)) {
-            result.add(type.cast(root));
-        }
-        if (root instanceof Container container) {
-            for (Component child : container.getComponents()) {
-                result.addAll(find(child, type));
-            }
-        }
-        return result;
-    }
-
     private static AbstractButton button(Component root, String text) {
         return find(root, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().orElseThrow();
     }
@@ -131,18 +116,6 @@ class BeansViewTest {
     private static void pressLater(Component root, String text) {
         AbstractButton button = button(root, text);
         SwingUtilities.invokeLater(button::doClick);
-    }
-
-    private static JDialog awaitDialog(Predicate<JDialog> test) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog dialog && dialog.isShowing() && test.test(dialog)) {
-                    return dialog;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("No dialog shown");
     }
 
     private JMenuItem menuItem(MenuElement root, String text) {

@@ -21,14 +21,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -41,6 +39,7 @@ import javax.swing.JTextArea;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
+import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
@@ -89,19 +88,6 @@ class ConfigFrameTest {
         return application.findOpenFrame(file.getPath());
     }
 
-    private static <T> List<T> find(Component root, Class<T> type) {
-        List<T> result = new ArrayList<>();
-        if (type.isInstance(root)) {
-            result.add(type.cast(root));
-        }
-        if (root instanceof Container container) {
-            for (Component child : container.getComponents()) {
-                result.addAll(find(child, type));
-            }
-        }
-        return result;
-    }
-
     private static void click(Component root, String text) throws Exception {
         for (AbstractButton button : find(root, AbstractButton.class)) {
             if (text.equals(button.getText())) {
@@ -117,18 +103,6 @@ class ConfigFrameTest {
      */
     private static void later(Runnable task) {
         SwingUtilities.invokeLater(task);
-    }
-
-    private static JDialog awaitDialog(Predicate<JDialog> test) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog dialog && dialog.isShowing() && test.test(dialog)) {
-                    return dialog;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("No dialog shown");
     }
 
     private static String awaitMessage() throws Exception {

@@ -27,15 +27,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -54,6 +51,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
+import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
@@ -112,19 +110,6 @@ class InstallerVariablesTest {
         return application.findOpenFrame(file.getPath());
     }
 
-    private static <T> List<T> find(Component root, Class<T> type) {
-        List<T> result = new ArrayList<>();
-        if (type.isInstance(root)) {
-            result.add(type.cast(root));
-        }
-        if (root instanceof Container container) {
-            for (Component child : container.getComponents()) {
-                result.addAll(find(child, type));
-            }
-        }
-        return result;
-    }
-
     private static void click(Component root, String text) throws Exception {
         for (AbstractButton button : find(root, AbstractButton.class)) {
             if (text.equals(button.getText()) && button.isShowing()) {
@@ -137,18 +122,6 @@ class InstallerVariablesTest {
 
     private static void later(Runnable task) {
         SwingUtilities.invokeLater(task);
-    }
-
-    private static JDialog awaitDialog(Predicate<JDialog> test) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog dialog && dialog.isShowing() && test.test(dialog)) {
-                    return dialog;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("No dialog shown");
     }
 
     private static JDialog awaitOptionPane() throws Exception {

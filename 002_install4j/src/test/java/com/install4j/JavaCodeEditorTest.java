@@ -23,7 +23,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -43,6 +42,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
+import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
@@ -74,33 +74,8 @@ class JavaCodeEditorTest {
         Install4JApplication.resetApplication();
     }
 
-    private static <T> List<T> find(Component root, Class<T> type) {
-        List<T> result = new ArrayList<>();
-        if (type.isInstance(root)) {
-            result.add(type.cast(root));
-        }
-        if (root instanceof Container container) {
-            for (Component child : container.getComponents()) {
-                result.addAll(find(child, type));
-            }
-        }
-        return result;
-    }
-
     private static AbstractButton button(Component root, String text) {
         return find(root, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().orElseThrow(() -> new AssertionError(text));
-    }
-
-    private static JDialog awaitDialog(Predicate<JDialog> test) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog dialog && dialog.isShowing() && test.test(dialog)) {
-                    return dialog;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("No dialog shown");
     }
 
     /**

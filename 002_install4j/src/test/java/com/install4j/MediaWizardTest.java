@@ -12,7 +12,6 @@ import com.install4j.config.media.LinuxPackageConfig;
 import com.install4j.config.media.MediaFile;
 import com.install4j.config.media.MediaType;
 import com.install4j.config.script.ScriptSourceType;
-import com.install4j.gui.jre.JreEntry;
 import com.install4j.gui.jre.JreManager;
 import com.install4j.gui.views.icon.IconColumn;
 import com.install4j.gui.views.icon.IconFileTable;
@@ -33,13 +32,11 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -53,6 +50,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
@@ -108,19 +106,6 @@ class MediaWizardTest {
             }
         });
         Install4JApplication.resetApplication();
-    }
-
-    private static <T> List<T> find(Component root, Class<T> type) {
-        List<T> result = new ArrayList<>();
-        if (type.isInstance(root)) {
-            result.add(type.cast(root));
-        }
-        if (root instanceof Container container) {
-            for (Component child : container.getComponents()) {
-                result.addAll(find(child, type));
-            }
-        }
-        return result;
     }
 
     private static AbstractButton button(Component root, String text) {
