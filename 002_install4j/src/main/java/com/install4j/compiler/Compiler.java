@@ -17,7 +17,6 @@ import com.install4j.config.media.MediaConfig;
 import com.install4j.config.media.MediaFile;
 import com.install4j.config.media.MediaType;
 import com.install4j.config.media.PhaseScriptsConfig;
-import com.install4j.config.script.ScriptConfig;
 import com.install4j.deb.DebBuilder;
 import com.install4j.framework.build.CompilerBase;
 import com.install4j.framework.errors.CompilerException;
@@ -237,9 +236,6 @@ public class Compiler extends CompilerBase {
      * In launchers-only mode: the start scripts of the launchers, written into the media directory.
      */
     private void compileLaunchers(File mediaDir) throws IOException {
-        if (options.getMode() == CompilationMode.DRY_RUN) {
-            return;
-        }
         mediaDir.mkdirs();
         for (LauncherConfig launcher : project.getLaunchers()) {
             if (!launcher.isDisabled()) {
@@ -277,10 +273,10 @@ public class Compiler extends CompilerBase {
         DebBuilder deb = new DebBuilder(out, null, this::isCancelled, (message, verbose) -> log(message, true), false, shortName, version,
             app.getPublisher(true), "", "", app.getFullName(true).isEmpty() ? shortName : app.getFullName(true));
         File baseDir = project.getFile().getParentFile();
-        deb.setPreinst(read(scripts.getPreInstallScript(), baseDir));
-        deb.setPostinst(read(scripts.getPostInstallScript(), baseDir));
-        deb.setPrerm(read(scripts.getPreUninstallScript(), baseDir));
-        deb.setPostrm(read(scripts.getPostUninstallScript(), baseDir));
+        deb.setPreinst(scripts.getPreInstallScript().readScript(baseDir));
+        deb.setPostinst(scripts.getPostInstallScript().readScript(baseDir));
+        deb.setPrerm(scripts.getPreUninstallScript().readScript(baseDir));
+        deb.setPostrm(scripts.getPostUninstallScript().readScript(baseDir));
         for (ArchiveEntry entry : entries) {
             deb.addEntry(entry);
         }
@@ -290,10 +286,10 @@ public class Compiler extends CompilerBase {
     private void writeRpm(OutputStream out, List<ArchiveEntry> entries, PhaseScriptsConfig scripts, String shortName, String version, AppContext app) throws IOException, InterruptedException {
         RpmWriter rpm = new RpmWriter(shortName, version, app.getFullName(true).isEmpty() ? shortName : app.getFullName(true));
         File baseDir = project.getFile().getParentFile();
-        rpm.setScript(1023, read(scripts.getPreInstallScript(), baseDir));
-        rpm.setScript(1024, read(scripts.getPostInstallScript(), baseDir));
-        rpm.setScript(1025, read(scripts.getPreUninstallScript(), baseDir));
-        rpm.setScript(1026, read(scripts.getPostUninstallScript(), baseDir));
+        rpm.setScript(1023, scripts.getPreInstallScript().readScript(baseDir));
+        rpm.setScript(1024, scripts.getPostInstallScript().readScript(baseDir));
+        rpm.setScript(1025, scripts.getPreUninstallScript().readScript(baseDir));
+        rpm.setScript(1026, scripts.getPostUninstallScript().readScript(baseDir));
         rpm.write(out, withoutSystemDirs(entries));
     }
 
@@ -304,10 +300,6 @@ public class Compiler extends CompilerBase {
         List<ArchiveEntry> result = new ArrayList<>(entries);
         result.removeIf(entry -> entry.getPath().equals("/opt/") || entry.getPath().equals("/usr/") || entry.getPath().equals("/usr/local/"));
         return result;
-    }
-
-    private static String read(ScriptConfig script, File baseDir) throws IOException {
-        return script.readScript(baseDir);
     }
 
     private static void writeTarGz(OutputStream out, List<ArchiveEntry> entries) throws IOException {

@@ -1,29 +1,12 @@
 package com.install4j.compiler.cache;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Results kept between builds in one session, keyed by what they were made from.
  */
-public class CompilerCache {
+public class CompilerCache extends SessionCache {
     private static final CompilerCache INSTANCE = new CompilerCache();
-
-    private final Map<Object, Object> entries = new ConcurrentHashMap<>();
 
     public static CompilerCache getInstance() {
         return INSTANCE;
-    }
-
-    public Object get(Object key) {
-        return entries.get(key);
-    }
-
-    public void put(Object key, Object value) {
-        entries.put(key, value);
-    }
-
-    public void clear() {
-        entries.clear();
     }
 }

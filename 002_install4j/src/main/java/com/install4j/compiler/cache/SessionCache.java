@@ -1,0 +1,23 @@
+package com.install4j.compiler.cache;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Results kept between builds in one session, keyed by what they were made from.
+ */
+public abstract class SessionCache {
+    private final Map<Object, Object> entries = new ConcurrentHashMap<>();
+
+    public Object get(Object key) {
+        return entries.get(key);
+    }
+
+    public void put(Object key, Object value) {
+        entries.put(key, value);
+    }
+
+    public void clear() {
+        entries.clear();
+    }
+}
