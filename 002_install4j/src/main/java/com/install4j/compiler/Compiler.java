@@ -160,7 +160,13 @@ public class Compiler extends CompilerBase {
             try (OutputStream out = new BufferedOutputStream(new FileOutputStream(target))) {
                 if (type == MediaType.LINUX_DEB || type == MediaType.LINUX_RPM) {
                     String installDir = directory.startsWith("/") ? directory : "/opt/" + directory;
-                    List<ArchiveEntry> packageEntries = prefixed(parents(installDir), entries, installDir + "/");
+                    List<ArchiveEntry> directories = parents(installDir);
+                    // A .deb lists the parents of the installation directory; an RPM owns only its
+                    // own directories, not /opt and the like.
+                    if (type == MediaType.LINUX_RPM) {
+                        directories = directories.subList(directories.size() - 1, directories.size());
+                    }
+                    List<ArchiveEntry> packageEntries = prefixed(new ArrayList<>(directories), entries, installDir + "/");
                     PhaseScriptsConfig scripts = (PhaseScriptsConfig)config;
                     if (type == MediaType.LINUX_DEB) {
                         writeDeb(out, packageEntries, scripts, shortName, version, app);
@@ -290,16 +296,7 @@ public class Compiler extends CompilerBase {
         rpm.setScript(1024, scripts.getPostInstallScript().readScript(baseDir));
         rpm.setScript(1025, scripts.getPreUninstallScript().readScript(baseDir));
         rpm.setScript(1026, scripts.getPostUninstallScript().readScript(baseDir));
-        rpm.write(out, withoutSystemDirs(entries));
-    }
-
-    /**
-     * An RPM owns only its own directories, not /opt and the like.
-     */
-    private static List<ArchiveEntry> withoutSystemDirs(List<ArchiveEntry> entries) {
-        List<ArchiveEntry> result = new ArrayList<>(entries);
-        result.removeIf(entry -> entry.getPath().equals("/opt/") || entry.getPath().equals("/usr/") || entry.getPath().equals("/usr/local/"));
-        return result;
+        rpm.write(out, entries);
     }
 
     private static void writeTarGz(OutputStream out, List<ArchiveEntry> entries) throws IOException {
