@@ -60,12 +60,15 @@ import com.install4j.runtime.util.UserDirs;
 import com.install4j.runtime.util.VersionCheck;
 
 import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -279,7 +282,7 @@ public class Install4JApplication extends ApplicationBase implements Application
   public File getMainJar() {
     try {
       return new File(Install4JApplication.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-    } catch (java.net.URISyntaxException e) {
+    } catch (URISyntaxException e) {
       throw new IllegalStateException(e);
     }
   }
@@ -295,7 +298,7 @@ public class Install4JApplication extends ApplicationBase implements Application
    * Whether the screen is too small for the IDE's default dialog sizes.
    */
   public static boolean isSmallScreen() {
-    return !java.awt.GraphicsEnvironment.isHeadless() && java.awt.Toolkit.getDefaultToolkit().getScreenSize().height < 800;
+    return !GraphicsEnvironment.isHeadless() && Toolkit.getDefaultToolkit().getScreenSize().height < 800;
   }
 
   public File getJresDir() {

@@ -32,10 +32,6 @@ public abstract class Phase extends JPanel {
         setName(name);
     }
 
-    public WizardPanel getWizardPanel() {
-        return wizardPanel;
-    }
-
     /**
      * Called before another phase is shown; false keeps this phase.
      */

@@ -255,10 +255,6 @@ public abstract class ApplicationBase {
         this.tempDir = tempDir == null ? new File(System.getProperty("java.io.tmpdir")) : tempDir;
     }
 
-    public File getTempDir() {
-        return tempDir;
-    }
-
     public boolean isGuiMode() {
         return guiMode;
     }

@@ -339,13 +339,6 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         dialog.dispose();
     }
 
-    /**
-     * Whether an editor dialog of a view is open over the window.
-     */
-    public boolean isDialogOpen() {
-        return dialogOpen;
-    }
-
     public void setDialogOpen(boolean dialogOpen) {
         this.dialogOpen = dialogOpen;
     }

@@ -1,6 +1,3 @@
-// Stand-in for the JDK release web API that the JDK providers (com.install4j.jdk.spi.impl) read:
-// a local HTTP server that serves a release list per provider key and archives made from local
-// JDK homes. The providers find it through -Dinstall4j.jdkReleasesUrl=<base URL>.
 package com.install4j.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -32,6 +29,9 @@ import java.util.stream.Stream;
 import java.util.zip.Deflater;
 
 /**
+ * STAND-IN for the JDK release web API that the JDK providers (com.install4j.jdk.spi.impl) read,
+ * which can't be had: a local HTTP server that serves a release list per provider key and archives
+ * made from local JDK homes. The providers find it through -Dinstall4j.jdkReleasesUrl=&lt;base URL&gt;.
  * Every served JDK home is one release "jdk-&lt;JAVA_VERSION&gt;" of every provider key, for the
  * platform its release file names. "GET /&lt;key&gt;/releases" gives the list,
  * "GET /&lt;key&gt;/&lt;file name&gt;" the .tar.gz archive with a versioned top folder, made on the

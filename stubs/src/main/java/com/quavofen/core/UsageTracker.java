@@ -20,8 +20,4 @@ public class UsageTracker {
     public synchronized void track(Window window, String id, int level) {
         trackedIds.add(id);
     }
-
-    public synchronized List<String> getTrackedIds() {
-        return new ArrayList<>(trackedIds);
-    }
 }

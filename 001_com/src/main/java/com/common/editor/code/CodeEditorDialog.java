@@ -51,8 +51,6 @@ public abstract class CodeEditorDialog extends ConfigObject implements ConfigEdi
     private final JEditorPane infoPane = new JEditorPane("text/html", "");
     private final DefaultListModel<Object> messages = new DefaultListModel<>();
     private final JList<Object> messageList = new JList<>(messages);
-    private ScriptDescriptor completionDescriptor;
-    private List<String> completionTypes = new ArrayList<>();
     private List<ClassPathEntry> classPathEntries;
 
     /**
@@ -194,18 +192,8 @@ public abstract class CodeEditorDialog extends ConfigObject implements ConfigEdi
      * text that shows them.
      */
     protected void setCompletionContext(ScriptDescriptor descriptor, List<String> types, String info) {
-        completionDescriptor = descriptor;
-        completionTypes = types;
         infoPane.setText(info);
         infoPane.setCaretPosition(0);
-    }
-
-    public ScriptDescriptor getCompletionDescriptor() {
-        return completionDescriptor;
-    }
-
-    public List<String> getCompletionTypes() {
-        return completionTypes;
     }
 
     /**

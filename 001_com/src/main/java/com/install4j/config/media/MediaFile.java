@@ -75,11 +75,6 @@ public class MediaFile extends NamedConfig {
         this.lastDirectory = lastDirectory;
     }
 
-    public void setLanguageId(String languageId) {
-        setStringProperty(LANGUAGE_KEY, this.languageId, languageId);
-        this.languageId = languageId;
-    }
-
     @Override
     public void writeSettings(Element parent) {
         super.writeSettings(parent);

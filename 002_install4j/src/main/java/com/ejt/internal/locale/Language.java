@@ -1,7 +1,5 @@
 package com.ejt.internal.locale;
 
-import java.util.Locale;
-
 /**
  * The languages of the user interface.
  */
@@ -20,12 +18,5 @@ public enum Language {
      */
     public void setForceEnglishResultsForTestingOnly(boolean force) {
         forceEnglishResults = force;
-    }
-
-    /**
-     * The locale that results are given in.
-     */
-    public static Locale getResultLocale() {
-        return forceEnglishResults ? Locale.of(ENGLISH.code) : Locale.getDefault();
     }
 }

@@ -16,23 +16,7 @@ public class StartupNotification {
         listener = startupListener;
     }
 
-    /**
-     * Hands the arguments of a later start to the registered listener. Returns false when none is
-     * registered.
-     */
-    public static boolean notifyStartup(String parameters) {
-        if (listener == null) {
-            return false;
-        }
-        listener.startupPerformed(parameters);
-        return true;
-    }
-
     public static void setHandleQuit(boolean handle) {
         handleQuit = handle;
-    }
-
-    public static boolean isHandleQuit() {
-        return handleQuit;
     }
 }

@@ -9,14 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class SessionCache {
     private final Map<Object, Object> entries = new ConcurrentHashMap<>();
 
-    public Object get(Object key) {
-        return entries.get(key);
-    }
-
-    public void put(Object key, Object value) {
-        entries.put(key, value);
-    }
-
     public void clear() {
         entries.clear();
     }

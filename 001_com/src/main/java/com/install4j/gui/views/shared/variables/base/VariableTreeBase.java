@@ -11,14 +11,7 @@ import java.util.List;
  * The model of a variable tree: one node per variable below the root, in list order.
  */
 public abstract class VariableTreeBase<V extends InstallerVariable> extends NodeTreeModel {
-    private final VariableTreePanelBase<V> treePanel;
-
     protected VariableTreeBase(VariableTreePanelBase<V> treePanel) {
-        this.treePanel = treePanel;
-    }
-
-    public VariableTreePanelBase<V> getTreePanel() {
-        return treePanel;
     }
 
     protected abstract ConfigNode createNode(Object variable);

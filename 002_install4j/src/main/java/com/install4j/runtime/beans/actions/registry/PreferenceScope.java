@@ -1,5 +1,0 @@
-package com.install4j.runtime.beans.actions.registry;
-
-public enum PreferenceScope {
-    USER, SYSTEM
-}
