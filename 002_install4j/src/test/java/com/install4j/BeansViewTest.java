@@ -19,10 +19,8 @@ import com.install4j.runtime.beans.screens.FormScreen;
 import com.install4j.runtime.beans.screens.WelcomeScreen;
 import com.install4j.runtime.installer.helper.launching.OutputRedirectionMode;
 import com.jidesoft.grid.PropertyTableModel;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Component;
 import java.io.File;
@@ -30,8 +28,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -40,95 +36,33 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTabbedPane;
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTree;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreePath;
 
-import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The jobs of the screens and actions view, behind the licence check.
  */
-class BeansViewTest {
-    @TempDir
-    File home;
+class BeansViewTest extends SwingTestSupport {
     private File file;
     private ConfigFrame frame;
     private BeansView view;
 
     @BeforeEach
-    void open() throws Exception {
-        System.setProperty("user.home", home.getPath());
-        System.setProperty(Install4JApplication.TEST_PROPERTY, "true");
-        Install4JApplication.createInstance(true);
-        Install4JApplication application = Install4JApplication.getInstance();
-        application.initialize(null);
+    void openProject() throws Exception {
         file = new File(home, "project.install4j");
         ProjectConfig project = new ProjectConfig(file);
         LanguageEntry german = new LanguageEntry(project, "de");
         german.setCustomFile("custom_de.properties");
         project.getAppContext().getLocalization().getEntries().add(german);
         project.save();
-        SwingUtilities.invokeAndWait(() -> application.openProject(file.getPath()));
-        frame = application.findOpenFrame(file.getPath());
+        frame = open(file);
         view = frame.getViewRegistry().getView(BeansView.class);
         edt(() -> frame.showView(view));
-    }
-
-    @AfterEach
-    void close() throws Exception {
-        edt(() -> frame.close(false, false));
-        Install4JApplication.resetApplication();
-    }
-
-    private static <T> T edt(Callable<T> task) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(task.call());
-            } catch (Exception e) {
-                failure.set(e);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
-    }
-
-    private static void edt(Runnable task) throws Exception {
-        SwingUtilities.invokeAndWait(task);
-    }
-
-    private static AbstractButton button(Component root, String text) {
-        return find(root, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().orElseThrow();
-    }
-
-    /**
-     * Presses the button later, for buttons that open a modal dialog.
-     */
-    private static void pressLater(Component root, String text) {
-        AbstractButton button = button(root, text);
-        SwingUtilities.invokeLater(button::doClick);
-    }
-
-    private JMenuItem menuItem(MenuElement root, String text) {
-        for (MenuElement element : root.getSubElements()) {
-            if (element instanceof JMenuItem item && text.equals(item.getText())) {
-                return item;
-            }
-            JMenuItem found = menuItem(element, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private void select(BeanConfig... configs) throws Exception {
@@ -277,9 +211,9 @@ class BeansViewTest {
         edt(() -> frame.showView(frame.getViewRegistry().getViews().get(1)));
         JTable table = find(find(frame, LanguageTablePanel.class).get(0), JTable.class).get(0);
         edt(() -> table.editCellAt(0, 1));
-        pressLater(table, "Create");
+        later(button(table, "Create")::doClick);
         JDialog editor = awaitDialog(dialog -> find(dialog, AbstractButton.class).stream().anyMatch(b -> "Override System Message".equals(b.getText())));
-        pressLater(editor, "Override System Message");
+        later(button(editor, "Override System Message")::doClick);
         JDialog chooser = awaitDialog(dialog -> !find(dialog, JList.class).isEmpty());
         edt(() -> {
             find(chooser, JList.class).get(0).setSelectedValue("ButtonNext=Next >", false);

@@ -3,6 +3,7 @@ package com.install4j;
 import com.core.model.localization.LanguageEntry;
 import com.ejt.internal.update.UpdateCheck;
 import com.framework.ui.components.FormTextField;
+import com.framework.ui.swing.LinkButton;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.media.MediaFile;
 import com.install4j.config.media.MediaType;
@@ -15,62 +16,27 @@ import com.install4j.gui.views.language.LanguageSelectionDialog;
 import com.install4j.gui.views.settings.FiniteStateMachinePanel;
 import com.install4j.ide.ConfigFrame;
 import com.install4j.stubs.UpdateFeedServer;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JList;
-import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
-import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The project window's jobs, behind the licence check.
  */
-class ConfigFrameTest {
-    @TempDir
-    File home;
-    private Install4JApplication application;
-
-    @BeforeEach
-    void start() {
-        System.setProperty("user.home", home.getPath());
-        System.setProperty(Install4JApplication.TEST_PROPERTY, "true");
-        Install4JApplication.createInstance(true);
-        application = Install4JApplication.getInstance();
-        application.initialize(null);
-    }
-
-    @AfterEach
-    void stop() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof ConfigFrame frame && frame.isDisplayable()) {
-                    frame.close(false, false);
-                }
-            }
-        });
-        Install4JApplication.resetApplication();
-    }
-
+class ConfigFrameTest extends SwingTestSupport {
     private File saveProject(String name) throws Exception {
         File file = new File(home, name);
         ProjectConfig project = new ProjectConfig(file);
@@ -83,52 +49,8 @@ class ConfigFrameTest {
         return file;
     }
 
-    private ConfigFrame open(File file) throws Exception {
-        SwingUtilities.invokeAndWait(() -> application.openProject(file.getPath()));
-        return application.findOpenFrame(file.getPath());
-    }
-
-    private static void click(Component root, String text) throws Exception {
-        for (AbstractButton button : find(root, AbstractButton.class)) {
-            if (text.equals(button.getText())) {
-                SwingUtilities.invokeAndWait(button::doClick);
-                return;
-            }
-        }
-        fail("No button " + text);
-    }
-
-    /**
-     * Runs the task later on the event thread, for tasks that open a modal dialog.
-     */
-    private static void later(Runnable task) {
-        SwingUtilities.invokeLater(task);
-    }
-
-    private static String awaitMessage() throws Exception {
-        JDialog dialog = awaitDialog(d -> !find(d, JOptionPane.class).isEmpty());
-        String message = String.valueOf(find(dialog, JOptionPane.class).get(0).getMessage());
-        click(dialog, "OK");
-        return message;
-    }
-
     private static Object cell(JTable table, int row, int column) throws Exception {
-        AtomicReference<Object> value = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> value.set(table.getValueAt(row, column)));
-        return value.get();
-    }
-
-    private static JMenuItem menuItem(ConfigFrame frame, String text) {
-        for (JMenuItem item : find(frame.getJMenuBar(), JMenuItem.class)) {
-            for (MenuElement element : item.getSubElements()) {
-                for (MenuElement sub : element.getSubElements()) {
-                    if (sub instanceof JMenuItem subItem && text.equals(subItem.getText())) {
-                        return subItem;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("No menu item " + text);
+        return edt(() -> table.getValueAt(row, column));
     }
 
     @Test
@@ -184,7 +106,7 @@ class ConfigFrameTest {
         File file = saveProject("project.install4j");
         ConfigFrame frame = open(file);
         FiniteStateMachinePanel panel = frame.getViewRegistry().getView(FiniteStateMachinePanel.class);
-        later(() -> find(panel, AbstractButton.class).stream().filter(b -> "Add language".equals(b.getText())).findFirst().get().doClick());
+        later(button(panel, "Add language")::doClick);
 
         LanguageSelectionDialog dialog = (LanguageSelectionDialog)awaitDialog(d -> d instanceof LanguageSelectionDialog);
         SwingUtilities.invokeAndWait(() -> {
@@ -216,17 +138,22 @@ class ConfigFrameTest {
         SwingUtilities.invokeAndWait(() -> firstFrame.close(false, false));
         assertNull(application.findOpenFrame(first.getPath()));
 
-        ReopenMenu reopenMenu = (ReopenMenu)menuItem(second, "Reopen");
+        ReopenMenu reopenMenu = (ReopenMenu)menuItem(second.getJMenuBar(), "Reopen");
         SwingUtilities.invokeAndWait(reopenMenu::rebuildItems);
         click(reopenMenu.getPopupMenu(), first.getPath());
         assertNotNull(application.findOpenFrame(first.getPath()));
     }
 
     @Test
-    void aboutDialogOpens() throws Exception {
+    void aboutDialogShowsTitleAndLinks() throws Exception {
         ConfigFrame frame = open(saveProject("project.install4j"));
-        later(menuItem(frame, "About install4j ...")::doClick);
-        click(awaitDialog(d -> d instanceof AboutDialog), "OK");
+        later(menuItem(frame.getJMenuBar(), "About install4j ...")::doClick);
+        JDialog about = awaitDialog(d -> d instanceof AboutDialog);
+        assertEquals("About install4j", about.getTitle());
+        assertEquals(List.of(Install4JApplication.HOME_URL.toString(), Install4JApplication.BLOG_URL.toString()),
+            find(about, LinkButton.class).stream().map(LinkButton::getToolTipText).toList());
+        click(about, "OK");
+        assertFalse(about.isVisible());
     }
 
     @Test
@@ -235,7 +162,7 @@ class ConfigFrameTest {
         try {
             assertEquals(server.getUrl(), application.getUpdatesUrl());
             ConfigFrame frame = open(saveProject("project.install4j"));
-            later(menuItem(frame, "Check For Updates ...")::doClick);
+            later(menuItem(frame.getJMenuBar(), "Check For Updates ...")::doClick);
             assertEquals("A newer version 13.1 of install4j is available.", awaitMessage());
 
             assertEquals("14.0", UpdateCheck.findNewerVersion(server.getUrl(), "13.0", true));
@@ -252,7 +179,7 @@ class ConfigFrameTest {
         project.getMediaRegistry().getMediaFiles().add(new MediaFile(project, "archive", MediaType.UNIX_ARCHIVE));
         project.save();
         ConfigFrame frame = open(file);
-        SwingUtilities.invokeAndWait(menuItem(frame, "Build Project")::doClick);
+        SwingUtilities.invokeAndWait(menuItem(frame.getJMenuBar(), "Build Project")::doClick);
         JTextArea log = find(awaitDialog(d -> "buildLog".equals(d.getName())), JTextArea.class).get(0);
         for (int i = 0; i < 100 && !log.getText().contains("Build "); i++) {
             Thread.sleep(100);

@@ -18,10 +18,8 @@ import com.install4j.ide.ConfigFrame;
 import com.shared.gui.widgets.tree.CheckTree;
 import com.shared.gui.widgets.tree.FileTree;
 import com.shared.util.swing.DigitField;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -34,14 +32,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
@@ -50,24 +45,17 @@ import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 import javax.swing.tree.TreePath;
 
-import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The Files and Components sections and the merged projects view, behind the licence check.
  */
-class FilesViewsTest {
-    @TempDir
-    File home;
+class FilesViewsTest extends SwingTestSupport {
     private File file;
     private File dist;
 
     @BeforeEach
-    void start() throws Exception {
-        System.setProperty("user.home", home.getPath());
-        System.setProperty(Install4JApplication.TEST_PROPERTY, "true");
-        Install4JApplication.createInstance(true);
-        Install4JApplication.getInstance().initialize(null);
+    void saveProject() throws Exception {
         dist = new File(home, "dist");
         new File(dist, "sub").mkdirs();
         for (String name : new String[] {"a.txt", "b.bak", "sub/c.txt"}) {
@@ -105,56 +93,10 @@ class FilesViewsTest {
         project.save();
     }
 
-    @AfterEach
-    void stop() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof ConfigFrame frame && frame.isDisplayable()) {
-                    frame.close(false, false);
-                }
-                window.dispose();
-            }
-        });
-        Install4JApplication.resetApplication();
-    }
-
-    private static <T> T on(Callable<T> task) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(task.call());
-            } catch (Exception e) {
-                failure.set(e);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
-    }
-
-    private static AbstractButton button(Component root, String text) {
-        return find(root, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().orElseThrow();
-    }
-
-    /**
-     * Answers the next message or question with the button, returning its text.
-     */
-    private static String answer(String buttonText) throws Exception {
-        JDialog dialog = awaitDialog(d -> !find(d, JOptionPane.class).isEmpty());
-        String message = String.valueOf(find(dialog, JOptionPane.class).get(0).getMessage());
-        SwingUtilities.invokeAndWait(button(dialog, buttonText)::doClick);
-        return message;
-    }
-
     private ConfigFrame open(int section) throws Exception {
-        return on(() -> {
-            Install4JApplication.getInstance().openProject(file.getPath());
-            ConfigFrame frame = Install4JApplication.getInstance().findOpenFrame(file.getPath());
-            find(frame, JList.class).get(0).setSelectedIndex(section);
-            return frame;
-        });
+        ConfigFrame frame = open(file);
+        edt(() -> find(frame, JList.class).get(0).setSelectedIndex(section));
+        return frame;
     }
 
     /**
@@ -173,8 +115,8 @@ class FilesViewsTest {
     }
 
     private static void drag(JTree tree, String from, String to) throws Exception {
-        Point start = on(() -> center(tree, path(tree, from)));
-        Point end = on(() -> center(tree, path(tree, to)));
+        Point start = edt(() -> center(tree, path(tree, from)));
+        Point end = edt(() -> center(tree, path(tree, to)));
         Robot robot = new Robot();
         robot.setAutoDelay(20);
         robot.mouseMove(start.x, start.y);
@@ -204,12 +146,12 @@ class FilesViewsTest {
         ConfigFrame frame = open(1);
         DistributionTreeView view = frame.getViewRegistry().getView(DistributionTreeView.class);
         JTree tree = view.getTreeManager().getTree();
-        on(() -> {
+        edt(() -> {
             tree.setSelectionPath(path(tree, "Default"));
             button(view, "Add Files and Directories").doClick();
             return null;
         });
-        FilesWizard wizard = on(() -> {
+        FilesWizard wizard = edt(() -> {
             for (Window window : Window.getWindows()) {
                 if (window.isShowing() && !find(window, FilesWizard.class).isEmpty()) {
                     return find(window, FilesWizard.class).get(0);
@@ -221,17 +163,17 @@ class FilesViewsTest {
             button(wizard.getShownPhase(), "Next").doClick();
             return null;
         };
-        on(next);
-        on(() -> {
+        edt(next);
+        edt(() -> {
             find(wizard.getShownPhase(), JTextField.class).get(0).setText(dist.getPath());
             return next.call();
         });
-        on(() -> {
+        edt(() -> {
             FileTree excludeTree = find(wizard.getShownPhase(), FileTree.class).get(0);
             excludeTree.getCheckBoxTreeSelectionModel().addSelectionPath(path(excludeTree, "a.txt"));
             return next.call();
         });
-        DigitField fileMode = on(() -> {
+        DigitField fileMode = edt(() -> {
             find(wizard.getShownPhase(), JTextField.class).get(0).setText(".bak");
             next.call();
             button(wizard.getShownPhase(), "Unix file mode:").doClick();
@@ -241,7 +183,7 @@ class FilesViewsTest {
         });
         SwingUtilities.invokeLater(() -> button(wizard.getShownPhase(), "Next").doClick());
         assertEquals("The unix mode must consist of 3 octal digits.", answer("OK"));
-        on(() -> {
+        edt(() -> {
             fileMode.setText("750");
             next.call();
             button(wizard.getShownPhase(), "OK").doClick();
@@ -271,7 +213,7 @@ class FilesViewsTest {
         assertEquals(List.of("lib"), names(frame.getProject().getFileSets().get(0).getChildren()));
         assertEquals(List.of("ext"), names(lib.getChildren()));
 
-        on(() -> {
+        edt(() -> {
             tree.setSelectionPath(path(tree, "ext"));
             TransferHandler.getCopyAction().actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, "copy"));
             tree.setSelectionPath(path(tree, "lib"));
@@ -292,14 +234,14 @@ class FilesViewsTest {
         ConfigFrame frame = open(1);
         DistributionTreeView view = frame.getViewRegistry().getView(DistributionTreeView.class);
         JTree tree = view.getTreeManager().getTree();
-        TreePath lib = on(() -> path(tree, "lib"));
-        on(() -> {
+        TreePath lib = edt(() -> path(tree, "lib"));
+        edt(() -> {
             tree.setSelectionPath(lib);
             return null;
         });
         SwingUtilities.invokeLater(button(view, "Rename ...")::doClick);
         JDialog dialog = awaitDialog(d -> !find(d, JCheckBox.class).isEmpty());
-        on(() -> {
+        edt(() -> {
             find(dialog, JTextField.class).get(0).setText("libs");
             button(dialog, "Custom ID: ").doClick();
             find(dialog, JTextField.class).get(1).setText("9lib");
@@ -307,13 +249,13 @@ class FilesViewsTest {
             return null;
         });
         assertEquals("The custom ID must not start with a digit.", answer("OK"));
-        on(() -> {
+        edt(() -> {
             find(dialog, JTextField.class).get(1).setText("libFolder");
             button(dialog, "OK").doClick();
             return null;
         });
 
-        String label = on(() -> {
+        String label = edt(() -> {
             find(view, JToggleButton.class).get(0).doClick();
             Component renderer = tree.getCellRenderer().getTreeCellRendererComponent(tree, lib.getLastPathComponent(), false, false, false, 2, false);
             return ((JLabel)renderer).getText();
@@ -329,7 +271,7 @@ class FilesViewsTest {
         JTree tree = view.getView().getTree();
         CheckTree dependencies = find(view, CheckTree.class).get(0);
         List<ComponentEntry> components = frame.getProject().getComponents();
-        on(() -> {
+        edt(() -> {
             tree.setSelectionPath(path(tree, "Core"));
             assertFalse(dependencies.isCheckBoxEnabled(path(dependencies, "Docs")));
             assertFalse(dependencies.isCheckBoxEnabled(path(dependencies, "Extras")), "a dependent's dependent");
@@ -345,7 +287,7 @@ class FilesViewsTest {
     void mergedProjectIsDisabledAndItsFileSetsAreAdded() throws Exception {
         ConfigFrame frame = open(0);
         SnapshotPanel panel = frame.getViewRegistry().getView(SnapshotPanel.class);
-        on(() -> {
+        edt(() -> {
             find(panel, JTable.class).get(0).setRowSelectionInterval(0, 0);
             button(panel, "Disable Selected").doClick();
             return null;
@@ -354,8 +296,8 @@ class FilesViewsTest {
 
         SwingUtilities.invokeLater(button(panel, "Synchronize File Sets")::doClick);
         assertEquals("This project lacks the file sets Docs of the merged project. Add them?", answer("Yes"));
-        assertEquals(List.of("Default", "Docs"), on(() -> names(frame.getProject().getFileSets())));
+        assertEquals(List.of("Default", "Docs"), edt(() -> names(frame.getProject().getFileSets())));
         JTree tree = frame.getViewRegistry().getView(DistributionTreeView.class).getTreeManager().getTree();
-        assertEquals(2, on(() -> path(tree, "Docs").getPathCount()));
+        assertEquals(2, edt(() -> path(tree, "Docs").getPathCount()));
     }
 }

@@ -21,13 +21,8 @@ import com.install4j.ide.ConfigFrame;
 import com.install4j.runtime.beans.actions.control.SetVariableAction;
 import com.install4j.runtime.beans.applications.InstallerApplication;
 import com.install4j.runtime.installer.helper.VariableEncoding;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -39,50 +34,22 @@ import javax.swing.Action;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
-import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The installer variables dialog of the project window, behind the licence check.
  */
-class InstallerVariablesTest {
-    @TempDir
-    File home;
-    private Install4JApplication application;
-
-    @BeforeEach
-    void start() {
-        System.setProperty("user.home", home.getPath());
-        System.setProperty(Install4JApplication.TEST_PROPERTY, "true");
-        Install4JApplication.createInstance(true);
-        application = Install4JApplication.getInstance();
-        application.initialize(null);
-    }
-
-    @AfterEach
-    void stop() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof ConfigFrame frame && frame.isDisplayable()) {
-                    frame.close(false, false);
-                }
-            }
-        });
-        Install4JApplication.resetApplication();
-    }
-
+class InstallerVariablesTest extends SwingTestSupport {
     /**
      * A project with an installer whose screen has "Set a variable" actions for the names.
      */
@@ -105,44 +72,13 @@ class InstallerVariablesTest {
     public static class ProjectBean implements com.install4j.api.beans.Bean {
     }
 
-    private ConfigFrame open(File file) throws Exception {
-        SwingUtilities.invokeAndWait(() -> application.openProject(file.getPath()));
-        return application.findOpenFrame(file.getPath());
-    }
-
-    private static void click(Component root, String text) throws Exception {
-        for (AbstractButton button : find(root, AbstractButton.class)) {
-            if (text.equals(button.getText()) && button.isShowing()) {
-                SwingUtilities.invokeAndWait(button::doClick);
-                return;
-            }
-        }
-        fail("No button " + text);
-    }
-
-    private static void later(Runnable task) {
-        SwingUtilities.invokeLater(task);
-    }
-
-    private static JDialog awaitOptionPane() throws Exception {
-        return awaitDialog(d -> !find(d, JOptionPane.class).isEmpty());
-    }
-
-    private static void onEdt(Runnable task) throws Exception {
-        SwingUtilities.invokeAndWait(task);
-    }
-
     private static VariablesTabPanel openVariables(ConfigFrame frame) throws Exception {
-        JMenuItem item = find(frame.getJMenuBar(), JMenuItem.class).stream().filter(i -> i.getText().equals("Project")).findFirst()
-            .map(menu -> (JMenuItem)((javax.swing.JMenu)menu).getItem(0)).orElseThrow();
-        assertEquals("Installer Variables ...", item.getText());
-        later(item::doClick);
+        later(menuItem(frame.getJMenuBar(), "Installer Variables ...")::doClick);
         return (VariablesTabPanel)awaitDialog(d -> d instanceof VariablesTabPanel);
     }
 
     private static PredefinedVariableDialog openEditor(VariablesTabPanel variables) throws Exception {
-        later(() -> find(variables, AbstractButton.class).stream().filter(b -> "Edit Predefined Variables ...".equals(b.getText()))
-            .findFirst().orElseThrow().doClick());
+        later(button(variables, "Edit Predefined Variables ...")::doClick);
         return (PredefinedVariableDialog)awaitDialog(d -> d instanceof PredefinedVariableDialog);
     }
 
@@ -164,18 +100,18 @@ class InstallerVariablesTest {
 
         later(() -> find(editor, PredefinedVariableTreePanel.class).get(0).getAddAction().actionPerformed(null));
         JDialog nameDialog = awaitOptionPane();
-        onEdt(() -> find(nameDialog, JComboBox.class).get(0).getEditor().setItem("count"));
+        edt(() -> find(nameDialog, JComboBox.class).get(0).getEditor().setItem("count"));
         click(nameDialog, "OK");
-        onEdt(() -> typeCombo(editor).getComboBox().setSelectedItem(VariableType.INTEGER));
-        onEdt(() -> valueField(editor).setText("12"));
+        edt(() -> typeCombo(editor).getComboBox().setSelectedItem(VariableType.INTEGER));
+        edt(() -> valueField(editor).setText("12"));
         click(editor, "OK");
 
         JTable table = find(variables, JTable.class).get(0);
         AtomicReference<Object> shown = new AtomicReference<>();
-        onEdt(() -> shown.set(table.getValueAt(0, 0) + "=" + table.getValueAt(0, 1)));
+        edt(() -> shown.set(table.getValueAt(0, 0) + "=" + table.getValueAt(0, 1)));
         assertEquals("count=12", shown.get());
         click(variables, "Cancel");
-        onEdt(() -> assertTrue(frame.save()));
+        edt(() -> assertTrue(frame.save()));
 
         InstallerVariable variable = ProjectConfig.load(file.getPath()).getInstallers().get(0).getVariableValue().getVariable("count");
         assertEquals(VariableType.INTEGER, variable.getType());
@@ -193,18 +129,18 @@ class InstallerVariablesTest {
         project.save();
         PredefinedVariableDialog editor = openEditor(openVariables(open(file)));
         JTree tree = find(editor, JTree.class).get(0);
-        onEdt(() -> tree.setSelectionRow(0));
+        edt(() -> tree.setSelectionRow(0));
 
         later(() -> typeCombo(editor).getComboBox().setSelectedItem(VariableType.INTEGER));
         JDialog question = awaitOptionPane();
         assertEquals("The current variable value will be lost. Continue?", find(question, JOptionPane.class).get(0).getMessage());
         click(question, "Cancel");
-        onEdt(() -> assertEquals(VariableType.STRING, typeCombo(editor).getSelectedType()));
+        edt(() -> assertEquals(VariableType.STRING, typeCombo(editor).getSelectedType()));
         assertEquals("text", valueField(editor).getText());
 
         later(() -> typeCombo(editor).getComboBox().setSelectedItem(VariableType.INTEGER));
         click(awaitOptionPane(), "Continue");
-        onEdt(() -> assertEquals("0", valueField(editor).getText()));
+        edt(() -> assertEquals("0", valueField(editor).getText()));
     }
 
     @Test
@@ -214,7 +150,7 @@ class InstallerVariablesTest {
                                               {VariableType.STRING_ARRAY, "\"a\" \"b\""}}) {
             AtomicReference<JTextComponent> field = new AtomicReference<>();
             AtomicReference<Boolean> accepted = new AtomicReference<>();
-            onEdt(() -> {
+            edt(() -> {
                 VariableEditor editor = VariableEditor.createEditor((VariableType)entry[0], frame, () -> {});
                 field.set(find(editor, JTextComponent.class).get(0));
                 field.get().setText((String)entry[1]);
@@ -223,7 +159,7 @@ class InstallerVariablesTest {
             JDialog message = awaitOptionPane();
             assertEquals("The entered value is invalid.", find(message, JOptionPane.class).get(0).getMessage(), entry[1].toString());
             click(message, "OK");
-            onEdt(() -> assertFalse(accepted.get()));
+            edt(() -> assertFalse(accepted.get()));
         }
         assertArrayEquals(new int[] {10, 20, -3}, VariableEncoding.decodeIntegerArray(" 10,20 , -3"));
         assertArrayEquals(new String[] {"One", "A \"B\" C", "C:\\Test"}, VariableEncoding.decodeStringArray("\"One\", \"A \\\"B\\\" C\", \"C:\\\\Test\""));
@@ -269,19 +205,19 @@ class InstallerVariablesTest {
         ConfigFrame frame = open(saveProject("myVar"));
         ViewSection section = frame.getViewRegistry().getSections().get(0);
         AtomicReference<BeanView> view = new AtomicReference<>();
-        onEdt(() -> {
+        edt(() -> {
             view.set(new BeanView(section));
             section.addView(view.get());
         });
         VariablesTabPanel variables = openVariables(frame);
-        onEdt(() -> find(variables, JTabbedPane.class).get(0).setSelectedIndex(1));
+        edt(() -> find(variables, JTabbedPane.class).get(0).setSelectedIndex(1));
         JTree tree = find(variables, JTree.class).stream().filter(t -> "boundVariables".equals(t.getName())).findFirst().orElseThrow();
-        onEdt(() -> {
+        edt(() -> {
             DefaultMutableTreeNode variable = (DefaultMutableTreeNode)tree.getModel().getChild(tree.getModel().getRoot(), 0);
             assertEquals("myVar", variable.toString());
             tree.setSelectionPath(new TreePath(((DefaultMutableTreeNode)variable.getFirstLeaf()).getPath()));
         });
-        onEdt(() -> find(variables, AbstractButton.class).stream().filter(b -> "goToSelection".equals(b.getName())).findFirst().orElseThrow().doClick());
+        edt(() -> find(variables, AbstractButton.class).stream().filter(b -> "goToSelection".equals(b.getName())).findFirst().orElseThrow().doClick());
 
         BeanConfig action = frame.getConfig().getInstallers().get(0).getScreens().get(0).getActionConfigs().get(0);
         assertSame(action, view.get().selected);
@@ -308,7 +244,7 @@ class InstallerVariablesTest {
         for (int i = 0; i < 100 && boundTree.getModel().getChildCount(boundTree.getModel().getRoot()) == 0; i++) {
             Thread.sleep(50);
         }
-        onEdt(() -> {
+        edt(() -> {
             TreeModel model = boundTree.getModel();
             assertEquals(1, model.getChildCount(model.getRoot()));
             assertEquals("b", model.getChild(model.getRoot(), 0).toString());
@@ -316,7 +252,7 @@ class InstallerVariablesTest {
         });
         click(selection, "OK");
 
-        onEdt(() -> {
+        edt(() -> {
             TreeModel model = treePanel.getTreeModel();
             assertEquals("[a, b]", List.of(model.getChild(model.getRoot(), 0), model.getChild(model.getRoot(), 1)).toString());
         });
@@ -332,8 +268,8 @@ class InstallerVariablesTest {
         project.getInstallers().get(0).getScreens().get(0).getActionConfigs().get(0).setEnabled(false);
         project.save();
         VariablesTabPanel variables = openVariables(open(file));
-        onEdt(() -> find(variables, JTabbedPane.class).get(0).setSelectedIndex(1));
+        edt(() -> find(variables, JTabbedPane.class).get(0).setSelectedIndex(1));
         JTree tree = find(variables, JTree.class).stream().filter(t -> "boundVariables".equals(t.getName())).findFirst().orElseThrow();
-        onEdt(() -> assertEquals(0, tree.getModel().getChildCount(tree.getModel().getRoot())));
+        edt(() -> assertEquals(0, tree.getModel().getChildCount(tree.getModel().getRoot())));
     }
 }

@@ -17,13 +17,9 @@ import com.install4j.runtime.beans.actions.InstallFilesAction;
 import com.install4j.runtime.beans.applications.InstallerApplication;
 import com.install4j.runtime.beans.screens.InstallationScreen;
 import com.jidesoft.grid.PropertyTableModel;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Component;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +28,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JTable;
@@ -42,42 +37,13 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The Java code editor of a script property, behind the licence check: compile check, code
  * gallery, insert ID and the key map.
  */
-class JavaCodeEditorTest {
-    @TempDir
-    File home;
-
-    @BeforeEach
-    void start() {
-        System.setProperty("user.home", home.getPath());
-        System.setProperty(Install4JApplication.TEST_PROPERTY, "true");
-        Install4JApplication.createInstance(true);
-        Install4JApplication.getInstance().initialize(null);
-    }
-
-    @AfterEach
-    void stop() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof ConfigFrame frame && frame.isDisplayable()) {
-                    frame.close(false, false);
-                }
-                window.dispose();
-            }
-        });
-        Install4JApplication.resetApplication();
-    }
-
-    private static AbstractButton button(Component root, String text) {
-        return find(root, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().orElseThrow(() -> new AssertionError(text));
-    }
-
+class JavaCodeEditorTest extends SwingTestSupport {
     /**
      * Selects the first node of the dialog's tree that passes the test and clicks OK.
      */
@@ -97,18 +63,6 @@ class JavaCodeEditorTest {
         });
     }
 
-    private static String call(java.util.concurrent.Callable<String> task) throws Exception {
-        AtomicReference<String> result = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(task.call());
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        return result.get();
-    }
-
     @Test
     void scriptIsCompiledAndFilledFromTheGalleryAndTheIds() throws Exception {
         File file = new File(home, "p.install4j");
@@ -118,8 +72,7 @@ class JavaCodeEditorTest {
         screen.addAction(new ActionConfig(saved, saved.nextId(), new InstallFilesAction()));
         saved.getInstallers().add(installer);
         saved.save();
-        SwingUtilities.invokeAndWait(() -> Install4JApplication.getInstance().openProject(file.getPath()));
-        ConfigFrame frame = Install4JApplication.getInstance().findOpenFrame(file.getPath());
+        ConfigFrame frame = open(file);
         BeanConfig action = frame.getProject().getInstallers().get(0).getScreens().get(0).getActionConfigs().get(0);
 
         // the script property's cell in the Screens & Actions view opens the editor
@@ -157,7 +110,7 @@ class JavaCodeEditorTest {
         // a snippet of the file filter's tag is inserted at the caret
         SwingUtilities.invokeLater(() -> button(editor, "Code Gallery").doClick());
         choose(awaitDialog(d -> d instanceof CodeGalleryDialog), node -> node.toString().equals("Install all files"));
-        assertEquals("true", call(editor::getCode));
+        assertEquals("true", edt(editor::getCode));
 
         // the key map shows the three custom actions; a key set there is bound in the editor
         SwingUtilities.invokeLater(() -> button(editor, "Editor Settings").doClick());
@@ -181,7 +134,7 @@ class JavaCodeEditorTest {
         SwingUtilities.invokeLater(() -> panel.getTextArea().dispatchEvent(new KeyEvent(panel.getTextArea(), KeyEvent.KEY_PRESSED, 0,
                 KeyEvent.CTRL_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_I, KeyEvent.CHAR_UNDEFINED)));
         choose(awaitDialog(d -> d instanceof IdSelectionDialog), node -> node instanceof ConfigNode n && n.getConfig() == action);
-        assertEquals("true\"" + action.getId() + "\"", call(editor::getCode));
+        assertEquals("true\"" + action.getId() + "\"", edt(editor::getCode));
 
         SwingUtilities.invokeAndWait(() -> button(editor, "OK").doClick());
         SwingUtilities.invokeAndWait(() -> { });

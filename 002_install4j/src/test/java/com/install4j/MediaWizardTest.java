@@ -25,13 +25,10 @@ import com.install4j.gui.views.media.PhaseScriptStep;
 import com.install4j.gui.views.media.ScriptPhase;
 import com.install4j.ide.ConfigFrame;
 import com.quavofen.ui.WizardFrame;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
-import org.junit.jupiter.api.io.TempDir;
 
-import java.awt.Component;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -39,10 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -50,25 +45,16 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import static com.install4j.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The media section and the media wizard, behind the licence check.
  */
-class MediaWizardTest {
-    @TempDir
-    File home;
-    private Install4JApplication application;
+class MediaWizardTest extends SwingTestSupport {
     private File projectFile;
 
     @BeforeEach
-    void start() throws Exception {
-        System.setProperty("user.home", home.getPath());
-        System.setProperty(Install4JApplication.TEST_PROPERTY, "true");
-        Install4JApplication.createInstance(true);
-        application = Install4JApplication.getInstance();
-        application.initialize(null);
+    void saveProject() throws Exception {
         application.getJresDir().mkdirs();
         for (String bundle : new String[] {"linux-amd64-17.0.2", "linux-amd64-1.8.0_11", "windows-amd64-21"}) {
             File bin = new File(home, bundle + "/bin");
@@ -94,43 +80,6 @@ class MediaWizardTest {
         project.save();
     }
 
-    @AfterEach
-    void stop() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof ConfigFrame frame && frame.isDisplayable()) {
-                    frame.close(false, false);
-                } else if (window.isDisplayable()) {
-                    window.dispose();
-                }
-            }
-        });
-        Install4JApplication.resetApplication();
-    }
-
-    private static AbstractButton button(Component root, String text) {
-        return find(root, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().orElseThrow(() -> new AssertionError("No button " + text));
-    }
-
-    private static Window await(Predicate<Window> test) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window window : Window.getWindows()) {
-                if (window.isShowing() && test.test(window)) {
-                    return window;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("No window shown");
-    }
-
-    private static String awaitMessage() throws Exception {
-        Window dialog = await(w -> !find(w, JOptionPane.class).isEmpty());
-        String message = String.valueOf(find(dialog, JOptionPane.class).get(0).getMessage());
-        SwingUtilities.invokeAndWait(button(dialog, "OK")::doClick);
-        return message;
-    }
-
     private static void clickNext(MediaWizard wizard) throws Exception {
         SwingUtilities.invokeAndWait(() -> button(wizard.getShownPhase(), "Next").doClick());
     }
@@ -138,8 +87,7 @@ class MediaWizardTest {
     @Test
     @Timeout(120)
     void newDebianPackageIsCreatedSavedAndBuilt() throws Exception {
-        SwingUtilities.invokeAndWait(() -> application.openProject(projectFile.getPath()));
-        ConfigFrame frame = application.findOpenFrame(projectFile.getPath());
+        ConfigFrame frame = open(projectFile);
         MediaView view = frame.getViewRegistry().getView(MediaView.class);
         SwingUtilities.invokeLater(button(view, "New")::doClick);
         Window typeDialog = await(w -> !find(w, JOptionPane.class).isEmpty());
@@ -204,8 +152,7 @@ class MediaWizardTest {
     @Test
     @Timeout(60)
     void installerAsksForTheUrlOnlyOfDownloadedDataFiles() throws Exception {
-        SwingUtilities.invokeAndWait(() -> application.openProject(projectFile.getPath()));
-        ConfigFrame frame = application.findOpenFrame(projectFile.getPath());
+        ConfigFrame frame = open(projectFile);
         AtomicReference<MediaWizard> wizard = new AtomicReference<>();
         SwingUtilities.invokeAndWait(() -> {
             wizard.set(new MediaWizard(frame, new MediaFile(frame.getProject(), "installer", MediaType.UNIX_INSTALLER), true, null));
@@ -226,8 +173,7 @@ class MediaWizardTest {
 
     @Test
     void launcherComboGivesTheIdOfTheChosenLauncher() throws Exception {
-        SwingUtilities.invokeAndWait(() -> application.openProject(projectFile.getPath()));
-        ConfigFrame frame = application.findOpenFrame(projectFile.getPath());
+        ConfigFrame frame = open(projectFile);
         SwingUtilities.invokeAndWait(() -> {
             MediaFile mediaFile = new MediaFile(frame.getProject(), "archive", MediaType.UNIX_ARCHIVE);
             MediaWizard wizard = new MediaWizard(frame, mediaFile, true, null);
@@ -246,8 +192,7 @@ class MediaWizardTest {
             ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB), "png", new File(home, size + ".png"));
         }
         Files.writeString(new File(home, "app.ico").toPath(), "ico");
-        SwingUtilities.invokeAndWait(() -> application.openProject(projectFile.getPath()));
-        ConfigFrame frame = application.findOpenFrame(projectFile.getPath());
+        ConfigFrame frame = open(projectFile);
         AtomicReference<MediaWizard> wizard = new AtomicReference<>();
         AtomicReference<IconFileTable> images = new AtomicReference<>();
         SwingUtilities.invokeAndWait(() -> {
