@@ -11,6 +11,8 @@ import com.install4j.gui.ReopenMenu;
 import com.install4j.gui.views.general.CompilerVariablesView;
 import com.install4j.gui.views.general.JavaVersionView;
 import com.install4j.gui.views.general.ProjectOptionsView;
+import com.install4j.gui.views.installer.messages.PropsSourceEditor;
+import com.install4j.gui.views.installer.messages.SystemMessageChooser;
 import com.install4j.gui.views.language.LanguageSelectionDialog;
 import com.install4j.gui.views.settings.FiniteStateMachinePanel;
 import com.install4j.ide.ConfigFrame;
@@ -36,6 +38,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
@@ -206,6 +209,23 @@ class ConfigFrameTest {
         assertEquals(List.of("German [de]", "Italian [it]", "Spanish [es]"), List.of(cell(table, 0, 0), cell(table, 1, 0), cell(table, 2, 0)));
         List<LanguageEntry> entries = ProjectConfig.load(file.getPath()).getAppContext().getLocalization().getEntries();
         assertEquals(List.of("de", "it", "es"), entries.stream().map(LanguageEntry::getLanguageId).toList());
+
+        // Override System Message in German's new localization file: OK needs a chosen message.
+        SwingUtilities.invokeAndWait(() -> {
+            table.editCellAt(0, 1);
+            find(table.getEditorComponent(), JTextField.class).get(0).setText(new File(home, "de.properties").getPath());
+        });
+        later(() -> find(table.getEditorComponent(), AbstractButton.class).stream().filter(b -> "Create".equals(b.getText())).findFirst().get().doClick());
+        JDialog editorDialog = awaitDialog(d -> !find(d, PropsSourceEditor.class).isEmpty());
+        PropsSourceEditor editor = find(editorDialog, PropsSourceEditor.class).get(0);
+        later(() -> editor.getActions().getAction().actionPerformed(null));
+        SystemMessageChooser chooser = (SystemMessageChooser)awaitDialog(d -> d instanceof SystemMessageChooser);
+        click(chooser, "OK");
+        assertTrue(chooser.isShowing());
+        SwingUtilities.invokeAndWait(() -> chooser.getList().setSelectedValue("ButtonNext=Next >", false));
+        click(chooser, "OK");
+        SwingUtilities.invokeAndWait(() -> assertEquals("ButtonNext=Next >\n", editor.getText()));
+        click(editorDialog, "Cancel");
     }
 
     @Test

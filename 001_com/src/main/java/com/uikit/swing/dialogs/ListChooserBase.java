@@ -17,7 +17,8 @@ import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 
 /**
- * A dialog that lets the user choose entries of a list; a double click chooses the clicked entry.
+ * A dialog that lets the user choose entries of a list; OK needs a chosen entry, and a double click chooses the
+ * clicked entry.
  */
 public abstract class ListChooserBase<T> extends ConfigObject {
     private final String description;
@@ -64,6 +65,13 @@ public abstract class ListChooserBase<T> extends ConfigObject {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onOk() {
+        if (list.getSelectedIndex() >= 0) {
+            super.onOk();
+        }
     }
 
     @Override
