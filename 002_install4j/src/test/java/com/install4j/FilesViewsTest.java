@@ -251,7 +251,7 @@ class FilesViewsTest {
         List<NamedConfig> children = ProjectConfig.load(file.getPath()).getFileSets().get(0).getChildren();
         DirectoryEntry entry = (DirectoryEntry)children.get(2);
         assertFalse(entry.getId().isEmpty());
-        assertEquals(dist.getPath(), entry.getSourcePath(false));
+        assertEquals("dist", entry.getSourcePath(false));
         assertEquals(List.of("a.txt"), entry.getExcludes());
         assertEquals(".bak", entry.getExcludeSuffixes(false));
         assertTrue(entry.isOverrideFileMode());

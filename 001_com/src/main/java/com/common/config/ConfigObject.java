@@ -80,6 +80,13 @@ public abstract class ConfigObject implements ConfigContext {
         setProperty(key, oldValue, newValue);
     }
 
+    /**
+     * A path as the project file keeps it; the project relativises it while it is saved.
+     */
+    protected String savedPath(String path) {
+        return owner instanceof ConfigObject ownerObject ? ownerObject.savedPath(path) : path;
+    }
+
     public void writeSettings(Element parent) {
     }
 

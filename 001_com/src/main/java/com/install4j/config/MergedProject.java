@@ -36,7 +36,7 @@ public class MergedProject extends ConfigObject {
 
     @Override
     public void writeSettings(Element parent) {
-        writeString(parent, "path", path);
+        writeString(parent, "path", savedPath(path));
         writeBoolean(parent, "enabled", enabled);
     }
 

@@ -30,6 +30,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +64,7 @@ public class ProjectConfig extends ConfigObject implements ProjectBase, EditorTa
     private final JavaSettings jdkSettings = new JavaSettings();
     private Map<String, Map<String, VariableValue>> contextVariables;
     private VariableResolver variableResolver;
+    private Path saveDir;
 
     public ProjectConfig(File file) {
         super(null);
@@ -100,10 +104,20 @@ public class ProjectConfig extends ConfigObject implements ProjectBase, EditorTa
 
     /**
      * Writes the project to file, which becomes the project's file, and clears the modified flag.
+     * With backups on, a file that is there is kept first as "name~"; with relative paths on, the
+     * absolute paths are written relative to the file's directory.
      */
     public void saveAs(File file) throws IOException {
+        if (appContext.isCreateBackups() && file.isFile()) {
+            Files.copy(file.toPath(), Path.of(file.getPath() + "~"), StandardCopyOption.REPLACE_EXISTING);
+        }
         Element root = new Element(ROOT_ELEMENT);
-        writeSettings(root);
+        saveDir = appContext.isRelativePaths() ? file.getAbsoluteFile().getParentFile().toPath() : null;
+        try {
+            writeSettings(root);
+        } finally {
+            saveDir = null;
+        }
         Format format = Format.getPrettyFormat().setLineSeparator("\n");
         try (OutputStream out = new FileOutputStream(file)) {
             new XMLOutputter(format).output(new Document(root), out);
@@ -130,6 +144,19 @@ public class ProjectConfig extends ConfigObject implements ProjectBase, EditorTa
     public File resolveFile(String path) {
         File result = new File(path);
         return result.isAbsolute() || file == null ? result : new File(file.getParentFile(), path);
+    }
+
+    /**
+     * While the project is saved with relative paths, an absolute path on the drive of the
+     * project file relative to the file's directory; otherwise the path as it is.
+     */
+    @Override
+    protected String savedPath(String path) {
+        if (saveDir == null || !new File(path).isAbsolute()) {
+            return path;
+        }
+        Path target = Path.of(path);
+        return saveDir.getRoot().equals(target.getRoot()) ? saveDir.relativize(target).toString() : path;
     }
 
     /**
@@ -330,7 +357,7 @@ public class ProjectConfig extends ConfigObject implements ProjectBase, EditorTa
     public void writeSettings(Element parent) {
         writeString(parent, "ideVersion", ideVersion);
         writeInt(parent, "nextId", nextId);
-        writeString(parent, "mediaDir", mediaDir);
+        writeString(parent, "mediaDir", savedPath(mediaDir));
         Element application = new Element("application");
         appContext.writeSettings(application);
         parent.addContent(application);

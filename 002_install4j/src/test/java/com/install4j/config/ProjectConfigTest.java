@@ -140,6 +140,25 @@ class ProjectConfigTest {
     }
 
     @Test
+    void relativePathsAndBackup() throws Exception {
+        File file = new File(dir, "project.xml");
+        ProjectConfig project = createProject(file);
+        project.getAppContext().setCreateBackups(true);
+        project.getAppContext().getLocalization().getLanguage("de").setCustomFile(new File(dir, "i18n/de.properties").getPath());
+        ((DirectoryEntry)project.getFileSets().get(0).getChildren().get(0)).setSourcePath(new File(dir, "dist").getPath());
+        project.save();
+        String relative = Files.readString(file.toPath());
+        assertTrue(relative.contains("customFile=\"i18n/de.properties\"") && relative.contains("sourcePath=\"dist\""), relative);
+        ProjectConfig loaded = ProjectConfig.load(file.getPath());
+        assertEquals(new File(dir, "dist"), loaded.resolveFile(((DirectoryEntry)loaded.getFileSets().get(0).getChildren().get(0)).getSourcePath(true)));
+
+        project.getAppContext().setRelativePaths(false);
+        project.save();
+        assertTrue(Files.readString(file.toPath()).contains("sourcePath=\"" + new File(dir, "dist").getPath() + "\""));
+        assertEquals(relative, Files.readString(new File(dir, "project.xml~").toPath()));
+    }
+
+    @Test
     void variableResolverOnLoadedProject() throws Exception {
         File file = new File(dir, "project.xml");
         createProject(file).save();

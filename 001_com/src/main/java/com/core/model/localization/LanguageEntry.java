@@ -53,7 +53,7 @@ public class LanguageEntry extends ConfigObject {
     @Override
     public void writeSettings(Element parent) {
         writeString(parent, LANGUAGE_ID_KEY, languageId);
-        writeOptionalString(parent, CUSTOM_FILE_KEY, customFile);
+        writeOptionalString(parent, CUSTOM_FILE_KEY, savedPath(customFile));
     }
 
     @Override

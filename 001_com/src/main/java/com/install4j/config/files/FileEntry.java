@@ -116,7 +116,7 @@ public abstract class FileEntry extends NamedConfig {
     @Override
     public void writeSettings(Element parent) {
         super.writeSettings(parent);
-        writeString(parent, SOURCE_PATH_KEY, sourcePath);
+        writeString(parent, SOURCE_PATH_KEY, savedPath(sourcePath));
         writeBoolean(parent, OVERRIDE_FILE_MODE_KEY, overrideFileMode);
         writeString(parent, FILE_MODE_KEY, fileMode);
         writeBoolean(parent, SHARED_KEY, shared);

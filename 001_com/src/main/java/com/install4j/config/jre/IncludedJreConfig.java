@@ -52,7 +52,7 @@ public class IncludedJreConfig extends JreConfigBase {
   @Override
   public void writeSettings(Element parent) {
     super.writeSettings(parent);
-    writeString(parent, INCLUDED_JRE_KEY, includedJre);
+    writeString(parent, INCLUDED_JRE_KEY, savedPath(includedJre));
     writeBoolean(parent, MANUAL_JRE_ENTRY_KEY, manualJreEntry);
   }
 

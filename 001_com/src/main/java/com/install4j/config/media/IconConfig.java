@@ -69,11 +69,11 @@ public class IconConfig extends ConfigObject {
     @Override
     public void writeSettings(Element parent) {
         writeBoolean(parent, CUSTOM_ICON_KEY, customIcon);
-        writeOptionalString(parent, ICO_PATH_KEY, icoPath);
-        writeOptionalString(parent, ICNS_PATH_KEY, icnsPath);
+        writeOptionalString(parent, ICO_PATH_KEY, savedPath(icoPath));
+        writeOptionalString(parent, ICNS_PATH_KEY, savedPath(icnsPath));
         for (String file : files) {
             Element element = new Element(FILE_ELEMENT);
-            writeString(element, PATH_KEY, file);
+            writeString(element, PATH_KEY, savedPath(file));
             parent.addContent(element);
         }
     }

@@ -76,7 +76,7 @@ public class ScriptConfig extends ConfigObject {
     @Override
     public void writeSettings(Element parent) {
         writeString(parent, "type", type.name());
-        writeOptionalString(parent, "path", path);
+        writeOptionalString(parent, "path", savedPath(path));
         writeOptionalString(parent, "content", content);
     }
 
