@@ -65,6 +65,7 @@ import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
+import javax.swing.Timer;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -131,6 +132,23 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         config.addPropertyChangeListener(e -> {
             if (ProjectConfig.MODIFIED_PROPERTY.equals(e.getPropertyName())) {
                 updateTitle();
+            }
+        });
+        // With auto save on, a modified project with a file is saved every 5 minutes while the window is open.
+        Timer autoSaveTimer = new Timer(5 * 60 * 1000, e -> {
+            if (config.getAppContext().isAutoSave() && config.isModified() && config.getFile() != null) {
+                save();
+            }
+        });
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowOpened(WindowEvent e) {
+                autoSaveTimer.start();
+            }
+
+            @Override
+            public void windowClosed(WindowEvent e) {
+                autoSaveTimer.stop();
             }
         });
         updateTitle();
