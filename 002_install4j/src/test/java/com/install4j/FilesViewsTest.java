@@ -8,6 +8,7 @@ import com.install4j.config.components.ComponentEntry;
 import com.install4j.config.components.InstallationComponent;
 import com.install4j.config.files.DirectoryEntry;
 import com.install4j.config.files.FileFolder;
+import com.install4j.config.files.FileSelection;
 import com.install4j.config.files.FileSet;
 import com.install4j.config.files.SingleFileEntry;
 import com.install4j.gui.views.DistributionTreeView;
@@ -339,6 +340,35 @@ class FilesViewsTest {
         });
         assertEquals(List.of(components.get(0).getId(), components.get(1).getId()), ((InstallationComponent)components.get(2)).getDependencies());
         assertTrue(frame.getProject().isModified());
+    }
+
+    @Test
+    void showingAComponentKeepsTheFileSelectionOfEach() throws Exception {
+        ConfigFrame frame = open(2);
+        InstallationComponentsView view = frame.getViewRegistry().getView(InstallationComponentsView.class);
+        JTree tree = view.getView().getTree();
+        FileTree files = find(view, FileTree.class).get(0);
+        on(() -> {
+            tree.setSelectionPath(path(tree, "Docs"));
+            button(view, "Selected files:").doClick();
+            files.getCheckBoxTreeSelectionModel().addSelectionPaths(new TreePath[] {path(files, "ext"), path(files, "a.txt")});
+            tree.setSelectionPath(path(tree, "Extras"));
+            tree.setSelectionPath(path(tree, "Docs"));
+            assertEquals(2, files.getCheckBoxTreeSelectionModel().getSelectionCount(), "Docs shows its checks again");
+            tree.setSelectionPath(path(tree, "Extras"));
+            assertTrue(button(view, "All files in the distribution tree").isSelected());
+            button(view, "Selected files:").doClick();
+            files.getCheckBoxTreeSelectionModel().addSelectionPath(path(files, "lib"));
+            return frame.save();
+        });
+        List<NamedConfig> folders = ProjectConfig.load(file.getPath()).getFileSets().get(0).getChildren();
+        List<ComponentEntry> components = ProjectConfig.load(file.getPath()).getComponents();
+        FileSelection docs = ((InstallationComponent)components.get(1)).getFileSelection();
+        FileSelection extras = ((InstallationComponent)components.get(2)).getFileSelection();
+        assertFalse(docs.isAllFiles());
+        assertEquals(List.of(((FileFolder)folders.get(0)).getChildren().get(0).getId(), folders.get(1).getId()), docs.getPaths());
+        assertFalse(extras.isAllFiles());
+        assertEquals(List.of(folders.get(0).getId()), extras.getPaths());
     }
 
     @Test

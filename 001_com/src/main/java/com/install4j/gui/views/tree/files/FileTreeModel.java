@@ -107,12 +107,17 @@ public class FileTreeModel extends DefaultTreeModel {
 
     /**
      * The tree that shows this model: it gets the checks and selection of the model, and its check
-     * changes are kept and reported.
+     * changes are kept and reported, by one listener per tree; not while the tree swaps models (its
+     * check selection still belongs to the old model) nor while this model rebuilds or shows its state.
      */
     public void setTree(FileTree tree) {
+        if (this.tree == tree) {
+            applyState();
+            return;
+        }
         this.tree = tree;
         tree.getCheckBoxTreeSelectionModel().addTreeSelectionListener(e -> {
-            if (!updating && tree.getModel() == this) {
+            if (!updating && tree.getModel() == this && tree.getCheckBoxTreeSelectionModel().getModel() == this) {
                 checked.clear();
                 for (TreePath path : orEmpty(tree.getCheckBoxTreeSelectionModel().getSelectionPaths())) {
                     addKeys((FileTreeNode)path.getLastPathComponent(), checked);
@@ -143,7 +148,12 @@ public class FileTreeModel extends DefaultTreeModel {
         if (source != null) {
             addConfigChildren(root, source);
         }
-        nodeStructureChanged(root);
+        updating = true;
+        try {
+            nodeStructureChanged(root);
+        } finally {
+            updating = false;
+        }
         applyState();
     }
 
