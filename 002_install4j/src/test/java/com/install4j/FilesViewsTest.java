@@ -290,7 +290,7 @@ class FilesViewsTest extends SwingTestSupport {
         InstallationComponentsView view = frame.getViewRegistry().getView(InstallationComponentsView.class);
         JTree tree = view.getView().getTree();
         FileTree files = find(view, FileTree.class).get(0);
-        on(() -> {
+        edt(() -> {
             tree.setSelectionPath(path(tree, "Docs"));
             button(view, "Selected files:").doClick();
             files.getCheckBoxTreeSelectionModel().addSelectionPaths(new TreePath[] {path(files, "ext"), path(files, "a.txt")});
