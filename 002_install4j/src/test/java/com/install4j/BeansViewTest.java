@@ -42,6 +42,8 @@ import javax.swing.JList;
 import javax.swing.JTabbedPane;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
@@ -270,6 +272,20 @@ class BeansViewTest {
         edt(() -> menuItem(frame.getJMenuBar(), "Dissolve Group").doClick());
         assertEquals(List.of(first, second), screen.getActionConfigs());
         assertSame(screen, first.getOwner());
+
+        // Both selected, the second shown: its comments panel must neither undo nor hide the change.
+        select(first, second);
+        SwingUtilities.invokeLater(() -> menuItem(frame.getJMenuBar(), "Add Comments").doClick());
+        JDialog input = awaitDialog(dialog -> "Add Comments".equals(dialog.getTitle()));
+        edt(() -> {
+            find(input, JTextField.class).get(0).setText("Pair");
+            button(input, "OK").doClick();
+        });
+        JTextArea comments = find(view, CommentsPanel.class).get(0).getTextArea();
+        assertEquals(List.of("Pair", "Pair", "Pair"), edt(() -> List.of(first.getComment(), second.getComment(), comments.getText())));
+        select(first, second);
+        edt(() -> menuItem(frame.getJMenuBar(), "Remove Comments").doClick());
+        assertEquals(List.of("", "", ""), edt(() -> List.of(first.getComment(), second.getComment(), comments.getText())));
     }
 
     @Test

@@ -670,9 +670,11 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
         } else if (!selection.isEmpty()) {
             String comment = javax.swing.JOptionPane.showInputDialog(getContext(), "Comment:", "Add Comments", javax.swing.JOptionPane.QUESTION_MESSAGE);
             if (comment != null) {
+                saveToConfig();
                 for (BeanConfig config : selection) {
                     config.setComment(comment);
                 }
+                showChangedComment();
                 refreshTree(null);
             }
         }
@@ -680,13 +682,26 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
 
     @Override
     public void removeComments() {
+        saveToConfig();
         for (BeanConfig config : getSelection()) {
             config.setComment("");
         }
         if (currentConfig != null) {
-            propertyPanel.loadConfig(currentConfig);
+            showChangedComment();
         }
         tree.repaint();
+    }
+
+    /**
+     * Loads the shown bean again on the same tab, so that its comments panel shows the changed
+     * comment. The panel's editing was stopped before the change; stopping it on loading would
+     * write the old comment back.
+     */
+    private void showChangedComment() {
+        int tab = propertyPanel.getSelectedTabIndex();
+        propertyPanel.clearConfig();
+        propertyPanel.loadConfig(currentConfig);
+        propertyPanel.setSelectedTab(tab);
     }
 
     /**
