@@ -209,7 +209,7 @@ class BeansViewTest extends SwingTestSupport {
 
         // Both selected, the second shown: its comments panel must neither undo nor hide the change.
         select(first, second);
-        SwingUtilities.invokeLater(() -> menuItem(frame.getJMenuBar(), "Add Comments").doClick());
+        later(() -> menuItem(frame.getJMenuBar(), "Add Comments").doClick());
         JDialog input = awaitDialog(dialog -> "Add Comments".equals(dialog.getTitle()));
         edt(() -> {
             find(input, JTextField.class).get(0).setText("Pair");
