@@ -34,6 +34,7 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.MenuElement;
@@ -220,6 +221,23 @@ class ConfigFrameTest {
         SwingUtilities.invokeAndWait(reopenMenu::rebuildItems);
         click(reopenMenu.getPopupMenu(), first.getPath());
         assertNotNull(application.findOpenFrame(first.getPath()));
+    }
+
+    @Test
+    void windowMenuListsAndCyclesTheProjectWindows() throws Exception {
+        ConfigFrame first = open(saveProject("first.install4j"));
+        ConfigFrame second = open(saveProject("second.install4j"));
+        SwingUtilities.invokeAndWait(() -> first.getWindowMenu().setPopupMenuVisible(true));
+        List<JRadioButtonMenuItem> items = find(first.getWindowMenu().getPopupMenu(), JRadioButtonMenuItem.class);
+        assertEquals(List.of(first.getTitle(), second.getTitle()), items.stream().map(JMenuItem::getText).toList());
+        assertTrue(items.get(0).isSelected() && !items.get(1).isSelected());
+        assertTrue(menuItem(second, "Cycle To Previous Window").isEnabled());
+
+        SwingUtilities.invokeAndWait(() -> {
+            first.getWindowMenu().setPopupMenuVisible(false);
+            first.close(false, false);
+        });
+        assertFalse(menuItem(second, "Cycle To Next Window").isEnabled());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.install4j.framework.errors.CompilerException;
 import com.install4j.gui.AboutDialog;
 import com.install4j.gui.ProgressPanel;
 import com.install4j.gui.ReopenMenu;
+import com.install4j.gui.WindowManager;
 import com.install4j.gui.WindowMenu;
 import com.install4j.gui.views.AbstractStepView;
 import com.install4j.gui.views.BeanSelectionTarget;
@@ -104,6 +105,11 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         setIconImages(IconLoader.FRAME_ICONS);
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowOpened(WindowEvent e) {
+                WindowManager.addWindow(ConfigFrame.this);
+            }
+
             @Override
             public void windowClosing(WindowEvent e) {
                 closeWindow();
@@ -637,6 +643,7 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         for (ViewSection section : viewRegistry.getSections()) {
             section.removeViews();
         }
+        WindowManager.removeWindow(this);
         dispose();
         Install4JApplication.getInstance().onFrameClosed(this);
     }
