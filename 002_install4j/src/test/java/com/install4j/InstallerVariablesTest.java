@@ -4,6 +4,7 @@ import com.framework.ui.swing.MenuBase;
 import com.guikit.base.swing.VariableTypeComboBox;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
+import com.install4j.config.beans.FormComponentConfig;
 import com.install4j.config.beans.Installer;
 import com.install4j.config.beans.ScreenConfig;
 import com.install4j.config.variables.InstallerVariable;
@@ -16,10 +17,12 @@ import com.install4j.gui.views.installervariables.PredefinedVariableDialog;
 import com.install4j.gui.views.installervariables.PredefinedVariableTreePanel;
 import com.install4j.gui.views.installervariables.VariablesTabPanel;
 import com.install4j.gui.views.variable.editors.VariableEditor;
+import com.install4j.gui.views.variable.selection.VariableReferenceCollector;
 import com.install4j.gui.views.variable.selection.VariableSelectionDialog;
 import com.install4j.ide.ConfigFrame;
 import com.install4j.runtime.beans.actions.control.SetVariableAction;
 import com.install4j.runtime.beans.applications.InstallerApplication;
+import com.install4j.runtime.beans.formcomponents.TextfieldComponent;
 import com.install4j.runtime.installer.helper.VariableEncoding;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -287,6 +290,23 @@ class InstallerVariablesTest {
         assertSame(action, view.get().selected);
         assertFalse(variables.isShowing());
         assertSame(view.get(), section.getCurrentView());
+    }
+
+    /**
+     * A screen's form components bind variables too, and come before its actions.
+     */
+    @Test
+    void formComponentsBindVariablesBeforeTheActions() throws Exception {
+        ProjectConfig project = ProjectConfig.load(saveProject("userName").getPath());
+        Installer installer = project.getInstallers().get(0);
+        ScreenConfig screen = installer.getScreens().get(0);
+        TextfieldComponent text = new TextfieldComponent();
+        text.setVariableName("userName");
+        screen.getFormComponentConfigs().add(new FormComponentConfig(screen, project.nextId(), text));
+        VariableReferenceCollector collector = new VariableReferenceCollector(installer, null, false);
+        collector.collect();
+        assertEquals(List.of(screen.getFormComponentConfigs().get(0), screen.getActionConfigs().get(0)),
+            collector.getReferences("userName").stream().map(reference -> reference.getPath().get(0)).toList());
     }
 
     @Test

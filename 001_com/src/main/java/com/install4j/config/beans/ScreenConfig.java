@@ -11,7 +11,7 @@ import java.util.List;
  * A screen of an installer application, with its form components and the actions that run when
  * the user leaves it.
  */
-public class ScreenConfig extends BeanConfig implements ExtendedBeanConfig, BeanConfigContainer {
+public class ScreenConfig extends BeanConfig implements ExtendedBeanConfig, BeanConfigContainer, NestedConfig {
     public static final String ELEMENT_NAME = "screen";
 
     private final List<BeanConfig> actionConfigs = new ArrayList<>();
@@ -67,6 +67,16 @@ public class ScreenConfig extends BeanConfig implements ExtendedBeanConfig, Bean
 
     @Override
     public List<BeanConfig> getBeanConfigs() {
+        return actionConfigs;
+    }
+
+    @Override
+    public List<BeanConfig> getPrimaryChildren() {
+        return formComponentConfigs;
+    }
+
+    @Override
+    public List<BeanConfig> getSecondaryChildren() {
         return actionConfigs;
     }
 }
