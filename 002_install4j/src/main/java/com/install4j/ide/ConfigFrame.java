@@ -105,15 +105,27 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         lastDirectory = config.getFile() != null ? config.getFile().getParentFile() : new File(System.getProperty("user.home"));
         setIconImages(IconLoader.FRAME_ICONS);
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+        // With auto save on, a modified project with a file is saved every 5 minutes while the window is open.
+        Timer autoSaveTimer = new Timer(5 * 60 * 1000, e -> {
+            if (config.getAppContext().isAutoSave() && config.isModified() && config.getFile() != null) {
+                save();
+            }
+        });
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowOpened(WindowEvent e) {
                 WindowManager.addWindow(ConfigFrame.this);
+                autoSaveTimer.start();
             }
 
             @Override
             public void windowClosing(WindowEvent e) {
                 closeWindow();
+            }
+
+            @Override
+            public void windowClosed(WindowEvent e) {
+                autoSaveTimer.stop();
             }
         });
         statusBar = new ProgressPanel(this);
@@ -138,23 +150,6 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
         config.addPropertyChangeListener(e -> {
             if (ProjectConfig.MODIFIED_PROPERTY.equals(e.getPropertyName())) {
                 updateTitle();
-            }
-        });
-        // With auto save on, a modified project with a file is saved every 5 minutes while the window is open.
-        Timer autoSaveTimer = new Timer(5 * 60 * 1000, e -> {
-            if (config.getAppContext().isAutoSave() && config.isModified() && config.getFile() != null) {
-                save();
-            }
-        });
-        addWindowListener(new WindowAdapter() {
-            @Override
-            public void windowOpened(WindowEvent e) {
-                autoSaveTimer.start();
-            }
-
-            @Override
-            public void windowClosed(WindowEvent e) {
-                autoSaveTimer.stop();
             }
         });
         updateTitle();
