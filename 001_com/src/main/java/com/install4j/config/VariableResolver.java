@@ -424,7 +424,11 @@ public class VariableResolver extends AbstractVariableResolver {
     @Override
     public boolean isDefined(String name) {
         if (findVariable(name) != null) return true;
-        return resolveBuiltIn("", name) != null;
+        try {
+            return resolveBuiltIn("", name) != null;
+        } catch (VariableException e) {
+            return false;
+        }
     }
 
     /**
