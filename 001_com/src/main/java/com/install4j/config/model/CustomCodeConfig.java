@@ -1,6 +1,7 @@
 package com.install4j.config.model;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -34,6 +35,12 @@ public class CustomCodeConfig {
      * Reads the class directories again on the next use of the class loaders.
      */
     public void rescanDirectoryEntries() {
+        if (classLoader != null) {
+            try {
+                classLoader.close();
+            } catch (IOException ignored) {
+            }
+        }
         classLoader = null;
     }
 
