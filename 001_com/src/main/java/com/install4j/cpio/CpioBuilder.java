@@ -125,16 +125,19 @@ public class CpioBuilder extends ArchiveBuilder {
                 return;
             }
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(fileEntry.getFile()));
-            long todo = fileEntry.getFile().length();
-            byte[] buf = new byte[16384];
-            while (todo > 0) {
-                // Never asks for more than the bytes still due.
-                int read = in.read(buf, 0, (int) Math.min(todo, buf.length));
-                out.write(buf, 0, read);
-                todo -= read;
-                addProcessedBytes(read);
+            try {
+                long todo = fileEntry.getFile().length();
+                byte[] buf = new byte[16384];
+                while (todo > 0) {
+                    // Never asks for more than the bytes still due.
+                    int read = in.read(buf, 0, (int) Math.min(todo, buf.length));
+                    out.write(buf, 0, read);
+                    todo -= read;
+                    addProcessedBytes(read);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
         }
         padTo(out.size() - start, ALIGNMENT);
     }
@@ -156,13 +159,13 @@ public class CpioBuilder extends ArchiveBuilder {
     }
 
     /**
-     * Sum of the name's bytes, as signed Java bytes in the default charset, modulo 2^32.
+     * Sum of the name's characters, each taken as the low byte (0 to 255) that writeBytes writes,
+     * modulo 2^32.
      */
     public static long checksum(String name) {
         long checksum = 0;
-        byte[] bytes = name.getBytes();
-        for (byte b : bytes) {
-            checksum = (checksum + b) % (1L << 32);
+        for (int i = 0; i < name.length(); i++) {
+            checksum = (checksum + (name.charAt(i) & 0xFF)) % (1L << 32);
         }
         return checksum;
     }
@@ -176,12 +179,15 @@ public class CpioBuilder extends ArchiveBuilder {
         }
         long checksum = 0;
         BufferedInputStream in = new BufferedInputStream(new FileInputStream(fileEntry.getFile()));
-        long length = fileEntry.getFile().length();
-        for (int i = 0; i < length; i++) {
-            int b = in.read();
-            checksum = (checksum + b) % (1L << 32);
+        try {
+            long length = fileEntry.getFile().length();
+            for (int i = 0; i < length; i++) {
+                int b = in.read();
+                checksum = (checksum + b) % (1L << 32);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return checksum;
     }
 

@@ -47,12 +47,16 @@ class CpioBuilderTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         CpioBuilder builder = new CpioBuilder(out, null, null, null);
         builder.addEntry(new DataEntry("usr/bin/app", 0777, "../lib/app/run"));
+        builder.addEntry(new DataEntry("usr/bin/cafe", 0777, "../lib/café/run"));
         builder.finish();
         try (CpioArchiveInputStream in = new CpioArchiveInputStream(new ByteArrayInputStream(out.toByteArray()))) {
             CpioArchiveEntry link = in.getNextEntry();
             assertTrue(link.isSymbolicLink());
             assertEquals(CpioBuilder.checksum("../lib/app/run"), link.getChksum());
             assertEquals("../lib/app/run", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            // Each character is written as one byte; reading the entry checks its checksum.
+            assertTrue(in.getNextEntry().isSymbolicLink());
+            assertEquals("../lib/café/run", new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
         }
     }
 }
