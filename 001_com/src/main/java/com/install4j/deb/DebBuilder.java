@@ -140,75 +140,91 @@ public class DebBuilder extends ArchiveBuilder implements ArchiveEntrySink {
      */
     private File createControlArchive() throws IOException {
         File controlFile = File.createTempFile("i4jdeb", "control");
-        TarOutputStream tarOut = new TarOutputStream(new GZIPOutputStream(new FileOutputStream(controlFile)));
-        TarEntry controlEntry = new TarEntry("control");
-        byte[] controlData = buildControlFile();
-        controlEntry.setSize(controlData.length);
-        controlEntry.setUserName("root");
-        controlEntry.setGroupName("root");
-        tarOut.putNextEntry(controlEntry);
-        tarOut.write(controlData);
-        tarOut.closeEntry();
-
-        TarEntry md5sumEntry = new TarEntry("md5sums");
-        // This is only valid once dataWriter.finishArchive() has run.
-        byte[] md5sumData = dataWriter.getMd5Sums().getBytes("UTF-8");
-        md5sumEntry.setSize(md5sumData.length);
-        md5sumEntry.setUserName("root");
-        md5sumEntry.setGroupName("root");
-        tarOut.putNextEntry(md5sumEntry);
-        tarOut.write(md5sumData);
-        tarOut.closeEntry();
-
-        TarEntry postinstEntry = new TarEntry("postinst");
-        // A missing script becomes a shell script with only the interpreter line, so these two
-        // members are always present.
-        byte[] postinstData = (postinst == null ? DEFAULT_SCRIPT : postinst).getBytes("UTF-8");
-        postinstEntry.setSize(postinstData.length);
-        postinstEntry.setUserName("root");
-        postinstEntry.setGroupName("root");
-        // Maintainer scripts get mode 0755 so they can be executed.
-        postinstEntry.setMode(0755);
-        tarOut.putNextEntry(postinstEntry);
-        tarOut.write(postinstData);
-        tarOut.closeEntry();
-
-        TarEntry prermEntry = new TarEntry("prerm");
-        byte[] prermData = (prerm == null ? DEFAULT_SCRIPT : prerm).getBytes("UTF-8");
-        prermEntry.setSize(prermData.length);
-        prermEntry.setUserName("root");
-        prermEntry.setGroupName("root");
-        prermEntry.setMode(0755);
-        tarOut.putNextEntry(prermEntry);
-        tarOut.write(prermData);
-        tarOut.closeEntry();
-
-        // Unlike postinst and prerm, postrm and preinst are left out entirely when not set.
-        if (postrm != null) {
-            TarEntry postrmEntry = new TarEntry("postrm");
-            byte[] postrmData = postrm.getBytes("UTF-8");
-            postrmEntry.setSize(postrmData.length);
-            postrmEntry.setUserName("root");
-            postrmEntry.setGroupName("root");
-            postrmEntry.setMode(0755);
-            tarOut.putNextEntry(postrmEntry);
-            tarOut.write(postrmData);
+        FileOutputStream fileOut = null;
+        boolean done = false;
+        try {
+            fileOut = new FileOutputStream(controlFile);
+            TarOutputStream tarOut = new TarOutputStream(new GZIPOutputStream(fileOut));
+            TarEntry controlEntry = new TarEntry("control");
+            byte[] controlData = buildControlFile();
+            controlEntry.setSize(controlData.length);
+            controlEntry.setUserName("root");
+            controlEntry.setGroupName("root");
+            tarOut.putNextEntry(controlEntry);
+            tarOut.write(controlData);
             tarOut.closeEntry();
-        }
 
-        if (preinst != null) {
-            TarEntry preinstEntry = new TarEntry("preinst");
-            byte[] preinstData = preinst.getBytes("UTF-8");
-            preinstEntry.setSize(preinstData.length);
-            preinstEntry.setUserName("root");
-            preinstEntry.setGroupName("root");
-            preinstEntry.setMode(0755);
-            tarOut.putNextEntry(preinstEntry);
-            tarOut.write(preinstData);
+            TarEntry md5sumEntry = new TarEntry("md5sums");
+            // This is only valid once dataWriter.finishArchive() has run.
+            byte[] md5sumData = dataWriter.getMd5Sums().getBytes("UTF-8");
+            md5sumEntry.setSize(md5sumData.length);
+            md5sumEntry.setUserName("root");
+            md5sumEntry.setGroupName("root");
+            tarOut.putNextEntry(md5sumEntry);
+            tarOut.write(md5sumData);
             tarOut.closeEntry();
-        }
 
-        tarOut.close();
+            TarEntry postinstEntry = new TarEntry("postinst");
+            // A missing script becomes a shell script with only the interpreter line, so these two
+            // members are always present.
+            byte[] postinstData = (postinst == null ? DEFAULT_SCRIPT : postinst).getBytes("UTF-8");
+            postinstEntry.setSize(postinstData.length);
+            postinstEntry.setUserName("root");
+            postinstEntry.setGroupName("root");
+            // Maintainer scripts get mode 0755 so they can be executed.
+            postinstEntry.setMode(0755);
+            tarOut.putNextEntry(postinstEntry);
+            tarOut.write(postinstData);
+            tarOut.closeEntry();
+
+            TarEntry prermEntry = new TarEntry("prerm");
+            byte[] prermData = (prerm == null ? DEFAULT_SCRIPT : prerm).getBytes("UTF-8");
+            prermEntry.setSize(prermData.length);
+            prermEntry.setUserName("root");
+            prermEntry.setGroupName("root");
+            prermEntry.setMode(0755);
+            tarOut.putNextEntry(prermEntry);
+            tarOut.write(prermData);
+            tarOut.closeEntry();
+
+            // Unlike postinst and prerm, postrm and preinst are left out entirely when not set.
+            if (postrm != null) {
+                TarEntry postrmEntry = new TarEntry("postrm");
+                byte[] postrmData = postrm.getBytes("UTF-8");
+                postrmEntry.setSize(postrmData.length);
+                postrmEntry.setUserName("root");
+                postrmEntry.setGroupName("root");
+                postrmEntry.setMode(0755);
+                tarOut.putNextEntry(postrmEntry);
+                tarOut.write(postrmData);
+                tarOut.closeEntry();
+            }
+
+            if (preinst != null) {
+                TarEntry preinstEntry = new TarEntry("preinst");
+                byte[] preinstData = preinst.getBytes("UTF-8");
+                preinstEntry.setSize(preinstData.length);
+                preinstEntry.setUserName("root");
+                preinstEntry.setGroupName("root");
+                preinstEntry.setMode(0755);
+                tarOut.putNextEntry(preinstEntry);
+                tarOut.write(preinstData);
+                tarOut.closeEntry();
+            }
+
+            tarOut.close();
+            done = true;
+        } finally {
+            if (!done) {
+                if (fileOut != null) {
+                    try {
+                        fileOut.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                controlFile.delete();
+            }
+        }
         return controlFile;
     }
 
@@ -219,21 +235,24 @@ public class DebBuilder extends ArchiveBuilder implements ArchiveEntrySink {
     private void writeArEntry(ArArchiveOutputStream outArchive, File file, String name, final ProgressRange progress) throws IOException {
         outArchive.putArchiveEntry(new ArArchiveEntry(file, name));
         FileInputStream in = new FileInputStream(file);
-        final long fileLength = file.length();
-        FileUtil.pumpStream(in, outArchive, new FileUtil.CopyProgressListener() {
-            public boolean progressPerformed(long bytesCopied) {
-                // bytesCopied is summed as the size of each chunk, and the fraction is taken
-                // against the whole file length.
-                bytesRead += bytesCopied;
-                if (progress != null)
-                    progress.setProgress((float) bytesRead / fileLength);
-                // Returns false once the build is cancelled.
-                return !isCancelled();
-            }
+        try {
+            final long fileLength = file.length();
+            FileUtil.pumpStream(in, outArchive, new FileUtil.CopyProgressListener() {
+                public boolean progressPerformed(long bytesCopied) {
+                    // bytesCopied is summed as the size of each chunk, and the fraction is taken
+                    // against the whole file length.
+                    bytesRead += bytesCopied;
+                    if (progress != null)
+                        progress.setProgress((float) bytesRead / fileLength);
+                    // Returns false once the build is cancelled.
+                    return !isCancelled();
+                }
 
-            long bytesRead = 0;
-        });
-        in.close();
+                long bytesRead = 0;
+            });
+        } finally {
+            in.close();
+        }
     }
 
     private byte[] buildControlFile() throws UnsupportedEncodingException {
