@@ -185,7 +185,7 @@ public class AboutDialog extends ConfigEditorContext implements ActionListener {
 
     Box visitPanel = Box.createHorizontalBox();
     visitPanel.add(new JLabel("Visit "));
-    visitPanel.add(new LinkButton(Install4JApplication.HOME_URL.toString(), newsLink));
+    visitPanel.add(new LinkButton(Install4JApplication.BLOG_URL.toString(), newsLink));
     visitPanel.add(new JLabel(" for news and updates"));
     infoPanel.add(visitPanel, cons);
 
