@@ -15,7 +15,7 @@ import javax.swing.JTree;
 
 /**
  * Cell editor that hands the focus back to focusTarget once editing stops or is canceled. With a
- * null focusTarget, stopping and canceling skip the base editor entirely.
+ * null focusTarget, canceling skips the base editor entirely.
  */
 public class FocusAwareCellEditor extends CellEditorBase {
 
@@ -42,9 +42,9 @@ public class FocusAwareCellEditor extends CellEditorBase {
 
     @Override
     public boolean stopCellEditing() {
-        // Without a focus target, stopping always reports success and never calls the base editor.
+        // Without a focus target, stopping only calls the base editor.
         if (focusTarget == null) {
-            return true;
+            return super.stopCellEditing();
         }
         boolean b = super.stopCellEditing();
         if (b) {
