@@ -36,6 +36,7 @@ public class NameDialog extends ConfigObject {
     private boolean allowEmptyName;
     private TextFieldWrapper decorator;
     private boolean showVariables;
+    private PropertyChangeListener itemListener;
 
     private JTextField nameField;
     private JCheckBox customIdCheckBox;
@@ -80,12 +81,13 @@ public class NameDialog extends ConfigObject {
         } else {
             dialogTitle = "New";
         }
-        item.addPropertyChangeListener(new PropertyChangeListener() {
+        itemListener = new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {
                 changed = true;
             }
-        });
+        };
+        item.addPropertyChangeListener(itemListener);
         // Fields are assigned before setupDialog(), because initComponents reads item and
         // showVariables.
         setupDialog();
@@ -106,6 +108,7 @@ public class NameDialog extends ConfigObject {
 
         dialog.setVisible(true);
         dialog.dispose();
+        item.removePropertyChangeListener(dialog.itemListener);
 
         // Cancelling returns false even if the item changed. Confirming without any property
         // change from the item also returns false.
