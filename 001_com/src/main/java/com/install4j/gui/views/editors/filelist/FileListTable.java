@@ -15,7 +15,6 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -162,14 +161,14 @@ public abstract class FileListTable<R extends FileListRow<?>> extends JComponent
     }
 
     /**
-     * Adds the chosen file to the files, which are set anew.
+     * Adds a row for the chosen file to the rows, which are set anew.
      */
     private void addFiles(ActionEvent e) {
         File file = chooserAction.selectFile(e);
         if (file != null) {
-            List<File> files = new ArrayList<>(Arrays.asList(getFiles()));
-            files.add(file);
-            setFiles(files.toArray(new File[0]));
+            List<R> entries = getEntries();
+            entries.add(createEntry(file.getPath()));
+            setEntries(entries);
             for (int i = 0; i < rows.size(); i++) {
                 if (rows.get(i).getPath().equals(file.getPath())) {
                     selectRow(i);
