@@ -226,8 +226,9 @@ public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<ProjectConf
             if (!canShow()) {
                 return;
             }
-        } else {
-            // Hiding needs a current config, because its file is the key for the saved state.
+        } else if (currentConfig != null) {
+            // State is saved only with a current config, because its file is the key for the saved
+            // state.
             _states.put(currentConfig.getFile(), createTreeState());
         }
         super.setVisible(b);
