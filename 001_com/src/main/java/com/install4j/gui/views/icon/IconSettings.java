@@ -66,5 +66,14 @@ public class IconSettings {
 
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        int result = (customIcon ? 1 : 0);
+        result = 31 * result + (icoPath != null ? icoPath.hashCode() : 0);
+        result = 31 * result + (icnsPath != null ? icnsPath.hashCode() : 0);
+        result = 31 * result + Arrays.hashCode(files);
+        return result;
+    }
     
 }
