@@ -31,13 +31,12 @@ public abstract class AbstractModifyTextFileActionBeanInfo extends ActionBeanInf
      * property for their own bean class.
      */
     public static void addLogReplacementProperty(ActionBeanInfo beanInfo) {
-        beanInfo.addPropertyDescriptor(FilePropertyDescriptor.create(
+        beanInfo.addPropertyDescriptor(Install4JPropertyDescriptor.create(
                 LOG_REPLACEMENT_PROPERTY,
                 beanInfo.getBeanClass(),
                 "Log replacement",
                 "If the replacement text should be written into the log file or not. If the modified file has different security settings than the log file, " +
-                        "you might want to disable this property for security reasons.",
-                FileSelectionMode.FILES_ONLY
+                        "you might want to disable this property for security reasons."
         ));
     }
 
