@@ -31,7 +31,7 @@ public class FixCrLfActionBeanInfo extends AbstractModifyTextFileActionBeanInfo 
                 "Text files",
                 BeanInfoUtil.describeFiles("text files", "that should be fixed") +
                 " You can add directories as well. In this case, all files in the selected directories that satisfy the \"Suffixes\" property will be fixed.",
-                FileSelectionMode.FILES_ONLY));
+                FileSelectionMode.FILES_AND_DIRECTORIES));
 
         // Suffixes only filter files found inside directory entries; files listed directly are
         // always fixed.
