@@ -45,5 +45,6 @@ public class ScreenSorter {
             // one line.
             scanner.nextLine();
         }
+        scanner.close();
     }
 }
