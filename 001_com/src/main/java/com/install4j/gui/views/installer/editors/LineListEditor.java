@@ -52,6 +52,9 @@ public class LineListEditor extends PropertyEditorDialog {
     protected Object parseValue(String s) {
         // split drops trailing empty strings, so the final newline from formatValue adds no entry:
         // "a\nb\n" gives {"a","b"}. Blank lines inside the text are kept.
+        if (s.length() == 0) {
+            return new String[0];
+        }
         return s.split("\n");
     }
 
