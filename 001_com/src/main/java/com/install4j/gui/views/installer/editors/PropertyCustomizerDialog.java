@@ -94,6 +94,7 @@ public class PropertyCustomizerDialog extends AbstractPropertyEditor {
                 CUSTOMIZERS.put(customizerClass, customizer);
             } catch (Throwable e) {
                 e.printStackTrace();
+                customizer = null;
                 return;
             }
         }
@@ -108,17 +109,19 @@ public class PropertyCustomizerDialog extends AbstractPropertyEditor {
     public void setEditorValue(Object o) {
         super.setEditorValue(o);
         // The customizer receives the value together with the bean of the current step.
-        customizer.setValue(o, getInstallerStep().getBeanNode().getBean());
+        if (customizer != null) {
+            customizer.setValue(o, getInstallerStep().getBeanNode().getBean());
+        }
     }
 
     @Override
     protected void onOk() {
         // When ok returns false, the dialog stays open. The step is marked modified only when the
         // customizer reports changes.
-        if (!customizer.ok()) {
+        if (customizer != null && !customizer.ok()) {
             return;
         }
-        if (customizer.isModified()) {
+        if (customizer != null && customizer.isModified()) {
             getInstallerStep().markModified();
         }
         super.onOk();
@@ -128,7 +131,7 @@ public class PropertyCustomizerDialog extends AbstractPropertyEditor {
     protected void onCancel() {
         // Asks before discarding changes. No is the default answer, and choosing it keeps the
         // dialog open.
-        if (customizer.isModified()) {
+        if (customizer != null && customizer.isModified()) {
             DialogOptions i = IconLoader.showConfirmation(this, "Discard changes?",
                     DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE);
             if (i == DialogOptions.NO) {
