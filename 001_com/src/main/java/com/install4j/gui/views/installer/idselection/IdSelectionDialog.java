@@ -69,9 +69,9 @@ public class IdSelectionDialog extends ConfigTreeEditor<IdTreeContent> {
 
     @Override
     protected boolean acceptsConfig(ConfigObject configObject) {
-        // Any non-null object can be chosen. Labels and components alike count as a valid
+        // Only named objects can be chosen. Labels and other entries do not count as a valid
         // selection.
-        return configObject != null;
+        return configObject instanceof NamedConfig;
     }
 
     @Override
