@@ -69,8 +69,8 @@ public class IdTreeContent extends ConfigTreeModel<ProjectConfig> {
     // Adds leaf components directly and nests groups under their own label node
     private void addComponentNode(InstallationComponent component, LabelNode node) {
         // Groups recurse, so nested groups of any depth become nested label nodes. Components that
-        // are neither leaves nor groups are left out.
-        if (component instanceof InstallationComponent) {
+        // are not groups are added as leaves.
+        if (!(component instanceof ComponentGroup)) {
             addConfigNode(component, node);
         } else if (component instanceof ComponentGroup) {
             ComponentGroup group = (ComponentGroup) component;
