@@ -963,6 +963,8 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
         }
 
         final EnumConverter converter = new EnumConverter("defaultEnumContext", propertyClass, values, names);
+
+        pendingConverters.add(new ConverterRegistration(converter.getType(), converter, converter.getContext()));
         EditorContext editorContext = new EditorContext(converter.getName());
         EnumIconCellRenderer renderer = new EnumIconCellRenderer(converter);
 
