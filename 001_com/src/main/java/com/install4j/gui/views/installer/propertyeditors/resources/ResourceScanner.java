@@ -32,6 +32,7 @@ public class ResourceScanner implements ResourceLoader {
                     for (String type : types) {
                         if ("true".equalsIgnoreCase(entry.getValue().getValue(type))) {
                             handler.loadResource(entry);
+                            break;
                         }
                     }
                 }
