@@ -332,6 +332,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
                 }
             }
         }, "Copying Bundle File ...", getParentWindow())) {
+            IconLoader.showMessage(getParentWindow(), "The bundle file could not be copied to " + targetFile.getPath() + ".", 2);
             return;
         }
         // After a successful copy, the step switches to manual entry with the copied path, so
