@@ -221,6 +221,11 @@ class FilesViewsTest extends SwingTestSupport {
             TransferHandler.getPasteAction().actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, "paste"));
             tree.setSelectionPath(path(tree, "lib"));
             TransferHandler.getPasteAction().actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, "paste"));
+            // Pasted at an entry, several nodes keep their order before it.
+            tree.setSelectionPaths(new TreePath[] {path(tree, "Copy of ext"), path(tree, "Copy (2) of ext")});
+            TransferHandler.getCopyAction().actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, "copy"));
+            tree.setSelectionPath(path(tree, "dist/a.txt"));
+            TransferHandler.getPasteAction().actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, "paste"));
             return frame.save();
         });
         List<NamedConfig> folders = ProjectConfig.load(file.getPath()).getFileSets().get(0).getChildren();
@@ -228,6 +233,7 @@ class FilesViewsTest extends SwingTestSupport {
         assertEquals(List.of("ext", "Copy of ext", "Copy (2) of ext"), names(copies));
         assertNotEquals(copies.get(0).getId(), copies.get(1).getId());
         assertEquals("dist/a.txt", ((SingleFileEntry)((FileFolder)copies.get(2)).getChildren().get(0)).getSourcePath(false));
+        assertEquals(List.of("Copy of ext", "Copy (2) of ext"), names(((FileFolder)copies.get(0)).getChildren()).subList(0, 2));
     }
 
     @Test

@@ -177,9 +177,10 @@ public class NodeTransferHandler extends ComponentTransferHandler {
         // Selection is cleared so that only the inserted nodes end up selected.
         getTree().clearSelection();
 
+        int index = dropInfo.getIndex();
         for (final Object object : nodes) {
             ConfigNode configNode = (ConfigNode) object;
-            insertNode(configNode, dropInfo, action);
+            insertNode(configNode, index == -1 ? dropInfo : new DropInfo(dropInfo.getParent(), index++, action), action);
             controller.refresh();
         }
 
