@@ -118,7 +118,9 @@ public class FileTreeModel extends DefaultTreeModel {
         this.tree = tree;
         tree.getCheckBoxTreeSelectionModel().addTreeSelectionListener(e -> {
             if (!updating && tree.getModel() == this && tree.getCheckBoxTreeSelectionModel().getModel() == this) {
-                checked.clear();
+                Map<String, TreePath> shown = new HashMap<>();
+                collectPaths((FileTreeNode)getRoot(), new TreePath(getRoot()), shown);
+                checked.removeAll(shown.keySet());
                 for (TreePath path : orEmpty(tree.getCheckBoxTreeSelectionModel().getSelectionPaths())) {
                     addKeys((FileTreeNode)path.getLastPathComponent(), checked);
                 }
