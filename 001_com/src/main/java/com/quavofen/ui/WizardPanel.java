@@ -400,13 +400,13 @@ public abstract class WizardPanel extends JPanel {
             if (b) {
                 // An interrupt is ignored, and the loop waits again until completed is set.
                 // cancel() and finishDialog() set it before hiding.
-                while (!completed) {
-                    try {
-                        synchronized (this) {
+                synchronized (this) {
+                    while (!completed) {
+                        try {
                             this.wait();
+                        } catch (InterruptedException e) {
+                            // ignore
                         }
-                    } catch (InterruptedException e) {
-                        // ignore
                     }
                 }
             } else {
@@ -566,8 +566,10 @@ public abstract class WizardPanel extends JPanel {
         buildPhases();
         // The sidebar is recreated so the navigator shows the rebuilt phase list. The current
         // phase is then reselected by name.
-        remove(sidebar);
-        add(createSidebar(), BorderLayout.WEST);
+        if (showsSidebar()) {
+            remove(sidebar);
+            add(createSidebar(), BorderLayout.WEST);
+        }
         if (currentPhaseName != null) {
             navigator.select(currentPhaseName);
         }
@@ -708,7 +710,7 @@ public abstract class WizardPanel extends JPanel {
             // Components, navigation and the running flag are restored on every outcome, including
             // a caught error.
             enableComponents(disabledComponents);
-            getNavigator().setNavigationEnabled(true);
+            getNavigator().setNavigationEnabled(!restMode && isNavigationEnabled());
             running = false;
         }
 
