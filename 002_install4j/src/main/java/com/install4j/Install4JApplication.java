@@ -1038,7 +1038,7 @@ public class Install4JApplication extends ApplicationBase implements Application
     File file = new File(path);
     for (ConfigFrame frame : openFrames) {
       ProjectConfig frameConfig = frame.getConfig();
-      if (frameConfig.getFile().equals(file)) {
+      if (file.equals(frameConfig.getFile())) {
         return frameConfig;
       }
     }
@@ -1049,7 +1049,7 @@ public class Install4JApplication extends ApplicationBase implements Application
     File file = new File(filePath);
     for (ConfigFrame frame : openFrames) {
       ProjectConfig config = frame.getConfig();
-      if (config.getFile().equals(file)) {
+      if (file.equals(config.getFile())) {
         return config;
       }
     }
