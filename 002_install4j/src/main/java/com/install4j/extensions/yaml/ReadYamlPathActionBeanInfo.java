@@ -37,7 +37,7 @@ public class ReadYamlPathActionBeanInfo extends AbstractReadYamlPathActionBeanIn
                         "<p>Scalar values are saved with their YAML type: <tt>java.lang.String</tt>, <tt>java.lang.Integer</tt>, " +
                         "<tt>java.lang.Long</tt>, <tt>java.lang.Double</tt>, <tt>java.lang.Boolean</tt> or <tt>java.util.Date</tt>. " +
                         "Note that YAML 1.1 typing rules apply: <tt>yes</tt>, <tt>no</tt>, <tt>on</tt> and <tt>off</tt> are booleans " +
-                        "and a value like <tt>0123</tt> is the number 83.</p>", "variableName").setVariableValueClass(String.class));
+                        "and a value like <tt>0123</tt> is the number 83.</p>", "variableName").setVariableValueClass(Object.class));
 
         addPropertyDescriptor(Install4JPropertyDescriptor.create(mappingToInstallerVariablesPropertyName, getBeanClass(), "Mapping to installer variables",
                 "If the value at the path is a mapping, create one installer variable per top-level entry instead of saving " +
