@@ -86,6 +86,8 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
     }
 
     private static final String PROJECT_EXTENSION = "install4j";
+    // The application has one message listener, so builds of all windows run one at a time.
+    private static final Object BUILD_LOCK = new Object();
 
     private final ProjectConfig config;
     private final ProgressPanel statusBar;
@@ -564,16 +566,18 @@ public class ConfigFrame extends DialogParents implements ViewContext, ProjectCo
             @Override
             protected String doInBackground() {
                 // Messages are appended in order, before the result that done appends.
-                application.setMessageListener(message -> SwingUtilities.invokeLater(() -> log.append(message + "\n")));
-                try {
-                    compiler.compile();
-                    return "Build finished.";
-                } catch (CompilerException e) {
-                    return "Build failed: " + e.getMessage();
-                } catch (InterruptedException | CancelledException e) {
-                    return "Build cancelled.";
-                } finally {
-                    application.setMessageListener(null);
+                synchronized (BUILD_LOCK) {
+                    application.setMessageListener(message -> SwingUtilities.invokeLater(() -> log.append(message + "\n")));
+                    try {
+                        compiler.compile();
+                        return "Build finished.";
+                    } catch (CompilerException e) {
+                        return "Build failed: " + e.getMessage();
+                    } catch (InterruptedException | CancelledException e) {
+                        return "Build cancelled.";
+                    } finally {
+                        application.setMessageListener(null);
+                    }
                 }
             }
 
