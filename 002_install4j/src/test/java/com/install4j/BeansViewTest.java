@@ -124,6 +124,12 @@ class BeansViewTest extends SwingTestSupport {
         assertTrue(frame.getProject().isModified());
         JLabel message = find(view, JLabel.class).stream().filter(label -> "validationMessage".equals(label.getName())).findFirst().orElseThrow();
         assertEquals("The sleep time must be a value of 0 or greater.", message.getText());
+
+        // Removing the shown bean leaves neither its properties nor its message behind.
+        edt(() -> menuItem(frame.getJMenuBar(), "Remove").doClick());
+        assertNull(view.getSelectedBeanConfig());
+        assertNull(view.getPropertyPanel().getConfig());
+        assertEquals(" ", message.getText());
     }
 
     @Test

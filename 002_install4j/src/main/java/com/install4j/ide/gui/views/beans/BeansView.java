@@ -610,6 +610,11 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
         currentConfig = null;
         getContext().setModified(true);
         refreshTree(null);
+        if (currentConfig == null) {
+            propertyPanel.clearConfig();
+            ((CardLayout)propertyCards.getLayout()).show(propertyCards, EMPTY_CARD);
+            showValidation();
+        }
     }
 
     /**
