@@ -105,20 +105,27 @@ public class JdkManager {
      * links of tar archives.
      */
     private static void extract(AbstractJdkProvider provider, String platform, String arch, File archive, File targetDir) throws IOException {
-        InputStream fileIn = new BufferedInputStream(Files.newInputStream(archive.toPath()));
-        try (ArchiveInputStream<? extends ArchiveEntry> in = archive.getName().endsWith(".zip")
+        try (InputStream fileIn = new BufferedInputStream(Files.newInputStream(archive.toPath()));
+             ArchiveInputStream<? extends ArchiveEntry> in = archive.getName().endsWith(".zip")
                 ? new ZipArchiveInputStream(fileIn)
                 : new TarArchiveInputStream(new GzipCompressorInputStream(fileIn))) {
             Path root = targetDir.toPath().toAbsolutePath().normalize();
             ArchiveEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 Path path = root.resolve(EntryNameResolver.resolve(entry.getName(), provider, arch, platform)).normalize();
+                if (!path.startsWith(root)) {
+                    throw new IOException("Archive entry " + entry.getName() + " lies outside " + root);
+                }
                 int mode = entry instanceof TarArchiveEntry tarEntry ? tarEntry.getMode() : ((ZipArchiveEntry)entry).getUnixMode();
                 if (entry.isDirectory()) {
                     Files.createDirectories(path);
                 } else if (entry instanceof TarArchiveEntry tarEntry && tarEntry.isSymbolicLink()) {
                     Files.createDirectories(path.getParent());
-                    Files.createSymbolicLink(path, Paths.get(tarEntry.getLinkName()));
+                    Path link = Paths.get(tarEntry.getLinkName());
+                    if (!path.getParent().resolve(link).normalize().startsWith(root)) {
+                        throw new IOException("Link target of " + entry.getName() + " lies outside " + root);
+                    }
+                    Files.createSymbolicLink(path, link);
                 } else {
                     Files.createDirectories(path.getParent());
                     Files.copy(in, path);
