@@ -50,7 +50,7 @@ public class CreateDesktopLinkActionBeanInfo extends SystemActionBeanInfo implem
 
         addPropertyDescriptor(CategoryUtil.categoryWindows(Install4JPropertyDescriptor.create(PROPERTY_DESCRIPTION, getBeanClass(), "Tooltip description", "An optional description for Windows that will be displayed in the tooltip.")));
         addPropertyDescriptor(CategoryUtil.categoryWindows(FilePropertyDescriptor.create(PROPERTY_START_IN, getBeanClass(), "Start in", "An optional working directory for the started executable.", FileSelectionMode.DIRECTORIES_ONLY)));
-        addPropertyDescriptor(CategoryUtil.categoryWindows(FilePropertyDescriptor.create(PROPERTY_RUN_AS_ADMINISTRATOR, getBeanClass(), "Run as administrator", "If the desktop link should always be run as administrator.")));
+        addPropertyDescriptor(CategoryUtil.categoryWindows(Install4JPropertyDescriptor.create(PROPERTY_RUN_AS_ADMINISTRATOR, getBeanClass(), "Run as administrator", "If the desktop link should always be run as administrator.")));
 
         // This takes effect only when the media set is a single bundle archive. Otherwise the link
         // still points at the target file.
