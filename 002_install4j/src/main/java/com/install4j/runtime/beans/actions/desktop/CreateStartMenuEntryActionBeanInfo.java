@@ -63,7 +63,7 @@ public class CreateStartMenuEntryActionBeanInfo extends SystemActionBeanInfo imp
                 "The default value for the folder where the link will be created. If you leave this property empty, the link will be created at the top level.")));
         addPropertyDescriptor(CategoryUtil.categoryWindows(FilePropertyDescriptor.create(PROPERTY_START_IN, getBeanClass(), "Start in",
                 "An optional working directory for the started executable.", FileSelectionMode.DIRECTORIES_ONLY)));
-        addPropertyDescriptor(CategoryUtil.categoryWindows(FilePropertyDescriptor.create(PROPERTY_RUN_AS_ADMINISTRATOR, getBeanClass(), "Run as administrator",
+        addPropertyDescriptor(CategoryUtil.categoryWindows(Install4JPropertyDescriptor.create(PROPERTY_RUN_AS_ADMINISTRATOR, getBeanClass(), "Run as administrator",
                 "If the executable should always be run as administrator.")));
         // The shared category, Unix icon and desktop-file properties are added last, after all
         // Windows-category descriptors.
