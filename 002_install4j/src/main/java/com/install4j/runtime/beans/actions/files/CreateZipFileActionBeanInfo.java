@@ -29,7 +29,7 @@ public class CreateZipFileActionBeanInfo extends AbstractRecursiveFileActionBean
         super("Create a ZIP file", "Create a ZIP file from the specified source files and directories.",
                 CreateZipFileAction.class, "ZIP files and archives");
         this.addPropertyDescriptor(FilePropertyDescriptor.create(PROPERTY_ZIP_FILE, this.getBeanClass(),
-                "ZIP file", "The ZIP file that should be created.", FileSelectionMode.FILES_AND_DIRECTORIES)
+                "ZIP file", "The ZIP file that should be created.", FileSelectionMode.FILES_ONLY)
                         .setSortKey(-10));
         // Nested under the ZIP file property. It is shown only in action lists with the "archive"
         // key.
