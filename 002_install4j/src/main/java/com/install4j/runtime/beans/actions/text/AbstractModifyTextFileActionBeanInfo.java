@@ -30,7 +30,7 @@ public abstract class AbstractModifyTextFileActionBeanInfo extends SystemActionB
      * caller can adjust it further.
      */
     public static Install4JPropertyDescriptor addLogReplacementProperty(ActionBeanInfo beanInfo) {
-        FilePropertyDescriptor propertyDescriptor = FilePropertyDescriptor.create(PROPERTY_LOG_REPLACEMENT, beanInfo.getBeanClass(), "Log replacement", "If the replacement text should be written into the log file or not. If the modified file has different security settings than the log file, you might want to disable this property for security reasons.", FileSelectionMode.FILES_ONLY);
+        Install4JPropertyDescriptor propertyDescriptor = Install4JPropertyDescriptor.create(PROPERTY_LOG_REPLACEMENT, beanInfo.getBeanClass(), "Log replacement", "If the replacement text should be written into the log file or not. If the modified file has different security settings than the log file, you might want to disable this property for security reasons.");
         beanInfo.addPropertyDescriptor(propertyDescriptor);
         return propertyDescriptor;
     }
