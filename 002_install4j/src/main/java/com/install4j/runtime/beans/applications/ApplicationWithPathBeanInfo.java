@@ -75,9 +75,9 @@ public abstract class ApplicationWithPathBeanInfo extends ApplicationBeanInfo {
         // than failing the length test.
         checkNotEmpty(PROPERTY_UNIX_MODE, bean);
         ApplicationWithPath app = (ApplicationWithPath) bean;
-        // Only the trimmed length is checked: "755" and " 644 " pass, while "0755" and "75" are
-        // rejected.
-        if (app.getUnixMode().trim().length() != 3) {
+        // The trimmed value must be three octal digits: "755" and " 644 " pass, while "0755", "75"
+        // and "789" are rejected.
+        if (!app.getUnixMode().trim().matches("[0-7]{3}")) {
             throw new BeanValidationException("The unix mode must consist of 3 octal digits.", PROPERTY_UNIX_MODE);
         }
         if (app.isUseCustomMacosExecutableName()) {
