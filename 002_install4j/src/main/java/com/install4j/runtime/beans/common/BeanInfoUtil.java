@@ -219,7 +219,7 @@ public class BeanInfoUtil {
         try {
             // A URI syntax error or a protocol with no URL handler is reported as an invalid URL.
             new URI(url).toURL();
-        } catch (MalformedURLException | URISyntaxException e) {
+        } catch (MalformedURLException | URISyntaxException | IllegalArgumentException e) {
             throw new BeanValidationException("The url is not valid.", property);
         }
     }

@@ -5,6 +5,8 @@ import com.install4j.api.beaninfo.BeanValidator;
 import com.install4j.api.beans.Bean;
 import com.install4j.runtime.beans.actions.files.SetOwnerAction;
 import com.install4j.runtime.beans.actions.files.SetOwnerActionBeanInfo;
+import com.install4j.runtime.beans.actions.finish.ShowURLAction;
+import com.install4j.runtime.beans.actions.finish.ShowURLActionBeanInfo;
 import com.install4j.runtime.beans.actions.misc.RunExecutableAction;
 import com.install4j.runtime.beans.actions.misc.RunExecutableActionBeanInfo;
 import com.install4j.runtime.beans.actions.yaml.AbstractReadYamlPathActionBeanInfo;
@@ -60,6 +62,16 @@ class ActionValidatorsTest {
         action.setShowWindowsConsole(false);
         action.setStdoutRedirectionMode(OutputRedirectionMode.FILE);
         assertEquals("stdoutFile", rejected(beanInfo, action).getPropertyName());
+    }
+
+    @Test
+    void urlWithoutSchemeIsInvalid() throws Exception {
+        ShowURLActionBeanInfo beanInfo = new ShowURLActionBeanInfo();
+        ShowURLAction action = new ShowURLAction();
+        action.setUrlSpec("https://www.example.com/help");
+        beanInfo.validateBean(action);
+        action.setUrlSpec("www.example.com");
+        assertEquals("The url is not valid.", rejected(beanInfo, action).getMessage());
     }
 
     @Test
