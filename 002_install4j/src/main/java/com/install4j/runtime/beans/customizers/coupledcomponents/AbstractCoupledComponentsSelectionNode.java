@@ -9,6 +9,7 @@ import com.install4j.ide.gui.views.beans.selection.ViewSelectionState;
 
 import javax.swing.JComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
+import java.util.Enumeration;
 
 /**
  * Check tree node for one coupled form component or layout group. Every selection toggle is
@@ -71,13 +72,16 @@ public abstract class AbstractCoupledComponentsSelectionNode extends CheckTreeNo
          * the node that created this edit may be detached. The id stays the same across rebuilds.
          */
         private AbstractCoupledComponentsSelectionNode refreshNode() {
-            // looks up the current top-level node with the same id, falling back to this node
+            // looks up the current node with the same id anywhere in the tree, falling back to this node
             DefaultMutableTreeNode root = (DefaultMutableTreeNode)AbstractCoupledComponentsSelectionNode.this.getModel().getRoot();
-            int childCount = root.getChildCount();
-            for (int i=0; i<childCount; i++) {
-                AbstractCoupledComponentsSelectionNode child = (AbstractCoupledComponentsSelectionNode)root.getChildAt(i);
-                if (AbstractCoupledComponentsSelectionNode.this.getId().equals(child.getId())) {
-                    return child;
+            Enumeration<?> nodes = root.preorderEnumeration();
+            while (nodes.hasMoreElements()) {
+                Object node = nodes.nextElement();
+                if (node instanceof AbstractCoupledComponentsSelectionNode) {
+                    AbstractCoupledComponentsSelectionNode child = (AbstractCoupledComponentsSelectionNode)node;
+                    if (AbstractCoupledComponentsSelectionNode.this.getId().equals(child.getId())) {
+                        return child;
+                    }
                 }
             }
             return AbstractCoupledComponentsSelectionNode.this;
