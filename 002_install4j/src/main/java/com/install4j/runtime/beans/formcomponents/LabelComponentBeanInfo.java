@@ -25,7 +25,7 @@ public class LabelComponentBeanInfo extends AbstractLabelWithIconComponentBeanIn
     protected void addLabelProperties(String categoryPrefix, String textProperty, String iconFileProperty, String widgetStyleIdProperty, String widgetStyleProperty) {
         super.addLabelProperties(categoryPrefix, textProperty, iconFileProperty, widgetStyleIdProperty, widgetStyleProperty);
         addPropertyDescriptor(categoryLabel(Install4JPropertyDescriptor.create(PROPERTY_EMPTY_LEADING_LABEL, getBeanClass(), "Add empty leading label",
-                "If selected, the label will not be aligned at the very left, but it will start after the leading labels of other form components in the same vertical group."), null));
+                "If selected, the label will not be aligned at the very left, but it will start after the leading labels of other form components in the same vertical group."), categoryPrefix));
 
         addValueLabelProperties(categoryPrefix);
     }
