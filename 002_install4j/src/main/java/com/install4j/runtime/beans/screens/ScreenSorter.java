@@ -32,6 +32,7 @@ public class ScreenSorter {
             // one.
             sc.nextLine();
         }
+        sc.close();
     }
 
     public static Integer getSortKey(Class beanClass) {
