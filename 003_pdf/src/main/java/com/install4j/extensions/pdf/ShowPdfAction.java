@@ -30,7 +30,7 @@ public class ShowPdfAction extends SystemInstallOrUninstallAction {
     }
 
     public String getDialogTitle() {
-        return this.replaceVariables(this.replaceVariables(this.dialogTitle));
+        return this.replaceVariables(this.dialogTitle);
     }
 
     public void setDialogTitle(String dialogTitle) {
