@@ -556,7 +556,7 @@ public class Install4JApplication extends ApplicationBase implements Application
   private boolean copyJresFrom(String relativePath) {
     File jresDir = new File(PathUtils.getHomeSubdir(relativePath), JRES_DIR_NAME);
     if (jresDir.isDirectory()) {
-      File[] files = jresDir.listFiles((file, s) -> s.endsWith(".tar.gz"));
+      File[] files = jresDir.listFiles((dir, name) -> name.endsWith(".tar.gz"));
       if (files!=null) {
         if (this.jresDir.mkdirs()) {
           for (File file : files) {
