@@ -665,7 +665,7 @@ public class Install4JApplication extends ApplicationBase implements Application
       }
     }
 
-    compiler = new Compiler(config, this, new CompilerOptions(getCompilerMode(), isVerboseFlag(), getLogFlag(), keepTempFiles,
+    compiler = new Compiler(config, this, new CompilerOptions(getCompilerMode(), isVerboseFlag(), getLogFile(), keepTempFiles,
       debugOutput, skipVerification, verboseCompile, compileInteractive), mediaFiles, new EnumMap<>(TargetPlatform.class));
     try {
       compiler.compile();

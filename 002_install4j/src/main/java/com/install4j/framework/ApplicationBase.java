@@ -266,7 +266,7 @@ public abstract class ApplicationBase {
     /**
      * The file the build log is also written to, or null.
      */
-    public String getLogFlag() {
+    public String getLogFile() {
         return logFile;
     }
 
