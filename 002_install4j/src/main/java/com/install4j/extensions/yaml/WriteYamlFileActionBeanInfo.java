@@ -33,9 +33,8 @@ public class WriteYamlFileActionBeanInfo extends SystemActionBeanInfo implements
         addPropertyDescriptor(FilePropertyDescriptor.create(filePropertyName, getBeanClass(), "YAML file",
                 "The YAML file that should be written. If the file exists, it is overwritten.", FileSelectionMode.FILES_ONLY));
 
-        final Install4JPropertyDescriptor valueSourceProperty = Install4JPropertyDescriptor.create(valueSourcePropertyName, getBeanClass(), "Value source",
-                "The source of the value that should be written. The value can either be entered directly as YAML text or it can come from an installer variable.");
-        addPropertyDescriptor(valueSourceProperty);
+        addPropertyDescriptor(Install4JPropertyDescriptor.create(valueSourcePropertyName, getBeanClass(), "Value source",
+                "The source of the value that should be written. The value can either be entered directly as YAML text or it can come from an installer variable."));
 
         // valueText, reformat and the log property apply only to the TEXT source.
         // valueVariableName applies only to VARIABLE.
