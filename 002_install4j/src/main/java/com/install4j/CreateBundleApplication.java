@@ -304,8 +304,7 @@ public class CreateBundleApplication implements CompilerCallback, BundleSettings
         for (String modules : options.getModules()) {
             // Each --add-modules value may list several names. For example, "java.base,-java.sql"
             // gives two specs: java.base included and java.sql excluded.
-            String[] moduleList = modules.split(",");
-            for (String module : moduleList) {
+            for (String module : modules.split(",")) {
                 BundleModules.ModuleSpec moduleSpec = new BundleModules.ModuleSpec(null);
                 // A leading "-" excludes the module
                 if (module.startsWith("-")) {
