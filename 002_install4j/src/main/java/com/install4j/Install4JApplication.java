@@ -261,8 +261,8 @@ public class Install4JApplication extends ApplicationBase implements Application
   }
 
   @Override
-  public URL getImageUrl(String productName) {
-    return IconLoader.imageLoader.getImageUrl(productName);
+  public URL getImageUrl(String imageName) {
+    return IconLoader.imageLoader.getImageUrl(imageName);
   }
 
   public File getCacheDir() {

@@ -11,7 +11,7 @@ public interface ApplicationHost {
 
     String getImagesDirName();
 
-    URL getImageUrl(String productName);
+    URL getImageUrl(String imageName);
 
     String getUpdatesUrl();
 
