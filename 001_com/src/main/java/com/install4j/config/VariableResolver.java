@@ -411,8 +411,8 @@ public class VariableResolver extends AbstractVariableResolver {
      */
     public Map<String, String> getVariableValues() {
         Map<String, String> result = new HashMap<String, String>();
-        for (VariableValue variableValue2 : variables.values()) {
-            result.put(variableValue2.getName(), resolveVariable(variableValue2.getName(), variableValue2.getName()));
+        for (VariableValue variableValue : variables.values()) {
+            result.put(variableValue.getName(), resolveVariable(variableValue.getName(), variableValue.getName()));
         }
         return result;
     }
@@ -456,17 +456,17 @@ public class VariableResolver extends AbstractVariableResolver {
         try {
             replacementStack.push(name);
             String value;
-            VariableValue variableValue2 = findVariable(name);
-            if (variableValue2 != null) {
-                value = variableValue2.getValue();
+            VariableValue variableValue = findVariable(name);
+            if (variableValue != null) {
+                value = variableValue.getValue();
             } else {
                 value = resolveBuiltIn(str, name);
                 // Only names in OVERRIDABLE_VARIABLE_NAMES consult the context maps here. Other
                 // built-ins always return their computed value.
                 if (OVERRIDABLE_VARIABLE_NAMES.contains(name)) {
-                    variableValue2 = findContextOverride(name);
-                    if (variableValue2 != null) {
-                        value = variableValue2.getValue();
+                    variableValue = findContextOverride(name);
+                    if (variableValue != null) {
+                        value = variableValue.getValue();
                     }
                 }
             }
@@ -491,54 +491,54 @@ public class VariableResolver extends AbstractVariableResolver {
     }
 
     private VariableValue findVariable(String name) {
-        VariableValue variableValue2;
+        VariableValue variableValue;
         // Without a media file the project list is scanned on every call. With one, the map built
         // in setMediaFile is used.
         if (mediaFile == null) {
-            variableValue2 = findCompilerVariable(name);
+            variableValue = findCompilerVariable(name);
         } else {
-            variableValue2 = findMediaVariable(name);
+            variableValue = findMediaVariable(name);
         }
         // The global context (null key) can supply a variable that the project does not define.
         // Media-specific context maps are not searched here, so they can only override existing
         // variables or overridable built-ins.
-        if (variableValue2 == null && contextVariables != null) {
+        if (variableValue == null && contextVariables != null) {
             Map<String, VariableValue> globalContext = contextVariables.get(null);
             if (globalContext != null) {
-                variableValue2 = globalContext.get(name);
+                variableValue = globalContext.get(name);
             }
         }
-        return variableValue2;
+        return variableValue;
     }
 
     private VariableValue findCompilerVariable(String name) {
-        for (VariableValue variableValue2 : project.getAppContext().getProject().getVariables()) {
-            if (variableValue2.getName().equals(name)) {
-                return preferContextOverride(variableValue2, name);
+        for (VariableValue variableValue : project.getAppContext().getProject().getVariables()) {
+            if (variableValue.getName().equals(name)) {
+                return preferContextOverride(variableValue, name);
             }
         }
         return null;
     }
 
     private VariableValue findMediaVariable(String name) {
-        VariableValue variableValue2;
-        variableValue2 = variables.get(name);
-        variableValue2 = preferContextOverride(variableValue2, name);
-        return variableValue2;
+        VariableValue variableValue;
+        variableValue = variables.get(name);
+        variableValue = preferContextOverride(variableValue, name);
+        return variableValue;
     }
 
     /**
      * An override applies only when the variable itself exists. A missing variable stays null
      * here.
      */
-    private VariableValue preferContextOverride(VariableValue variableValue2, String name) {
-        if (variableValue2 != null && contextVariables != null) {
+    private VariableValue preferContextOverride(VariableValue variableValue, String name) {
+        if (variableValue != null && contextVariables != null) {
             VariableValue override = findContextOverride(name);
             if (override != null) {
-                variableValue2 = override;
+                variableValue = override;
             }
         }
-        return variableValue2;
+        return variableValue;
     }
 
     /**
