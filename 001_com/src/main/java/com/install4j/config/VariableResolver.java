@@ -644,8 +644,8 @@ public class VariableResolver extends AbstractVariableResolver {
     /**
      * A later entry with the same name replaces an earlier one.
      */
-    private void addVariables(List<VariableValue> variables2) {
-        for (VariableValue variable : variables2) {
+    private void addVariables(List<VariableValue> newVariables) {
+        for (VariableValue variable : newVariables) {
             variables.put(variable.getName(), variable);
         }
     }
