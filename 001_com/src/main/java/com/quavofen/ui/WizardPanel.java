@@ -332,8 +332,8 @@ public abstract class WizardPanel extends JPanel {
         });
     }
 
-    public List<PhaseNode> getPhaseNodes(String parentBeforeRest) {
-        return navigator.getNodes(parentBeforeRest);
+    public List<PhaseNode> getPhaseNodes(String parentName) {
+        return navigator.getNodes(parentName);
     }
 
     public void showPhase(Phase physicalPhase) {
@@ -481,12 +481,12 @@ public abstract class WizardPanel extends JPanel {
         return name;
     }
 
-    protected void addPhase(String nameBeforeRest, String phaseTitle, Phase component) {
-        addPhaseWithKey(nameBeforeRest, phaseTitle, null, component);
+    protected void addPhase(String nodeName, String phaseTitle, Phase component) {
+        addPhaseWithKey(nodeName, phaseTitle, null, component);
     }
 
-    protected void addPhaseWithKey(String nameBeforeRest, String phaseTitle, String key, Phase component) {
-        addPhaseNode(nameBeforeRest, phaseTitle, key);
+    protected void addPhaseWithKey(String nodeName, String phaseTitle, String key, Phase component) {
+        addPhaseNode(nodeName, phaseTitle, key);
         addPhasePanel(component);
     }
 
