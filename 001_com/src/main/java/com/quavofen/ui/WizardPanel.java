@@ -336,15 +336,15 @@ public abstract class WizardPanel extends JPanel {
         return navigator.getNodes(parentName);
     }
 
-    public void showPhase(Phase physicalPhase) {
-        cardLayout.show(cardPanel, physicalPhase.getName());
-        activePhase = physicalPhase;
-        shownPhase = physicalPhase;
+    public void showPhase(Phase phase) {
+        cardLayout.show(cardPanel, phase.getName());
+        activePhase = phase;
+        shownPhase = phase;
         // In wizard-shown mode each phase runs on the console. A false result or a user cancel
         // ends the wizard. Success advances to the next phase after showPhase has returned.
         if (wizardShown) {
             try {
-                if (!physicalPhase.runInConsole(ConsoleImpl.getInstance())) {
+                if (!phase.runInConsole(ConsoleImpl.getInstance())) {
                     cancel();
                 } else {
                     SwingUtilities.invokeLater(new Runnable() {
