@@ -491,7 +491,7 @@ public abstract class WizardPanel extends JPanel {
     }
 
     protected void registerPhase(String nodeName, String phaseTitle) {
-        addPhaseNode(nodeName, phaseTitle, (String) null);
+        addPhaseNode(nodeName, phaseTitle, null);
     }
 
     protected void addPhaseNode(String nodeName, String phaseTitle, String key) {
