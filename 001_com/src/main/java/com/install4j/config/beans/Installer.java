@@ -19,7 +19,7 @@ public class Installer extends BeanConfig implements ExtendedBeanConfig {
 
     private final List<BeanConfig> childConfigs = new ArrayList<>();
     private ScreenConfig preludeScreen;
-    private final InstallerVariables variableValue = new InstallerVariables(this);
+    private final InstallerVariables installerVariables = new InstallerVariables(this);
 
     public Installer(ConfigContext owner, String id, Bean bean) {
         super(owner, id, bean);
@@ -46,7 +46,7 @@ public class Installer extends BeanConfig implements ExtendedBeanConfig {
     }
 
     public InstallerVariables getVariableValue() {
-        return variableValue;
+        return installerVariables;
     }
 
     public ScreenConfig addScreen(ScreenConfig screen) {
@@ -84,7 +84,7 @@ public class Installer extends BeanConfig implements ExtendedBeanConfig {
             parent.addContent(prelude);
         }
         Element variables = new Element("variables");
-        variableValue.writeSettings(variables);
+        installerVariables.writeSettings(variables);
         parent.addContent(variables);
     }
 
@@ -101,7 +101,7 @@ public class Installer extends BeanConfig implements ExtendedBeanConfig {
         }
         Element variables = parent.getChild("variables");
         if (variables != null) {
-            variableValue.readSettings(variables);
+            installerVariables.readSettings(variables);
         }
     }
 }
