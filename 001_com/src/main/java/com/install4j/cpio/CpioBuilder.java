@@ -61,7 +61,7 @@ public class CpioBuilder extends ArchiveBuilder {
     private void writeHeader(ArchiveEntry entry) throws IOException {
         int start = out.size();
         out.writeBytes(CPIO_MAGIC);
-        out.writeBytes(toOctal(0)); //ino
+        out.writeBytes(toHex(0)); //ino
         long checksum = 0;
         long fileSize = 0;
         long mtime = 0;
@@ -90,21 +90,21 @@ public class CpioBuilder extends ArchiveBuilder {
         }
         // Type bits are ORed with the permission bits: 0644 | S_IFREG = 0100644, written as
         // "000081a4".
-        out.writeBytes(toOctal(mode | entry.getMode()));
+        out.writeBytes(toHex(mode | entry.getMode()));
         // uid and gid, both 0.
-        out.writeBytes(toOctal(0));
-        out.writeBytes(toOctal(0));
-        out.writeBytes(toOctal(1)); //nlinks
+        out.writeBytes(toHex(0));
+        out.writeBytes(toHex(0));
+        out.writeBytes(toHex(1)); //nlinks
         // Milliseconds to seconds.
-        out.writeBytes(toOctal(mtime / 1000));
-        out.writeBytes(toOctal(fileSize));
-        out.writeBytes(toOctal(0)); //devmajor
-        out.writeBytes(toOctal(0)); //devminor
-        out.writeBytes(toOctal(0)); //rdevmajor
-        out.writeBytes(toOctal(0)); //rdevminor
+        out.writeBytes(toHex(mtime / 1000));
+        out.writeBytes(toHex(fileSize));
+        out.writeBytes(toHex(0)); //devmajor
+        out.writeBytes(toHex(0)); //devminor
+        out.writeBytes(toHex(0)); //rdevmajor
+        out.writeBytes(toHex(0)); //rdevminor
         // The name size counts the trailing NUL, so "usr/bin/x" gives 10.
-        out.writeBytes(toOctal(entry.getPath().length() + 1));
-        out.writeBytes(toOctal(checksum));
+        out.writeBytes(toHex(entry.getPath().length() + 1));
+        out.writeBytes(toHex(checksum));
         out.writeBytes(entry.getPath());
         out.writeByte(0);
 
@@ -153,7 +153,7 @@ public class CpioBuilder extends ArchiveBuilder {
     /**
      * Returns 8 lowercase hex digits, zero padded; 420 gives "000001a4".
      */
-    private static String toOctal(long num) {
+    private static String toHex(long num) {
         String hex = Long.toString(num, 16);
         return Padder.padLeft(hex, '0', 8);
     }
