@@ -35,8 +35,8 @@ public class CpioBuilder extends ArchiveBuilder {
 
     private DataOutputStream out;
 
-    public CpioBuilder(OutputStream out, ProgressRange progress, ArchiveSupport.ArchiveContext arc, ArchiveSettings as) {
-        super(progress, arc, as);
+    public CpioBuilder(OutputStream out, ProgressRange progress, ArchiveSupport.ArchiveContext context, ArchiveSettings settings) {
+        super(progress, context, settings);
         this.out = new DataOutputStream(new BufferedOutputStream(out));
     }
 

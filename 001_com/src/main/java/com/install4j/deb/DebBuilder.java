@@ -52,8 +52,8 @@ public class DebBuilder extends ArchiveBuilder implements ArchiveEntrySink {
     private static final String DEFAULT_SCRIPT = "#!/bin/sh\n\n";
     private ProgressRange dataProgress;
 
-    public DebBuilder(OutputStream output, ProgressRange progress, ArchiveSupport.ArchiveContext arc, ArchiveSettings as, boolean useBzip2, String packageName, String version, String maintainerName, String maintainerEmail, String depends, String description) throws IOException {
-        super(progress, arc, as);
+    public DebBuilder(OutputStream output, ProgressRange progress, ArchiveSupport.ArchiveContext context, ArchiveSettings settings, boolean useBzip2, String packageName, String version, String maintainerName, String maintainerEmail, String depends, String description) throws IOException {
+        super(progress, context, settings);
         this.output = output;
         this.useBzip2 = useBzip2;
         this.depends = depends;
@@ -78,7 +78,7 @@ public class DebBuilder extends ArchiveBuilder implements ArchiveEntrySink {
         }
         // Writing the data takes the first 80% of the progress range, and copying it into the ar
         // archive takes the last 20%. With no progress, neither range exists.
-        dataWriter = new ArchiveStreamWriter(dataOut, progress == null ? null : new ProgressRange(0, 0.8f, progress), arc, as, true);
+        dataWriter = new ArchiveStreamWriter(dataOut, progress == null ? null : new ProgressRange(0, 0.8f, progress), context, settings, true);
         dataProgress = progress == null ? null : new ProgressRange(0.8f, 1f, progress);
     }
 

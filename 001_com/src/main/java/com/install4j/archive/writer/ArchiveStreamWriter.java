@@ -32,8 +32,8 @@ public class ArchiveStreamWriter extends ArchiveBuilder {
     private final StringBuilder md5Sums = new StringBuilder();
     private long totalSize;
 
-    public ArchiveStreamWriter(OutputStream out, ProgressRange progress, ArchiveSupport.ArchiveContext arc, ArchiveSettings as, boolean md5) {
-        super(progress, arc, as);
+    public ArchiveStreamWriter(OutputStream out, ProgressRange progress, ArchiveSupport.ArchiveContext context, ArchiveSettings settings, boolean md5) {
+        super(progress, context, settings);
         this.md5 = md5;
         tarOut = new TarOutputStream(out);
         tarOut.setLongFileMode(TarOutputStream.LONGFILE_GNU);
