@@ -40,10 +40,10 @@ public class PdfComponent extends SystemFormComponent {
             ViewerPropertiesManager propertiesManager = PdfHelper.createPropertiesManager();
             propertiesManager.setBoolean("application.toolbar.show" + ".pagenav", false);
             propertiesManager.setBoolean("application.toolbar.show" + ".zoom", false);
-            SwingViewBuilder factory = new PdfViewBuilder(controller, propertiesManager, null);
+            SwingViewBuilder viewBuilder = new PdfViewBuilder(controller, propertiesManager, null);
             MyAnnotationCallback callback = new MyAnnotationCallback(controller.getDocumentViewController());
             controller.getDocumentViewController().setAnnotationCallback(callback);
-            JPanel viewerPanel = factory.buildViewerPanel();
+            JPanel viewerPanel = viewBuilder.buildViewerPanel();
             if (!this.getFormEnvironment().isDesignTime()) {
                 controller.openDocument(this.getContext().getExternalFile(this.getPdfFile(), false).getPath());
             }
