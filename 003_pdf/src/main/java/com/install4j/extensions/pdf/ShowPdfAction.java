@@ -51,7 +51,7 @@ public class ShowPdfAction extends SystemInstallOrUninstallAction {
     private void showPdf(File usedFile, String windowTitle) {
         JDialog dialog = new JDialog(GUIHelper.getParentWindow(), windowTitle, Dialog.ModalityType.APPLICATION_MODAL);
         dialog.setIconImages(IconHelper.getFrameIconImages());
-        dialog.setDefaultCloseOperation(2);
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         PdfController controller = new PdfController(this.getPdfFile().getOriginalName());
         ViewerPropertiesManager propertiesManager = PdfHelper.createPropertiesManager();
         PdfViewBuilder viewBuilder = new PdfViewBuilder(controller, propertiesManager, dialog);
