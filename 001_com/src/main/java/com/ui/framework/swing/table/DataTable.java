@@ -5,8 +5,6 @@ import com.jidesoft.grid.CellRendererManager;
 import com.jidesoft.grid.EditorContext;
 import com.jidesoft.grid.Row;
 
-import java.awt.Rectangle;
-
 import javax.swing.CellEditor;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
@@ -49,8 +47,7 @@ public class DataTable extends JTable {
 
     public void scrollRowToVisible(int row) {
         if (row >= 0) {
-            Rectangle rect = getCellRect(row, 0, true);
-            scrollRectToVisible(rect);
+            scrollRectToVisible(getCellRect(row, 0, true));
         }
     }
 
