@@ -39,8 +39,7 @@ public class ShowPdfAction extends SystemInstallOrUninstallAction {
 
     public boolean execute(Context context) throws UserCanceledException {
         if (context.isGui()) {
-            File usedFile = context.getExternalFile(this.getPdfFile(), false);
-            this.showPdf(usedFile, this.getDialogTitle());
+            this.showPdf(context.getExternalFile(this.getPdfFile(), false), this.getDialogTitle());
             return true;
         }
         else {
