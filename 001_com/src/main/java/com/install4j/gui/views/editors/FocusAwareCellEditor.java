@@ -23,20 +23,20 @@ public class FocusAwareCellEditor extends CellEditorBase {
     private JComponent focusTarget;
     private TextFieldWrapper editorFactory;
 
-    public FocusAwareCellEditor(final JTextField textField, CellEditorBase.Mode memento, JComponent focusTarget, TextFieldWrapper editorFactory) {
-        this(textField, memento, focusTarget, editorFactory, true);
+    public FocusAwareCellEditor(final JTextField textField, CellEditorBase.Mode mode, JComponent focusTarget, TextFieldWrapper editorFactory) {
+        this(textField, mode, focusTarget, editorFactory, true);
     }
 
     /**
      * When configure is false, initEditor is not called here. A subclass can then set its own
      * fields first and must call initEditor itself afterwards.
      */
-    protected FocusAwareCellEditor(final JTextField textField, CellEditorBase.Mode memento, JComponent focusTarget, TextFieldWrapper editorFactory, boolean configure) {
+    protected FocusAwareCellEditor(final JTextField textField, CellEditorBase.Mode mode, JComponent focusTarget, TextFieldWrapper editorFactory, boolean configure) {
         this.textField = textField;
         this.focusTarget = focusTarget;
         this.editorFactory = editorFactory;
         if (configure) {
-            initEditor(textField, memento);
+            initEditor(textField, mode);
         }
     }
 
@@ -46,11 +46,11 @@ public class FocusAwareCellEditor extends CellEditorBase {
         if (focusTarget == null) {
             return super.stopCellEditing();
         }
-        boolean b = super.stopCellEditing();
-        if (b) {
+        boolean stopped = super.stopCellEditing();
+        if (stopped) {
             focusTarget.requestFocus();
         }
-        return b;
+        return stopped;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FocusAwareCellEditor extends CellEditorBase {
     }
 
     @Override
-    public Component getTreeCellEditorComponent(JTree tree, Object value, boolean b, boolean b1, boolean b2, int i) {
+    public Component getTreeCellEditorComponent(JTree tree, Object value, boolean isSelected, boolean expanded, boolean leaf, int row) {
         String s = value.toString();
         FontMetrics fm = textField.getFontMetrics(textField.getFont());
         Insets insets = textField.getInsets();
@@ -102,7 +102,7 @@ public class FocusAwareCellEditor extends CellEditorBase {
         // the height remains the same
         dimension.width = actualWidth;
         textField.setPreferredSize(dimension);
-        return super.getTreeCellEditorComponent(tree, value, b, b1, b2, i);
+        return super.getTreeCellEditorComponent(tree, value, isSelected, expanded, leaf, row);
     }
 
 }
