@@ -12,15 +12,15 @@ public class FocusAwareTableCellEditor extends FileEditorCellEditor {
 
     private FileEditorField focusHelper;
 
-    public FocusAwareTableCellEditor(final JTextField textField, CellEditorBase.Mode memento, JTable table,
-                                     TextFieldWrapper editorFactory, FileChooserAction fileChooserAction, ProjectContext editorContext2, ProjectProvider projectProvider,
+    public FocusAwareTableCellEditor(final JTextField textField, CellEditorBase.Mode mode, JTable table,
+                                     TextFieldWrapper editorFactory, FileChooserAction fileChooserAction, ProjectContext project, ProjectProvider projectProvider,
                                      FileEditorField.EditorKind kind) {
         // Passing false defers initEditor until focusHelper is assigned, because
         // createEditorComponent below dereferences it.
-        super(textField, memento, table, editorFactory, fileChooserAction, false);
-        focusHelper = new FileEditorField(textField, this, fileChooserAction, editorContext2, projectProvider, kind);
+        super(textField, mode, table, editorFactory, fileChooserAction, false);
+        focusHelper = new FileEditorField(textField, this, fileChooserAction, project, projectProvider, kind);
         textField.putClientProperty("editorMemento", table);
-        initEditor(textField, memento);
+        initEditor(textField, mode);
     }
 
     @Override
