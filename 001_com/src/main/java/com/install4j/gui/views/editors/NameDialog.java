@@ -16,6 +16,7 @@ import java.beans.PropertyChangeListener;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -184,7 +185,7 @@ public class NameDialog extends ConfigObject {
         // Checks run in order: empty name, then the custom ID (empty, leading digit, unique), then
         // name uniqueness. The first failure shows a message and keeps the dialog open.
         if (!allowEmptyName && nameField.getText().trim().isEmpty()) {
-            IconLoader.showMessage(this, "The name must not be empty.", 2);
+            IconLoader.showMessage(this, "The name must not be empty.", JOptionPane.WARNING_MESSAGE);
             nameField.requestFocus();
             return;
         }
@@ -192,15 +193,15 @@ public class NameDialog extends ConfigObject {
         if (customIdCheckBox.isSelected()) {
             String customId = customIdField.getText().trim();
             if (customId.isEmpty()) {
-                IconLoader.showMessage(this, "The custom ID must not be empty.", 2);
+                IconLoader.showMessage(this, "The custom ID must not be empty.", JOptionPane.WARNING_MESSAGE);
                 customIdField.requestFocus();
                 return;
             } else if (Character.isDigit(customId.charAt(0))) {
-                IconLoader.showMessage(this, "The custom ID must not start with a digit.", 2);
+                IconLoader.showMessage(this, "The custom ID must not start with a digit.", JOptionPane.WARNING_MESSAGE);
                 customIdField.requestFocus();
                 return;
             } else if (!validator.isCustomIdUnique(customId, item)) {
-                IconLoader.showMessage(this, "This custom ID already exists.", 2);
+                IconLoader.showMessage(this, "This custom ID already exists.", JOptionPane.WARNING_MESSAGE);
                 customIdField.requestFocus();
                 return;
             }
@@ -208,7 +209,7 @@ public class NameDialog extends ConfigObject {
         String name = nameField.getText().trim();
         // Called on every confirm, so the validator must not be null.
         if (!validator.isNameUnique(name, item)) {
-            IconLoader.showMessage(this, "This name already exists. Please enter a different name", 2);
+            IconLoader.showMessage(this, "This name already exists. Please enter a different name", JOptionPane.WARNING_MESSAGE);
             nameField.requestFocus();
             return;
         }
