@@ -10,6 +10,7 @@ import java.awt.event.FocusListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JOptionPane;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
@@ -62,7 +63,7 @@ public abstract class TextFieldEditHandler extends KeyAdapter implements Documen
             // Escape is consumed either way.
             if (!getOriginalText().equals(newText)) {
                 if (IconLoader.showConfirmation(context, "Discard changes?",
-                        DialogOptions.YES, DialogOptions.NO, 3) == DialogOptions.YES) {
+                        DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE) == DialogOptions.YES) {
                     component.setText(getOriginalText());
                     notifyChanged();
                 }
