@@ -33,6 +33,7 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -92,7 +93,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
             // Brings this step to the front before focusing the offending control.
             select(CLASS_NAME);
             jreComboBox.requestFocus();
-            IconLoader.showMessage(getParentWindow(), "Please choose a JRE." , 2);
+            IconLoader.showMessage(getParentWindow(), "Please choose a JRE." , JOptionPane.WARNING_MESSAGE);
             return false;
         }
 
@@ -100,7 +101,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
         if (jreComboBox.getSelectedIndex() == 1 && jreFileField.getText().trim().length() == 0) {
             select(CLASS_NAME);
             jreFileField.requestFocus();
-            IconLoader.showMessage(getParentWindow(), "Please enter the name of a JRE bundle file." , 2);
+            IconLoader.showMessage(getParentWindow(), "Please enter the name of a JRE bundle file." , JOptionPane.WARNING_MESSAGE);
             return false;
         }
         return true;
@@ -298,7 +299,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
                 sourceFile.getParent() + "</b><br><br>" +
                 "You can copy this bundle file to another directory, for example to place it under<br>" +
                 "source code control.<br><br>" +
-                "Do you wish to proceed?", DialogOptions.YES, DialogOptions.NO, 3).isConfirmed()) {
+                "Do you wish to proceed?", DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE).isConfirmed()) {
             return;
         }
 
@@ -314,7 +315,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
         if (targetFile.exists()) {
             if (!IconLoader.showConfirm(this, "<html>The target file<br><br>" +
                     "<b>" + targetFile.getPath() + "</b><br><br>exists. Do you wish to overwrite this file?",
-                    DialogOptions.YES, DialogOptions.NO, 3).isConfirmed()) {
+                    DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE).isConfirmed()) {
                 return;
             }
         }
@@ -332,7 +333,7 @@ public class BundledJreStep extends WizardStep implements JreBundleCopier.Listen
                 }
             }
         }, "Copying Bundle File ...", getParentWindow())) {
-            IconLoader.showMessage(getParentWindow(), "The bundle file could not be copied to " + targetFile.getPath() + ".", 2);
+            IconLoader.showMessage(getParentWindow(), "The bundle file could not be copied to " + targetFile.getPath() + ".", JOptionPane.WARNING_MESSAGE);
             return;
         }
         // After a successful copy, the step switches to manual entry with the copied path, so
