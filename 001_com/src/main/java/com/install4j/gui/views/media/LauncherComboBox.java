@@ -8,6 +8,8 @@ import com.install4j.gui.views.editors.ServiceSelectionComboBox;
 import com.install4j.gui.views.wizard.Wizard;
 import com.quavofen.ui.Phase;
 
+import javax.swing.JOptionPane;
+
 /**
  * Launcher selector in which index 0 means that no launcher is chosen.
  */
@@ -23,7 +25,7 @@ public class LauncherComboBox extends ServiceSelectionComboBox {
         if (getSelectedIndex() == 0) {
             phase.select(phase.getName());
             requestFocus();
-            IconLoader.showMessage(phase.getParentWindow(), "Please select a launcher." , 2);
+            IconLoader.showMessage(phase.getParentWindow(), "Please select a launcher." , JOptionPane.WARNING_MESSAGE);
             return false;
         }
         return true;
