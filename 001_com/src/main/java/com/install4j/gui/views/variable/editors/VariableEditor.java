@@ -8,6 +8,7 @@ import com.install4j.ide.ConfigFrame;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import net.miginfocom.swing.MigLayout;
@@ -98,6 +99,6 @@ public abstract class VariableEditor extends JPanel implements ValueChangeListen
     }
 
     protected void showInvalidValueMessage() {
-        IconLoader.showMessage(this, "The entered value is invalid.", 0);
+        IconLoader.showMessage(this, "The entered value is invalid.", JOptionPane.ERROR_MESSAGE);
     }
 }
