@@ -29,7 +29,7 @@ public class FileDialogs {
     public static File showSaveFile(Component parent, ConfigFrame guiContext, String description, String[] extensions, String filterDescription,
                                     String extension) {
         File file = SwingFactory.chooseSaveFile(parent, guiContext.getLastDirectory(), description, extensions, filterDescription, null,
-                0, "Create", true);
+                JFileChooser.FILES_ONLY, "Create", true);
         if (file != null) {
             if (file.getParent() != null) {
                 guiContext.setLastDirectory(file.getParentFile());
