@@ -26,10 +26,9 @@ public class FinishedStep extends FilesWizardStep {
     @Override
     public void actionPerformed(ActionEvent e) {
         // The next button is relabelled OK on this step. finish runs while the dialog is still
-        // visible, and the dialog is hidden afterwards. The dialog is expected to be a
-        // FilesWizard.
+        // visible, and the dialog is hidden afterwards.
         if (e.getSource() == nextButton) {
-            ((FilesWizard)getDialog()).finish();
+            getDialog().finish();
             getDialog().setVisible(false);
         } else {
             super.actionPerformed(e);
