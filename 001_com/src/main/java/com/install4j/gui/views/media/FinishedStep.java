@@ -29,7 +29,7 @@ public class FinishedStep extends WizardStep {
         // The close button here finishes the wizard before hiding it. Every other source gets the
         // default handling.
         if (source==closeButton) {
-            ((Wizard) getWizard()).finish();
+            getWizard().finish();
             getWizard().setVisible(false);
         } else {
             super.actionPerformed(e);
