@@ -139,15 +139,15 @@ public class ConfigTree extends DecoratedTree {
         }
         if (config instanceof NamedConfig) {
             if (isShowIds()) {
-                NamedConfig config1 = (NamedConfig) node.getConfig();
+                NamedConfig namedConfig = (NamedConfig) node.getConfig();
                 StyledLabelBuilder builder = new StyledLabelBuilder();
-                builder.add(config1.getDisplayName(false));
+                builder.add(namedConfig.getDisplayName(false));
                 String id;
                 // Named configs show their displayed id rather than the raw id.
-                if (config1 instanceof NamedConfig) {
-                    id = ((NamedConfig) config1).getDisplayedId();
+                if (namedConfig instanceof NamedConfig) {
+                    id = namedConfig.getDisplayedId();
                 } else {
-                    id = config1.getId();
+                    id = namedConfig.getId();
                 }
                 builder.add(" [ID " + id + "]", IdDisplayOptions.GRAY);
                 label.clearStyleRanges();
