@@ -51,8 +51,8 @@ public class WindowManager {
     // The workspace is closed only when no remaining window has exactly the same class. Subclasses
     // do not count.
     boolean otherExists = false;
-    for (ConfigFrame context1 : windows) {
-      if (context1.getClass() == context.getClass()) {
+    for (ConfigFrame window : windows) {
+      if (window.getClass() == context.getClass()) {
         otherExists = true;
         break;
       }
