@@ -30,7 +30,7 @@ public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<ProjectConf
     /**
      * Keyed by the current config's file; filled when the dialog hides and read in setConfig.
      */
-    private Map<File, TreeSupport.TreeState> _states = new HashMap<File, TreeSupport.TreeState>();
+    private Map<File, TreeSupport.TreeState> treeStates = new HashMap<File, TreeSupport.TreeState>();
     private Model treeModel;
     private ConfigTree tree;
     private JScrollPane scrollPane;
@@ -99,7 +99,7 @@ public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<ProjectConf
         if (currentConfig != null) {
             // Nodes are rebuilt by setConfig, so the saved state is mapped onto the new nodes
             // through PathResolver.
-            TreeSupport.TreeState state = _states.get(currentConfig.getFile());
+            TreeSupport.TreeState state = treeStates.get(currentConfig.getFile());
             if (state != null) {
                 state.restore(tree, new ConfigTree.PathResolver());
             }
@@ -109,7 +109,7 @@ public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<ProjectConf
     }
 
     public void reset() {
-        _states.clear();
+        treeStates.clear();
         setConfig(null);
     }
 
@@ -229,7 +229,7 @@ public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<ProjectConf
         } else if (currentConfig != null) {
             // State is saved only with a current config, because its file is the key for the saved
             // state.
-            _states.put(currentConfig.getFile(), createTreeState());
+            treeStates.put(currentConfig.getFile(), createTreeState());
         }
         super.setVisible(b);
     }
