@@ -237,12 +237,12 @@ public class FileEditorField {
             case NEW:
                 // NEW asks for a target through the save dialog. An existing file needs
                 // confirmation, and answering No aborts. Editing then starts from empty content.
-                File nu = chooser.selectDirectory(new ActionEvent(textField, 0, null));
-                if (nu != null) {
-                    if (nu.exists() && IconLoader.showConfirmation(null, "The file " + nu.getPath() + " already exists. Do you want to overwrite it?", DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE) == DialogOptions.NO) {
+                File newFile = chooser.selectDirectory(new ActionEvent(textField, 0, null));
+                if (newFile != null) {
+                    if (newFile.exists() && IconLoader.showConfirmation(null, "The file " + newFile.getPath() + " already exists. Do you want to overwrite it?", DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE) == DialogOptions.NO) {
                         return;
                     }
-                    editFile(nu, "");
+                    editFile(newFile, "");
 
                 }
                 break;
@@ -270,20 +270,20 @@ public class FileEditorField {
      * file. Only a successful write fires FILE_CONTENTS_PROPERTY.
      */
     private void editFile(File file, String content) {
-        Editor propertyEditorDialog = getEditor(host, kind);
-        ((PropertyEditorHandler) propertyEditorDialog).setProperty(null);
-        propertyEditorDialog.setInitialValue(content);
+        Editor editor = getEditor(host, kind);
+        ((PropertyEditorHandler) editor).setProperty(null);
+        editor.setInitialValue(content);
         // Hands this field's memento to the shared editor, replacing whatever the last field set.
-        propertyEditorDialog.getComponent().putClientProperty(EDITOR_MEMENTO_KEY, textField.getClientProperty(EDITOR_MEMENTO_KEY));
-        propertyEditorDialog.setVisible(true);
+        editor.getComponent().putClientProperty(EDITOR_MEMENTO_KEY, textField.getClientProperty(EDITOR_MEMENTO_KEY));
+        editor.setVisible(true);
 
-        if (!propertyEditorDialog.isCancelled()) {
+        if (!editor.isCancelled()) {
             // Only an empty field is filled. In CREATE and EDIT the file was resolved from the
             // text already there.
             if (textField.getText().length() == 0) {
                 textField.setText(file.getPath());
             }
-            String value = propertyEditorDialog.getValue();
+            String value = editor.getValue();
             try {
                 FileUtils.writeText(file, value);
                 textField.firePropertyChange(FILE_CONTENTS_PROPERTY, false, true);
