@@ -89,9 +89,9 @@ public class FileSelectionPanel extends TreePanel<com.install4j.config.component
 
     private void updateTreeModel(com.install4j.config.components.InstallationComponent target) {
     	FileSelection fileSelection = target.getFileSelection();
-        DistributionTreeView project = getGui().getViewRegistry().getView(DistributionTreeView.class);
-        FolderNode rootNode = (FolderNode) project.getTreeManager().getTreeModel().getRoot();
-        long revision = project.getTreeManager().getRevision();
+        DistributionTreeView treeView = getGui().getViewRegistry().getView(DistributionTreeView.class);
+        FolderNode rootNode = (FolderNode) treeView.getTreeManager().getTreeModel().getRoot();
+        long revision = treeView.getTreeManager().getRevision();
         CachedTreeModel cachedTreeModel = treeModelCache.get(target);
         // a cached model is stale once the distribution tree has a newer revision
         if (cachedTreeModel != null && cachedTreeModel.timestamp < revision) cachedTreeModel = null;
@@ -124,11 +124,11 @@ public class FileSelectionPanel extends TreePanel<com.install4j.config.component
     private void applyTreeSelection() {
     	// An empty tree selection gives an empty node list.
     	List<TreePath> selectionPaths = TreeSupport.getSelectionPathList(fileTree);
-        List<FileTreeNode> normal = new ArrayList<FileTreeNode>();
-        for (TreePath pp : selectionPaths) {
-            normal.add((FileTreeNode) pp.getLastPathComponent());
+        List<FileTreeNode> selectedNodes = new ArrayList<FileTreeNode>();
+        for (TreePath path : selectionPaths) {
+            selectedNodes.add((FileTreeNode) path.getLastPathComponent());
         }
-        fileTreeModel.setSelectedNodes(normal);
+        fileTreeModel.setSelectedNodes(selectedNodes);
     }
 
     private void saveFileSelection() {
