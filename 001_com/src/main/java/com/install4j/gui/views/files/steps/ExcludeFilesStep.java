@@ -24,7 +24,7 @@ public class ExcludeFilesStep extends FilesWizardStep implements ModificationLis
     private static final String className = ExcludeFilesStep.class.getName();
     private static final String stepKey = "install4j.steps.files.definition.steps.exclude";
 
-    private FileTreeModel fileTree;
+    private FileTreeModel treeModel;
     private FileTree excludeTree;
     private JScrollPane scrollPane;
 
@@ -66,12 +66,12 @@ public class ExcludeFilesStep extends FilesWizardStep implements ModificationLis
         // config, whatever the tree held before stays in place.
         DirectoryEntry conf = (DirectoryEntry)getWizard().getConfig();
         if (conf != null) {
-            FileEntryNode swingTreeNode = new FileEntryNode(conf);
+            FileEntryNode entryNode = new FileEntryNode(conf);
             // The entry node hangs under an unnamed folder. That folder is the hidden root (see
             // setRootVisible(false) below), so the directory itself shows as the top visible node.
-            FolderNode fileTreeModel = new FolderNode("");
-            fileTreeModel.add(swingTreeNode);
-            fileTree.initialize(conf.getExcludes(), fileTreeModel, false, null, false);
+            FolderNode rootNode = new FolderNode("");
+            rootNode.add(entryNode);
+            treeModel.initialize(conf.getExcludes(), rootNode, false, null, false);
         }
     }
 
@@ -82,16 +82,16 @@ public class ExcludeFilesStep extends FilesWizardStep implements ModificationLis
         // Selections are written into the config's exclude collection. Nothing is written when
         // there is no config.
         if (fileGroupEntry != null)
-            fileTree.saveTo(fileGroupEntry.getExcludes());
+            treeModel.saveTo(fileGroupEntry.getExcludes());
     }
 
     @Override
     protected void createComponents() {
         super.createComponents();
-        fileTree = new FileTreeModel(getProject(), this, false, false);
-        excludeTree = new FileTree(fileTree);
+        treeModel = new FileTreeModel(getProject(), this, false, false);
+        excludeTree = new FileTree(treeModel);
         // The model is handed the tree it drives, after the tree was built around that model.
-        fileTree.setTree(excludeTree);
+        treeModel.setTree(excludeTree);
         excludeTree.setRootVisible(false);
         excludeTree.setShowsRootHandles(true);
         scrollPane = new JScrollPane(excludeTree);
@@ -115,7 +115,7 @@ public class ExcludeFilesStep extends FilesWizardStep implements ModificationLis
      * Reloads the model first, then refreshes the tree's look so it matches the reloaded content.
      */
     public void refreshTree() {
-        fileTree.refresh(null);
+        treeModel.refresh(null);
         excludeTree.updateUI();
     }
 
