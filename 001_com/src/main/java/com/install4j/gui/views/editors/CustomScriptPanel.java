@@ -36,12 +36,12 @@ public class CustomScriptPanel extends JPanel implements ActionListener {
     private JButton browseButton;
     private JTextArea scriptArea;
     private JScrollPane scrollPane;
-    private Phase settings;
+    private Phase phase;
     private String description;
     private ConfigFrame project;
 
-    public CustomScriptPanel(Phase settings, ConfigFrame project, String description) {
-        this.settings = settings;
+    public CustomScriptPanel(Phase phase, ConfigFrame project, String description) {
+        this.phase = phase;
         this.description = description;
         this.project = project;
         // Components must exist before layout and listeners, which both reference them.
@@ -93,9 +93,9 @@ public class CustomScriptPanel extends JPanel implements ActionListener {
     public boolean validateInput() {
         // Only the field of the selected source is validated. NONE always passes.
         if (typeSelector.isSelected(ScriptSourceType.FILE)) {
-            return settings.validateField(getName(), pathField, "custom script file");
+            return phase.validateField(getName(), pathField, "custom script file");
         } else if (typeSelector.isSelected(ScriptSourceType.DIRECT)) {
-            return settings.validateField(getName(), scriptArea, "custom script");
+            return phase.validateField(getName(), scriptArea, "custom script");
         }
         return true;
     }
@@ -129,7 +129,7 @@ public class CustomScriptPanel extends JPanel implements ActionListener {
 
     private void chooseFile() {
         // The chooser opens in the project's last directory and updates it through FileDialogs.
-        File scriptFile = FileDialogs.showOpenFile(settings.getOwner(), project, "Choose text file with custom script", SCRIPT_EXTENSIONS, SCRIPT_FILES_LABEL);
+        File scriptFile = FileDialogs.showOpenFile(phase.getOwner(), project, "Choose text file with custom script", SCRIPT_EXTENSIONS, SCRIPT_FILES_LABEL);
         if (scriptFile != null) {
             pathField.setText(scriptFile.getPath());
         }
