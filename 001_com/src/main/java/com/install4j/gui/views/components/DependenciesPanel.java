@@ -33,7 +33,7 @@ public class DependenciesPanel extends TreePanel<com.install4j.config.components
         List<com.install4j.config.components.InstallationComponent> availableComponents = getAvailableComponents();
         // Builds one node per component except the edited one, each with the component icon,
         // checked where the edited component already lists that id.
-        dependencyComponents = CheckNode.build(availableComponents, CheckNode.repeat(IconLibrary.COMPONENT_ICON, availableComponents.size()), getDependencyCandidates(), componentTree);
+        dependencyComponents = CheckNode.build(availableComponents, CheckNode.repeat(IconLibrary.COMPONENT_ICON, availableComponents.size()), getCurrentDependencies(), componentTree);
         for (CheckNode<com.install4j.config.components.InstallationComponent> dependencyComponent : dependencyComponents) {
             // Nodes that would close a dependency cycle are shown but cannot be toggled.
             dependencyComponent.setEnabled(!isCircularDependency(dependencyComponent.getUserObject()));
@@ -75,7 +75,7 @@ public class DependenciesPanel extends TreePanel<com.install4j.config.components
 	 * Returns the components whose ids appear in the edited component's dependency list, in
 	 * component-list order; ids with no matching component are dropped.
 	 */
-	private List<com.install4j.config.components.InstallationComponent> getDependencyCandidates() {
+	private List<com.install4j.config.components.InstallationComponent> getCurrentDependencies() {
 		List<String> dependencies = getTarget().getDependencies();
         List<com.install4j.config.components.InstallationComponent> components = getAllComponents();
         Iterator<com.install4j.config.components.InstallationComponent> iterator = components.iterator();
