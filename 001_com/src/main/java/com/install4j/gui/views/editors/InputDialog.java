@@ -34,27 +34,27 @@ public class InputDialog extends ConfigObject {
 
     private String label;
     private String hint;
-    private String defaultValue;
+    private String dialogTitle;
     private String initialValue;
     private TextFieldWrapper decorator;
     private InputValidator validator;
 
     private JTextField inputField;
 
-    public InputDialog(ConfigEditorDelegate context, String label, String hint, String defaultValue,
+    public InputDialog(ConfigEditorDelegate context, String label, String hint, String dialogTitle,
                                 String initialValue, TextFieldWrapper decorator, InputValidator validator) {
         super(context);
 
         // All fields must be assigned before setupDialog(), because initComponents and
         // createContentPanel read initialValue, label, hint and decorator.
-        initialize(label, hint, defaultValue, initialValue, decorator, validator);
+        initialize(label, hint, dialogTitle, initialValue, decorator, validator);
     }
 
-    public InputDialog(ConfigEditorContext context, String label, String hint, String defaultValue,
+    public InputDialog(ConfigEditorContext context, String label, String hint, String dialogTitle,
                           String initialValue, TextFieldWrapper decorator, InputValidator validator) {
         super(context);
 
-        initialize(label, hint, defaultValue, initialValue, decorator, validator);
+        initialize(label, hint, dialogTitle, initialValue, decorator, validator);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class InputDialog extends ConfigObject {
 
     @Override
     protected String getDialogTitle() {
-        return defaultValue;
+        return dialogTitle;
     }
 
     public String getInputText() {
@@ -81,11 +81,11 @@ public class InputDialog extends ConfigObject {
         return UNSPECIFIED;
     }
 
-    private void initialize(String label, String hint, String defaultValue,
+    private void initialize(String label, String hint, String dialogTitle,
                             String initialValue, TextFieldWrapper decorator, InputValidator validator) {
         this.label = label;
         this.hint = hint;
-        this.defaultValue = defaultValue;
+        this.dialogTitle = dialogTitle;
         this.initialValue = initialValue;
         this.decorator = decorator;
         this.validator = validator;
@@ -183,14 +183,14 @@ public class InputDialog extends ConfigObject {
      * The owner must be a ConfigEditorContext or ConfigEditorDelegate, otherwise
      * IllegalArgumentException is thrown. ConfigEditorContext is checked first.
      */
-    public static String showDialog(Window owner, String label, String hint, String defaultValue, String initialValue,
+    public static String showDialog(Window owner, String label, String hint, String dialogTitle, String initialValue,
                                      TextFieldWrapper decorator, InputValidator validator) {
         InputDialog dialog;
 
         if (owner instanceof ConfigEditorContext) {
-            dialog = new InputDialog((ConfigEditorContext)owner, label, hint, defaultValue, initialValue, decorator, validator);
+            dialog = new InputDialog((ConfigEditorContext)owner, label, hint, dialogTitle, initialValue, decorator, validator);
         } else if (owner instanceof ConfigEditorDelegate) {
-            dialog = new InputDialog((ConfigEditorDelegate)owner, label, hint, defaultValue, initialValue, decorator, validator);
+            dialog = new InputDialog((ConfigEditorDelegate)owner, label, hint, dialogTitle, initialValue, decorator, validator);
         } else {
             throw new IllegalArgumentException();
         }
