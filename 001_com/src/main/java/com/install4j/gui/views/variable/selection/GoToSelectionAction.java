@@ -9,10 +9,10 @@ import javax.swing.Icon;
 
 public class GoToSelectionAction extends AbstractAction {
     public static final Icon GO_TO_ICON = IconLoader.loadIcon("goto_16.png");
-    private BoundVariablePanel dialog;
+    private BoundVariablePanel panel;
 
     public GoToSelectionAction(BoundVariablePanel boundVariablePanel) {
-        this.dialog = boundVariablePanel;
+        this.panel = boundVariablePanel;
         // These keys are the string values of Action.NAME, SHORT_DESCRIPTION and SMALL_ICON.
         putValue("Name", "Go To Selection");
         putValue("ShortDescription", "Go to the selected element");
@@ -23,6 +23,6 @@ public class GoToSelectionAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        this.dialog.goToSelection();
+        this.panel.goToSelection();
     }
 }
