@@ -91,13 +91,13 @@ public class VariableReferenceCollector {
                         if (cls == null) {
                             cls = Object.class;
                         }
-                        String readPropertyValue = readPropertyValue(propertyDescriptor, config);
+                        String variableName = readPropertyValue(propertyDescriptor, config);
                         // Null or empty values name no variable and are skipped.
-                        if (readPropertyValue != null && readPropertyValue.length() > 0) {
+                        if (variableName != null && variableName.length() > 0) {
                             // With skipDefined, only names that have no predefined variable are
                             // kept.
-                            if (!this.skipDefined || getVariableConfig().getVariable(readPropertyValue) == null) {
-                                addReference(readPropertyValue, cls, stack, propertyDescriptor.getName(), propertyDescriptor.getDisplayName());
+                            if (!this.skipDefined || getVariableConfig().getVariable(variableName) == null) {
+                                addReference(variableName, cls, stack, propertyDescriptor.getName(), propertyDescriptor.getDisplayName());
                             }
                         }
                     }
@@ -111,15 +111,14 @@ public class VariableReferenceCollector {
         if (this.variableConfig != null) {
             return this.variableConfig;
         }
-        Installer installer = this.rootConfig;
-        return installer.getVariableValue();
+        return this.rootConfig.getVariableValue();
     }
 
     private String readPropertyValue(PropertyDescriptor propertyDescriptor, BeanConfig config) {
         Method readMethod = propertyDescriptor.getReadMethod();
         try {
-            Object invoke = readMethod.invoke(config.getBean(), new Object[0]);
-            return invoke == null ? null : invoke.toString();
+            Object value = readMethod.invoke(config.getBean(), new Object[0]);
+            return value == null ? null : value.toString();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -134,9 +133,9 @@ public class VariableReferenceCollector {
         }
         // The stack lists the root first, and reversing puts the owning node first. Example: root
         // Installer, child A and grandchild B give the path [B, A, Installer].
-        ArrayList<BeanConfig> arrayList = new ArrayList<>(stack);
-        Collections.reverse(arrayList);
-        list.add(new VariableReference(cls, arrayList, propertyName, displayName));
+        ArrayList<BeanConfig> path = new ArrayList<>(stack);
+        Collections.reverse(path);
+        list.add(new VariableReference(cls, path, propertyName, displayName));
     }
 
     public static class VariableReference {
