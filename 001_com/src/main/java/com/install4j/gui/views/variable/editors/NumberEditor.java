@@ -42,8 +42,7 @@ public abstract class NumberEditor extends VariableEditor {
     protected void createComponents() {
         super.createComponents();
         this.numberField = new JFormattedTextField();
-        DefaultFormatter createFormatter = createFormatter();
-        this.numberField.setFormatterFactory(new DefaultFormatterFactory(createFormatter));
+        this.numberField.setFormatterFactory(new DefaultFormatterFactory(createFormatter()));
         // The field is pinned to its preferred width, which is sized by the digit count. This is
         // why isGrowing returns false.
         this.numberField.setColumns(getMaxDigits());
