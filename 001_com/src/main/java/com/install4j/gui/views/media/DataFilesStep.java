@@ -132,8 +132,7 @@ public class DataFilesStep extends WizardStep {
     }
 
     private void updateUrlFieldState() {
-        boolean selected = fileTypeSelector.isSelected(DataFileType.DOWNLOADABLE);
-        urlField.setEnabled(selected);
+        urlField.setEnabled(fileTypeSelector.isSelected(DataFileType.DOWNLOADABLE));
     }
 
     @Override
