@@ -131,8 +131,7 @@ public class PredefinedVariableTreePanel extends VariableTreePanelBase<Installer
         // On confirm, a new variable with the chosen name is saved. Its other fields come from
         // createNewVariable.
         if (!bindDialog.isCancelled()) {
-            String selectedVariableName = bindDialog.getSelectedVariableName();
-            variable.setName(selectedVariableName);
+            variable.setName(bindDialog.getSelectedVariableName());
             saveVariable(variable, null);
         }
     }
