@@ -110,9 +110,9 @@ public class PredefinedVariableTreePanel extends VariableTreePanelBase<Installer
      * Keeps the predefine action enabled in step with the base actions.
      */
     @Override
-    public void setActionsEnabled(boolean b) {
-        super.setActionsEnabled(b);
-        predefineAction.setEnabled(b);
+    public void setActionsEnabled(boolean enabled) {
+        super.setActionsEnabled(enabled);
+        predefineAction.setEnabled(enabled);
     }
 
     /**

@@ -119,10 +119,10 @@ public abstract class VariableTreePanelBase<V extends InstallerVariable> extends
         return addAction;
     }
 
-    public void setActionsEnabled(boolean b) {
-        actionsEnabled = b;
-        addAction.setEnabled(b);
-        removeAction.setEnabled(b && getSelectedNode() != null);
+    public void setActionsEnabled(boolean enabled) {
+        actionsEnabled = enabled;
+        addAction.setEnabled(enabled);
+        removeAction.setEnabled(enabled && getSelectedNode() != null);
     }
 
     public EditorContext getEditorContext() {
