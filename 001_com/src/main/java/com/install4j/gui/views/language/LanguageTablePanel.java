@@ -72,8 +72,8 @@ public class LanguageTablePanel extends RowTableBase<LanguageRow> implements Cel
     }
 
     @Override
-    protected String getItemName(boolean b) {
-        return b ? "languages" : "language";
+    protected String getItemName(boolean plural) {
+        return plural ? "languages" : "language";
     }
 
     @Override
