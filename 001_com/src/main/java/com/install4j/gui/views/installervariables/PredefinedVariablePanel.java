@@ -27,7 +27,7 @@ public class PredefinedVariablePanel extends VariablePanelBase<InstallerVariable
     }
 
     @Override
-    protected VariableValueTab createModel() {
+    protected VariableValueTab createTab() {
         return new VariableValueTab(this);
     }
 

@@ -37,7 +37,7 @@ public abstract class VariablePanelBase<V extends InstallerVariable, T extends V
         this.context = context;
         this.editorContext = editorContext;
         tree = createTree();
-        tab = createModel();
+        tab = createTab();
         JPanel emptyPanel = new JPanel(new MigLayout("", "[]", "[]para[]"));
         emptyPanel.add(new JLabel("No variable is selected."), "wrap");
         emptyPanel.add(createAddButton());
@@ -51,7 +51,7 @@ public abstract class VariablePanelBase<V extends InstallerVariable, T extends V
 
     protected abstract T createTree();
 
-    protected abstract VariableTabBase<V, T> createModel();
+    protected abstract VariableTabBase<V, T> createTab();
 
     protected abstract JButton createAddButton();
 
