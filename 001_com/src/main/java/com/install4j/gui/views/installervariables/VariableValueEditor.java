@@ -31,8 +31,8 @@ public class VariableValueEditor extends VariableEditorBase<InstallerVariable, P
     private VariableEditor valueEditor;
     private boolean updatingTypeCombo;
 
-    public VariableValueEditor(VariableValueTab panelModel) {
-        super(panelModel);
+    public VariableValueEditor(VariableValueTab tab) {
+        super(tab);
     }
 
     @Override
