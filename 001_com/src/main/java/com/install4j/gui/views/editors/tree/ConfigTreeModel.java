@@ -84,8 +84,7 @@ public abstract class ConfigTreeModel<Config> extends DefaultTreeModel {
             if (hasPrelude) {
                 addComponentNode(prelude, installationNode, false);
             }
-            List<BeanConfig> configList = installationType.getChildConfigs();
-            addChildConfigs(installationNode, configList, includeForm);
+            addChildConfigs(installationNode, installationType.getChildConfigs(), includeForm);
         }
     }
 
@@ -98,9 +97,9 @@ public abstract class ConfigTreeModel<Config> extends DefaultTreeModel {
                 ScreenConfig screen = (ScreenConfig) config;
                 addComponentNode(screen, parent, includeForm);
             } else if (config instanceof GroupConfig) {
-                GroupConfig comp = (GroupConfig) config;
-                ConfigNode groupNode = addConfigNode(comp, parent);
-                addChildConfigs(groupNode, comp.getBeanConfigs(), includeForm);
+                GroupConfig group = (GroupConfig) config;
+                ConfigNode groupNode = addConfigNode(group, parent);
+                addChildConfigs(groupNode, group.getBeanConfigs(), includeForm);
             } else if (config instanceof LeafBeanConfig) {
                 addConfigNode(config, parent);
             } else {
