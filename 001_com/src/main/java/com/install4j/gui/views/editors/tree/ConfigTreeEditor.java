@@ -213,8 +213,7 @@ public abstract class ConfigTreeEditor<Model extends ConfigTreeModel<ProjectConf
     }
 
     private void updateOkButton() {
-        boolean accepted = acceptsConfig(tree.getSelectedConfig());
-        getOkButton().setEnabled(accepted);
+        getOkButton().setEnabled(acceptsConfig(tree.getSelectedConfig()));
     }
 
     @Override
