@@ -102,7 +102,7 @@ public class FileChooserPanel {
         };
         chooserButton.addActionListener(actionListener);
         // The shortcut is bound on the text field and runs the same listener as a button click.
-        KeyBindings.bind(0, chooserButton, textField, actionListener, CHOOSER_SHORTCUT.getKeyCode(), CHOOSER_SHORTCUT.getModifiers());
+        KeyBindings.bind(JComponent.WHEN_FOCUSED, chooserButton, textField, actionListener, CHOOSER_SHORTCUT.getKeyCode(), CHOOSER_SHORTCUT.getModifiers());
         chooserButton.setToolTipText("Show file chooser" + KeyBindings.shortcutText(CHOOSER_SHORTCUT));
         return chooserButton;
     }
