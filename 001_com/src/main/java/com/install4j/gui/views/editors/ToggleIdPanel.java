@@ -15,6 +15,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.Box;
 import javax.swing.Icon;
+import javax.swing.JComponent;
 import javax.swing.JToggleButton;
 import javax.swing.KeyStroke;
 
@@ -84,7 +85,7 @@ public abstract class ToggleIdPanel<E> extends EditorPanelBase<E> implements IdD
     protected void registerShortcuts() {
         super.registerShortcuts();
 
-        KeyBindings.bind(0, toggleButton, getBindingTarget(), this, ACCELERATOR.getKeyCode(), ACCELERATOR.getModifiers());
+        KeyBindings.bind(JComponent.WHEN_FOCUSED, toggleButton, getBindingTarget(), this, ACCELERATOR.getKeyCode(), ACCELERATOR.getModifiers());
     }
 
     @Override
