@@ -162,8 +162,8 @@ public class AboutDialog extends ConfigEditorContext implements ActionListener {
     GridBagConstraints cons = new GridBagConstraints();
 
     cons.gridx = 0;
-    // gridy -1 is GridBagConstraints.RELATIVE, so each add goes on the next row.
-    cons.gridy = -1;
+    // A relative gridy puts each add on the next row.
+    cons.gridy = GridBagConstraints.RELATIVE;
     cons.anchor = GridBagConstraints.NORTHWEST;
 
     cons.insets = new Insets(0, 0, 5, 0);
