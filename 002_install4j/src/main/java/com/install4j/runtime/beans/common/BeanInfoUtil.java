@@ -300,12 +300,12 @@ public class BeanInfoUtil {
     }
 
     /**
-     * category2 becomes the display name and category the property category. An empty value shows
+     * displayName is the display name and category the property category. An empty value shows
      * "[Platform encoding]", and the standard charsets are offered as suggestions.
      */
-    public static void addEncodingProperty(Install4JBeanInfo beanInfo, String encodingProperty, String category, String category2) {
+    public static void addEncodingProperty(Install4JBeanInfo beanInfo, String encodingProperty, String category, String displayName) {
         beanInfo.addPropertyDescriptor(
-                Install4JPropertyDescriptor.create(encodingProperty, beanInfo.getBeanClass(), category2, STANDALONE_CHARSET_DESCRIPTION)
+                Install4JPropertyDescriptor.create(encodingProperty, beanInfo.getBeanClass(), displayName, STANDALONE_CHARSET_DESCRIPTION)
                         .setEmptyMessage("[Platform encoding]").setSuggestedValues(BeanInfoUtil.DEFAULT_CHARSETS)
                         .setPropertyCategory(category));
     }
