@@ -236,8 +236,8 @@ public class BeanInfoUtil {
         try {
             // The range exception is thrown inside the try block. It is not a
             // NumberFormatException, so it passes through the catch unchanged.
-            final int portString = Integer.parseInt(port);
-            if (portString <= 0 || portString >= 65536) {
+            final int portNumber = Integer.parseInt(port);
+            if (portNumber <= 0 || portNumber >= 65536) {
                 throw new BeanValidationException("The port is not valid. It must be in the range 1-65535.");
             }
         } catch (NumberFormatException e) {
