@@ -311,10 +311,10 @@ public class BeanInfoUtil {
     }
 
     /**
-     * displayName is used as the property category. extraParameter follows formEnvironment in the
-     * script's parameter list.
+     * category is the property category of the selection script. extraParameter follows
+     * formEnvironment in the script's parameter list.
      */
-    public static void addSelectionScriptProperties(Install4JBeanInfo beanInfo, String displayName, ScriptParameter extraParameter) {
+    public static void addSelectionScriptProperties(Install4JBeanInfo beanInfo, String category, ScriptParameter extraParameter) {
         final Class beanClass = beanInfo.getBeanClass();
         beanInfo.addPropertyDescriptor(
                 ScriptPropertyDescriptor.create(PROPERTY_SELECTION_SCRIPT, beanClass,
@@ -325,7 +325,7 @@ public class BeanInfoUtil {
                                 new ScriptParameter("formEnvironment", FormEnvironment.class),
                                 extraParameter
                         }
-                ).setPropertyCategory(displayName));
+                ).setPropertyCategory(category));
 
         // The activation flag is nested under the selection script property.
         beanInfo.addPropertyDescriptor(reparent(PROPERTY_SELECTION_SCRIPT,
