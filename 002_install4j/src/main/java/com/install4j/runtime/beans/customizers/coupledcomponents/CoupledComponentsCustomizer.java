@@ -53,8 +53,8 @@ public abstract class CoupledComponentsCustomizer<C extends AbstractFormComponen
      * Registers the selection script property with a boolean "selected" parameter and the two
      * coupling properties, and places the customizer after the regular properties.
      */
-    public static void addCustomizerProperties(Install4JBeanInfo beanInfo, String componentClassName) {
-        BeanInfoUtil.addSelectionScriptProperties(beanInfo, componentClassName, new ScriptParameter("selected", boolean.class));
+    public static void addCustomizerProperties(Install4JBeanInfo beanInfo, String category) {
+        BeanInfoUtil.addSelectionScriptProperties(beanInfo, category, new ScriptParameter("selected", boolean.class));
 
         beanInfo.addPropertyDescriptor(Install4JPropertyDescriptor.create(PROPERTY_COUPLED_COMPONENT_IDS, beanInfo.getBeanClass(), "", ""));
         beanInfo.addPropertyDescriptor(Install4JPropertyDescriptor.create(PROPERTY_INVERSE_COUPLING, beanInfo.getBeanClass(), "", ""));
