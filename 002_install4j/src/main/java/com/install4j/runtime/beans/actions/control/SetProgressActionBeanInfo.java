@@ -45,9 +45,9 @@ public class SetProgressActionBeanInfo extends SystemActionBeanInfo {
      * ==. A null value matches none of them and hides the property, and an empty type list hides
      * it always.
      */
-    private Install4JPropertyDescriptor reparent(Install4JPropertyDescriptor installPropertyDescriptor, final ProgressChangeType... progressChangeTypes) {
-        installPropertyDescriptor.setParentProperty(PROPERTY_PROGRESS_CHANGE_TYPE);
-        installPropertyDescriptor.setVisibilityDiscriminator((b, value) -> {
+    private Install4JPropertyDescriptor reparent(Install4JPropertyDescriptor descriptor, final ProgressChangeType... progressChangeTypes) {
+        descriptor.setParentProperty(PROPERTY_PROGRESS_CHANGE_TYPE);
+        descriptor.setVisibilityDiscriminator((b, value) -> {
             final ProgressChangeType progressChangeType = (ProgressChangeType) value;
             for (ProgressChangeType changeType : progressChangeTypes) {
                 if (progressChangeType == changeType) {
@@ -56,6 +56,6 @@ public class SetProgressActionBeanInfo extends SystemActionBeanInfo {
             }
             return false;
         });
-        return installPropertyDescriptor;
+        return descriptor;
     }
 }
