@@ -44,9 +44,9 @@ public abstract class SpinnerComponentBeanInfo extends LeadingLabelComponentBean
 
     protected abstract Class getVariableValueClass();
 
-    protected Install4JPropertyDescriptor categorySpinner(Install4JPropertyDescriptor createPropertyDescriptor) {
-        createPropertyDescriptor.setPropertyCategory(SPINNER_CATEGORY);
-        return createPropertyDescriptor;
+    protected Install4JPropertyDescriptor categorySpinner(Install4JPropertyDescriptor descriptor) {
+        descriptor.setPropertyCategory(SPINNER_CATEGORY);
+        return descriptor;
     }
 
     @Override
