@@ -57,9 +57,9 @@ public abstract class TextComponentBeanInfo extends LeadingLabelComponentBeanInf
 
     protected abstract String getTextCategory();
 
-    protected Install4JPropertyDescriptor categoryText(Install4JPropertyDescriptor fieldPropertyDescriptor) {
-        fieldPropertyDescriptor.setPropertyCategory(getTextCategory());
-        return fieldPropertyDescriptor;
+    protected Install4JPropertyDescriptor categoryText(Install4JPropertyDescriptor descriptor) {
+        descriptor.setPropertyCategory(getTextCategory());
+        return descriptor;
     }
 
     @Override
