@@ -220,12 +220,11 @@ public class RunExecutableActionBeanInfo extends SystemActionBeanInfo implements
     }
 
     /**
-     * streamName is the name of the mode property, not the stream, and it is also the property the
-     * exception points at. A mode that is null or NONE requires neither a file nor a string, and
-     * null also skips the output checks.
+     * redirectionModeProperty is also the property the exception points at. A mode that is null
+     * or NONE requires neither a file nor a string, and null also skips the output checks.
      */
-    private void checkRedirection(Bean bean, String streamName, String redirectionFileProperty, String redirectionStringProperty) throws BeanValidationException {
-        Object redirectionMode = getPropertyValue(streamName, bean);
+    private void checkRedirection(Bean bean, String redirectionModeProperty, String redirectionFileProperty, String redirectionStringProperty) throws BeanValidationException {
+        Object redirectionMode = getPropertyValue(redirectionModeProperty, bean);
         // FILE of either mode type needs the file. VARIABLE for output and STRING for input both
         // need the second property, which is the variable name for stdout and stderr and the input
         // string for stdin.
@@ -241,10 +240,10 @@ public class RunExecutableActionBeanInfo extends SystemActionBeanInfo implements
         if (redirectionMode instanceof OutputRedirectionMode) {
             OutputRedirectionMode outputRedirectionMode = (OutputRedirectionMode) redirectionMode;
             if (!action.isWait() && outputRedirectionMode.isWaitRequired()) {
-                throw new BeanValidationException("The redirection mode \"" + redirectionMode + "\" requires that the \"Wait for termination\" property is selected.", streamName);
+                throw new BeanValidationException("The redirection mode \"" + redirectionMode + "\" requires that the \"Wait for termination\" property is selected.", redirectionModeProperty);
             }
             if (action.isShowWindowsConsole() && outputRedirectionMode != OutputRedirectionMode.NONE) {
-                throw new BeanValidationException("The redirection mode \"" + redirectionMode + "\" requires that the \"Show console window\" property is not selected.", streamName);
+                throw new BeanValidationException("The redirection mode \"" + redirectionMode + "\" requires that the \"Show console window\" property is not selected.", redirectionModeProperty);
             }
         }
     }
