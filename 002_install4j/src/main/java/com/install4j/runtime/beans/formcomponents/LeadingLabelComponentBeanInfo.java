@@ -16,8 +16,8 @@ public abstract class LeadingLabelComponentBeanInfo extends AbstractLabelWithIco
         init();
     }
 
-    protected LeadingLabelComponentBeanInfo(String name, @HtmlText String desc, String category, Integer sortKey, Class<? extends LeadingLabelComponent> beanClass, Class valueClass) {
-        super(name, desc, category, sortKey, beanClass, valueClass);
+    protected LeadingLabelComponentBeanInfo(String name, @HtmlText String desc, String category, Integer sortKey, Class<? extends LeadingLabelComponent> beanClass, Class customizerClass) {
+        super(name, desc, category, sortKey, beanClass, customizerClass);
         init();
     }
 
