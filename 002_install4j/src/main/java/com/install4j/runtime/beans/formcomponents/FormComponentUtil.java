@@ -182,13 +182,13 @@ public class FormComponentUtil {
 
         beanInfo.addPropertyDescriptor(fontTypeDescriptor);
         beanInfo.addPropertyDescriptor(BeanInfoUtil.reparent(fontTypePropertyName, Install4JPropertyDescriptor.create(fontPropertyName, beanInfo.getBeanClass(), "Font specification",
-                "The font specification for the " + componentName + ".")).setVisibilityDiscriminator((o, visibilityTest) -> visibilityTest.equals(FontType.CUSTOM)));
+                "The font specification for the " + componentName + ".")).setVisibilityDiscriminator((bean, value) -> value.equals(FontType.CUSTOM)));
 
         beanInfo.addPropertyDescriptor(BeanInfoUtil.reparent(fontTypePropertyName, Install4JPropertyDescriptor.create(fontStylePropertyName, beanInfo.getBeanClass(), "Font style",
-                "The font style of the " + componentName + ".")).setVisibilityDiscriminator((o, visibilityTest) -> visibilityTest.equals(FontType.DERIVED)));
+                "The font style of the " + componentName + ".")).setVisibilityDiscriminator((bean, value) -> value.equals(FontType.DERIVED)));
 
         beanInfo.addPropertyDescriptor(BeanInfoUtil.reparent(fontTypePropertyName, Install4JPropertyDescriptor.create(fontSizePercentPropertyName, beanInfo.getBeanClass(), "Font size in percent",
-                "The font size of the " + componentName + " in percent relative to the default font.")).setVisibilityDiscriminator((o, visibilityTest) -> visibilityTest.equals(FontType.DERIVED)));
+                "The font size of the " + componentName + " in percent relative to the default font.")).setVisibilityDiscriminator((bean, value) -> value.equals(FontType.DERIVED)));
         return fontTypeDescriptor;
     }
 
