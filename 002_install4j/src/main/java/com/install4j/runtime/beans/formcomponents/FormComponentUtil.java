@@ -89,8 +89,8 @@ public class FormComponentUtil {
             if (screen instanceof ScrollConfigurable) {
                 if ((Boolean)propertyChangeEvent.getNewValue() && ((ScrollConfigurable)screen).isScrollable()) {
                     // Offer to switch off scrolling, since filling vertical space requires a non-scrollable form
-                    IconLoader.DialogResult messageDialog = IconLoader.showConfirmDialog(DialogParents.getFocusedWindow(), "Form should not be scrollable", "This property only has an effect if the form is not scrollable.\nDo you want to set the \"Scrollable\" property of the form screen to \"false\"?", DialogOptions.YES, DialogOptions.NO, 3);
-                    if (messageDialog.isConfirmed()) {
+                    IconLoader.DialogResult dialogResult = IconLoader.showConfirmDialog(DialogParents.getFocusedWindow(), "Form should not be scrollable", "This property only has an effect if the form is not scrollable.\nDo you want to set the \"Scrollable\" property of the form screen to \"false\"?", DialogOptions.YES, DialogOptions.NO, 3);
+                    if (dialogResult.isConfirmed()) {
                         ((ScrollConfigurable)screen).setScrollable(false);
                     }
                 }
