@@ -26,8 +26,8 @@ public class UninstallerApplicationBeanInfo extends ApplicationWithPathBeanInfo 
     public void initializeBean(Bean bean) {
         // The flag and the name are set together, so a new uninstaller starts with the localized
         // menu-entry name built from sys.fullName.
-        UninstallerApplication upa = (UninstallerApplication) bean;
-        upa.setUseCustomMacosExecutableName(true);
-        upa.setCustomMacosExecutableName("${i18n:UninstallerMenuEntry(${compiler:sys.fullName})}");
+        UninstallerApplication application = (UninstallerApplication) bean;
+        application.setUseCustomMacosExecutableName(true);
+        application.setCustomMacosExecutableName("${i18n:UninstallerMenuEntry(${compiler:sys.fullName})}");
     }
 }
