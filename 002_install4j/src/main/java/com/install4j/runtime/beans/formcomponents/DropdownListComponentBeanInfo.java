@@ -37,7 +37,7 @@ public class DropdownListComponentBeanInfo extends AbstractDropdownListComponent
      * include it.
      */
     @Override
-    protected boolean isWidgetStylePropertyIncluded(String backgroundColorPropertyName) {
-        return super.isWidgetStylePropertyIncluded(backgroundColorPropertyName) && !backgroundColorPropertyName.equals("editableBackgroundColor");
+    protected boolean isWidgetStylePropertyIncluded(String propertyName) {
+        return super.isWidgetStylePropertyIncluded(propertyName) && !propertyName.equals("editableBackgroundColor");
     }
 }
