@@ -49,16 +49,16 @@ public class UninstallSuccessScreenBeanInfo extends SystemFormScreenBeanInfo imp
     @NotNull
     @Override
     public List<BeanConfig> createFormComponentConfigs(ProjectConfig projectConfig, List<BeanConfig> existingComponents) {
-        List<BeanConfig> bcs = new ArrayList<>();
+        List<BeanConfig> components = new ArrayList<>();
 
         // The success message label comes first, and existing components follow in their order. A
         // null list adds nothing.
-        bcs.add(FormComponentsInitializer.createFormVariableLabelComponent("successMessage", false, true, projectConfig));
+        components.add(FormComponentsInitializer.createFormVariableLabelComponent("successMessage", false, true, projectConfig));
 
         if (existingComponents != null) {
-            bcs.addAll(existingComponents);
+            components.addAll(existingComponents);
         }
 
-        return bcs;
+        return components;
     }
 }
