@@ -20,6 +20,8 @@ import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 /**
  * Base bean info for groups that control execution. It adds the condition expression, the loop
  * switch, and loop index properties that depend on it.
@@ -118,12 +120,12 @@ public abstract class ControlFlowGroupBeanInfo extends GroupBeanInfo {
                         "executable multiple times", "Some actions that are contained in " +
                         "the action group cannot be executed multiple times.\n" +
                         "\nDo you want to select the \"Can be executed multiple times\" property " +
-                        "of all contained actions?", DialogOptions.YES, DialogOptions.NO, 3).isConfirmed()) {
+                        "of all contained actions?", DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE).isConfirmed()) {
                     int adjustedCount = adjustActions(actionConfigs);
                     // The count is at least 1 here, because adjustActions changes exactly the
                     // actions that made anyMatch true. For example, 1 gives "action has" and 3
                     // gives "actions have".
-                    IconLoader.showMessageDialog(DialogParents.getFocusedWindow(), null, adjustedCount + " " + (adjustedCount > 1 ? "actions have" : "action has") + " been adjusted.", 1);
+                    IconLoader.showMessageDialog(DialogParents.getFocusedWindow(), null, adjustedCount + " " + (adjustedCount > 1 ? "actions have" : "action has") + " been adjusted.", JOptionPane.INFORMATION_MESSAGE);
                 }
             }
         }
