@@ -21,6 +21,8 @@ import com.install4j.runtime.beans.screens.ScrollConfigurable;
 
 import java.beans.PropertyDescriptor;
 
+import javax.swing.JOptionPane;
+
 /**
  * Helpers that add and validate property descriptors shared by many form component bean infos.
  */
@@ -89,7 +91,7 @@ public class FormComponentUtil {
             if (screen instanceof ScrollConfigurable) {
                 if ((Boolean)propertyChangeEvent.getNewValue() && ((ScrollConfigurable)screen).isScrollable()) {
                     // Offer to switch off scrolling, since filling vertical space requires a non-scrollable form
-                    IconLoader.DialogResult dialogResult = IconLoader.showConfirmDialog(DialogParents.getFocusedWindow(), "Form should not be scrollable", "This property only has an effect if the form is not scrollable.\nDo you want to set the \"Scrollable\" property of the form screen to \"false\"?", DialogOptions.YES, DialogOptions.NO, 3);
+                    IconLoader.DialogResult dialogResult = IconLoader.showConfirmDialog(DialogParents.getFocusedWindow(), "Form should not be scrollable", "This property only has an effect if the form is not scrollable.\nDo you want to set the \"Scrollable\" property of the form screen to \"false\"?", DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE);
                     if (dialogResult.isConfirmed()) {
                         ((ScrollConfigurable)screen).setScrollable(false);
                     }
