@@ -71,7 +71,7 @@ public abstract class AbstractWriteResponseFileActionBeanInfo extends SystemActi
      */
     private Install4JPropertyDescriptor reparentSelectionMode(final VariableSelectionMode visiblePropertyValue, Install4JPropertyDescriptor propertyDescriptor) {
         propertyDescriptor.setParentProperty(PROPERTY_VARIABLE_SELECTION_MODE);
-        propertyDescriptor.setVisibilityDiscriminator((bean, oldValue) -> oldValue == visiblePropertyValue);
+        propertyDescriptor.setVisibilityDiscriminator((bean, value) -> value == visiblePropertyValue);
         return propertyDescriptor;
     }
 
