@@ -101,7 +101,7 @@ public class AddWindowsFirewallRuleActionBeanInfo extends SystemActionBeanInfo i
      */
     private Install4JPropertyDescriptor reparent(Install4JPropertyDescriptor descriptor) {
         descriptor.setParentProperty(PROPERTY_LAUNCHER_ID);
-        descriptor.setVisibilityDiscriminator((context, o) -> o == null);
+        descriptor.setVisibilityDiscriminator((bean, o) -> o == null);
         return descriptor;
     }
 
