@@ -286,16 +286,16 @@ public class BeanInfoUtil {
     }
 
     /**
-     * If the super property is null, both the service and splash properties must be set; otherwise
-     * only the super property must be non-empty.
+     * If the launcher id is null, both the executable and the service name must be set; otherwise
+     * only the launcher id must be non-empty.
      */
-    public static void validateServiceLauncherId(String super_property, String service_property, String splash_property, Bean bean, Install4JBeanInfo beanInfo) throws BeanValidationException {
-        final String superLauncherId = (String) beanInfo.getPropertyValue(beanInfo.findPropertyDescriptor(super_property), bean);
-        if (superLauncherId == null) {
-            beanInfo.checkNotEmpty(service_property, bean);
-            beanInfo.checkNotEmpty(splash_property, bean);
+    public static void validateServiceLauncherId(String launcherIdProperty, String executableProperty, String serviceNameProperty, Bean bean, Install4JBeanInfo beanInfo) throws BeanValidationException {
+        final String launcherId = (String) beanInfo.getPropertyValue(beanInfo.findPropertyDescriptor(launcherIdProperty), bean);
+        if (launcherId == null) {
+            beanInfo.checkNotEmpty(executableProperty, bean);
+            beanInfo.checkNotEmpty(serviceNameProperty, bean);
         } else {
-            beanInfo.checkNotEmpty(super_property, bean);
+            beanInfo.checkNotEmpty(launcherIdProperty, bean);
         }
     }
 
