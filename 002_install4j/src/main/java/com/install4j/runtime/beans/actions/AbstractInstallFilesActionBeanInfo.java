@@ -21,8 +21,8 @@ public class AbstractInstallFilesActionBeanInfo extends SystemActionBeanInfo {
     private static final String PROPERTY_DELAY = "delay";
     private static final String PROPERTY_TRIGGER_REBOOT = "triggerReboot";
 
-    public AbstractInstallFilesActionBeanInfo(String name, @HtmlText String description, String bigIcon, boolean enabledForConfigExport, boolean experimental, Integer restrictedSinceLevel, Class<? extends AbstractInstallFilesAction> beanClass) {
-        super(name, description, bigIcon, enabledForConfigExport, experimental, restrictedSinceLevel, beanClass);
+    public AbstractInstallFilesActionBeanInfo(String name, @HtmlText String description, String category, boolean multipleInstancesSupported, boolean installedFilesRequired, Integer sortKey, Class<? extends AbstractInstallFilesAction> beanClass) {
+        super(name, description, category, multipleInstancesSupported, installedFilesRequired, sortKey, beanClass);
 
         // Installing files defaults to running elevated; a subclass can change this after calling
         // super.

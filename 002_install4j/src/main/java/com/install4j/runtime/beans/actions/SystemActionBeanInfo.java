@@ -8,15 +8,15 @@ import com.install4j.runtime.beans.common.BeanInfoUtil;
 
 /**
  * Base for built-in actions. The two constructors pass through to ActionBeanInfo, with and without
- * an imlClass.
+ * a customizer class.
  */
 public abstract class SystemActionBeanInfo extends ActionBeanInfo {
-    protected SystemActionBeanInfo(String name, @HtmlText String description, String bigIcon, boolean enabledForConfigExport, boolean experimental, Integer restrictedSinceLevel, Class<? extends Action> beanClass, Class imlClass) {
-        super(name, description, bigIcon, enabledForConfigExport, experimental, restrictedSinceLevel, beanClass, imlClass);
+    protected SystemActionBeanInfo(String name, @HtmlText String description, String category, boolean multipleInstancesSupported, boolean installedFilesRequired, Integer sortKey, Class<? extends Action> beanClass, Class customizerClass) {
+        super(name, description, category, multipleInstancesSupported, installedFilesRequired, sortKey, beanClass, customizerClass);
     }
 
-    protected SystemActionBeanInfo(String name, @HtmlText String description, String bigIcon, boolean enabledForConfigExport, boolean experimental, Integer restrictedSinceLevel, Class<? extends Action> beanClass) {
-        super(name, description, bigIcon, enabledForConfigExport, experimental, restrictedSinceLevel, beanClass);
+    protected SystemActionBeanInfo(String name, @HtmlText String description, String category, boolean multipleInstancesSupported, boolean installedFilesRequired, Integer sortKey, Class<? extends Action> beanClass) {
+        super(name, description, category, multipleInstancesSupported, installedFilesRequired, sortKey, beanClass);
     }
 
     /**

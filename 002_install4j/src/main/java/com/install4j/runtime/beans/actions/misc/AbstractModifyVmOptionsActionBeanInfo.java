@@ -16,8 +16,8 @@ public abstract class AbstractModifyVmOptionsActionBeanInfo extends SystemAction
 
     private static final String PROPERTY_LAUNCHER_ID = "launcherId";
 
-    protected AbstractModifyVmOptionsActionBeanInfo(String displayName, @HtmlText String description, String category, boolean installer, boolean uninstaller, Integer initialSortOrder, Class<? extends AbstractModifyVmOptionsAction> actionClass) {
-        super(displayName, description, category, installer, uninstaller, initialSortOrder, actionClass);
+    protected AbstractModifyVmOptionsActionBeanInfo(String displayName, @HtmlText String description, String category, boolean multipleInstancesSupported, boolean installedFilesRequired, Integer sortKey, Class<? extends AbstractModifyVmOptionsAction> actionClass) {
+        super(displayName, description, category, multipleInstancesSupported, installedFilesRequired, sortKey, actionClass);
         setDefaultActionElevationType(ActionElevationType.ELEVATE, true);
 
         // getLauncherDescription runs inside this constructor, before subclass fields are

@@ -37,8 +37,8 @@ public abstract class AbstractHttpRequestActionBeanInfo extends SystemActionBean
      * properties. The hooks run while this constructor executes, before subclass fields are
      * initialized, so overrides may only use static constants.
      */
-    protected AbstractHttpRequestActionBeanInfo(String displayName, @HtmlText String shortDescription, String propertyCategory, boolean showAlways, boolean deprecated, Integer sortIndex, Class<? extends AbstractHttpRequestAction> beanClass) {
-        super(displayName, shortDescription, propertyCategory, showAlways, deprecated, sortIndex, beanClass);
+    protected AbstractHttpRequestActionBeanInfo(String displayName, @HtmlText String shortDescription, String category, boolean multipleInstancesSupported, boolean installedFilesRequired, Integer sortKey, Class<? extends AbstractHttpRequestAction> beanClass) {
+        super(displayName, shortDescription, category, multipleInstancesSupported, installedFilesRequired, sortKey, beanClass);
 
         // The failure script sees the failure exception as "e" and must return an
         // ErrorHandlingMode.

@@ -14,8 +14,8 @@ public abstract class DownloadActionBeanInfo extends AbstractHttpRequestActionBe
      * The show error property is added only after the super constructor has finished, so it is
      * registered after the URL and all request properties.
      */
-    protected DownloadActionBeanInfo(String displayName, @HtmlText String shortDescription, String propertyCategory, boolean showAlways, boolean deprecated, Integer sortIndex, Class<? extends DownloadAction> beanClass) {
-        super(displayName, shortDescription, propertyCategory, showAlways, deprecated, sortIndex, beanClass);
+    protected DownloadActionBeanInfo(String displayName, @HtmlText String shortDescription, String category, boolean multipleInstancesSupported, boolean installedFilesRequired, Integer sortKey, Class<? extends DownloadAction> beanClass) {
+        super(displayName, shortDescription, category, multipleInstancesSupported, installedFilesRequired, sortKey, beanClass);
         addPropertyDescriptor(BeanInfoUtil.categoryErrorHandling(Install4JPropertyDescriptor.create(
                 PROPERTY_SHOW_ERROR,
                 getBeanClass(),

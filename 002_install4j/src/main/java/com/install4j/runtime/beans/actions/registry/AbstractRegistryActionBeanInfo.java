@@ -11,8 +11,8 @@ import com.install4j.runtime.beans.actions.SystemActionBeanInfo;
  * Base for the Windows registry actions. Every subclass defaults to elevated execution.
  */
 public abstract class AbstractRegistryActionBeanInfo extends SystemActionBeanInfo {
-    protected AbstractRegistryActionBeanInfo(String shortDescription, @HtmlText String description, String category, boolean defaultAvailability, boolean executeAfterInstall, Class<? extends Action> cls) {
-        super(shortDescription, description, category, defaultAvailability, executeAfterInstall, null, cls);
+    protected AbstractRegistryActionBeanInfo(String shortDescription, @HtmlText String description, String category, boolean multipleInstancesSupported, boolean installedFilesRequired, Class<? extends Action> cls) {
+        super(shortDescription, description, category, multipleInstancesSupported, installedFilesRequired, null, cls);
         setDefaultActionElevationType(ActionElevationType.ELEVATE, true);
     }
 

@@ -41,8 +41,8 @@ public abstract class AbstractModifyTextFileActionBeanInfo extends SystemActionB
         beanInfo.addPropertyDescriptor(Install4JPropertyDescriptor.create(PROPERTY_FAIL_IF_NO_REPLACEMENT, beanInfo.getBeanClass(), "Fail if no replacement occurred", "If selected, the action will fail if no replacement was performed by the action. Note that you have to set the error message property to display the error to the user."));
     }
 
-    protected AbstractModifyTextFileActionBeanInfo(String name, @HtmlText String description, String category, boolean includeInMenu, boolean supportsRevert, Integer sortOrder, Class<? extends AbstractModifyFileAction> actionClass) {
-        super(name, description, category, includeInMenu, supportsRevert, sortOrder, actionClass);
+    protected AbstractModifyTextFileActionBeanInfo(String name, @HtmlText String description, String category, boolean multipleInstancesSupported, boolean installedFilesRequired, Integer sortKey, Class<? extends AbstractModifyFileAction> actionClass) {
+        super(name, description, category, multipleInstancesSupported, installedFilesRequired, sortKey, actionClass);
         // Every subclass defaults to elevated execution.
         setDefaultActionElevationType(ActionElevationType.ELEVATE);
     }
