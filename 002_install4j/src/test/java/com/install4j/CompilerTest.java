@@ -49,7 +49,7 @@ class CompilerTest {
         ProjectConfig config = new ProjectConfig(project);
         config.getAppContext().setShortName("hello");
         config.getAppContext().setVersion("${compiler:major}.0");
-        config.getAppContext().getProject().addVariable("major", "1");
+        config.getAppContext().getVariableSettings().addVariable("major", "1");
         FileSet main = new FileSet(config, config.nextId());
         DirectoryEntry entry = main.add(new DirectoryEntry(config, config.nextId()));
         entry.setSourcePath("dist");

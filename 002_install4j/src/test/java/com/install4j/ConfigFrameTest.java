@@ -48,7 +48,7 @@ class ConfigFrameTest extends SwingTestSupport {
         project.getAppContext().setJavaMinVersion("11");
         project.getAppContext().setJavaMaxVersion("17");
         project.getAppContext().setCreateBackups(true);
-        project.getAppContext().getProject().addVariable("major", "2");
+        project.getAppContext().getVariableSettings().addVariable("major", "2");
         project.getAppContext().getLocalization().getEntries().add(new LanguageEntry(project, "it"));
         project.save();
         return file;

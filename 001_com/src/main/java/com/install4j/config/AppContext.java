@@ -190,7 +190,7 @@ public class AppContext extends ConfigObject implements ConfigHandler<ConfigEntr
     /**
      * The project's compiler variables.
      */
-    public VariableSettings getProject() {
+    public VariableSettings getVariableSettings() {
         return variables;
     }
 

@@ -291,9 +291,9 @@ public class VariableResolver extends AbstractVariableResolver {
         this.mediaFile = mediaFile;
         variables.clear();
         replacedStrings.clear();
-        addVariables(project.getAppContext().getProject().getVariables());
+        addVariables(project.getAppContext().getVariableSettings().getVariables());
         if (mediaFile != null) {
-            addVariables(mediaFile.getMediaConfig().getProject().getVariables());
+            addVariables(mediaFile.getMediaConfig().getVariableSettings().getVariables());
         }
     }
 
@@ -512,7 +512,7 @@ public class VariableResolver extends AbstractVariableResolver {
     }
 
     private VariableValue findCompilerVariable(String name) {
-        for (VariableValue variableValue : project.getAppContext().getProject().getVariables()) {
+        for (VariableValue variableValue : project.getAppContext().getVariableSettings().getVariables()) {
             if (variableValue.getName().equals(name)) {
                 return preferContextOverride(variableValue, name);
             }

@@ -57,8 +57,8 @@ class ProjectConfigTest {
         ProjectConfig project = new ProjectConfig(file);
         project.getAppContext().setFullName("My Application");
         project.getAppContext().setVersion("${compiler:major}.${compiler:minor}");
-        project.getAppContext().getProject().addVariable("major", "2");
-        project.getAppContext().getProject().addVariable("minor", "5");
+        project.getAppContext().getVariableSettings().addVariable("major", "2");
+        project.getAppContext().getVariableSettings().addVariable("minor", "5");
         Files.writeString(new File(file.getParentFile(), "custom_en.properties").toPath(), "greeting=Hello ${compiler:major}\n");
         project.getAppContext().getLocalization().getBundle().setCustomFile("custom_en.properties");
         project.getAppContext().getLocalization().getEntries().add(new LanguageEntry(project, "de"));
@@ -101,7 +101,7 @@ class ProjectConfigTest {
         IncludedJreConfig jre = new IncludedJreConfig(deb.getMediaConfig());
         jre.setIncludedJre("linux-x64-17.tar.gz");
         deb.getMediaConfig().setJreConfig(jre);
-        deb.getMediaConfig().getProject().addVariable("minor", "6");
+        deb.getMediaConfig().getVariableSettings().addVariable("minor", "6");
         project.getMediaRegistry().getMediaFiles().add(deb);
         project.getMediaRegistry().getMediaFiles().add(new MediaFile(project, "archive", MediaType.UNIX_ARCHIVE));
         MediaFile unixInstaller = new MediaFile(project, "installer", MediaType.UNIX_INSTALLER);
@@ -179,8 +179,8 @@ class ProjectConfigTest {
         VariableException unknownKey = assertThrows(VariableException.class, () -> resolver.resolveI18n("${i18n:missing}"));
         assertEquals("The i18n key 'missing' has not been defined.", unknownKey.getMessage());
 
-        project.getAppContext().getProject().addVariable("a", "${compiler:b}");
-        project.getAppContext().getProject().addVariable("b", "${compiler:a}");
+        project.getAppContext().getVariableSettings().addVariable("a", "${compiler:b}");
+        project.getAppContext().getVariableSettings().addVariable("b", "${compiler:a}");
         resolver.setMediaFile(null);
         VariableException recursive = assertThrows(VariableException.class, () -> resolver.resolve("${compiler:a}"));
         assertTrue(recursive.getMessage().endsWith("recursive replacement of variable 'a'. Replacement stack: a,b"), recursive.getMessage());

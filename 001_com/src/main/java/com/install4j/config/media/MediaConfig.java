@@ -78,7 +78,7 @@ public class MediaConfig extends ConfigObject {
     /**
      * The compiler variables of this media file, which override the project's.
      */
-    public VariableSettings getProject() {
+    public VariableSettings getVariableSettings() {
         return variables;
     }
 

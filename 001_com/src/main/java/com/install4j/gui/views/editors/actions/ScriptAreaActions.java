@@ -43,7 +43,7 @@ public class ScriptAreaActions {
      */
     private List<String> getVariableNames() {
         List<String> names = new ArrayList<>();
-        for (VariableValue variable : context.getProject().getAppContext().getProject().getVariables()) {
+        for (VariableValue variable : context.getProject().getAppContext().getVariableSettings().getVariables()) {
             names.add(variable.getName());
         }
         names.addAll(VariableResolver.COMPILER_VARIABLE_NAMES);

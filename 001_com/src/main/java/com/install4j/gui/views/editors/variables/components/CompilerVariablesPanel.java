@@ -133,6 +133,6 @@ public class CompilerVariablesPanel extends RowTableBase<CompilerVariablesPanel.
     }
 
     private VariableSettings getSettings() {
-        return frame.getProject().getAppContext().getProject();
+        return frame.getProject().getAppContext().getVariableSettings();
     }
 }
