@@ -1279,8 +1279,8 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
             }
         } else if (ScriptProperty.class.isAssignableFrom(type)) {
             Class returnType = BeanDescriptorUtil.getValue(descriptor, "returnType", null, Class.class);
-            ScriptParameter[] ScriptParameters = BeanDescriptorUtil.getValue(descriptor, "scriptParameters", null, ScriptParameter[].class);
-            property.setEditorContext(new ScriptEditorContext(returnType, ScriptParameters));
+            ScriptParameter[] scriptParameters = BeanDescriptorUtil.getValue(descriptor, "scriptParameters", null, ScriptParameter[].class);
+            property.setEditorContext(new ScriptEditorContext(returnType, scriptParameters));
         } else if (contextName != null) {
             // Only a Date with context "dateTime" uses the library's date-time contexts. Other
             // Date contexts are handled like any named context.
