@@ -934,12 +934,12 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
             }
         }, variableNameContext));
 
-        final MapPropertyConverter reference = new MapPropertyConverter("defaultConverterContext", MapEditorPanel.class);
+        final MapPropertyConverter mapConverter = new MapPropertyConverter("defaultConverterContext", MapEditorPanel.class);
 
-        pendingConverters.add(new ConverterRegistration(LinkedHashMap.class, new PropertyConverterAdapter(reference), stringToStringMapConverterContext));
+        pendingConverters.add(new ConverterRegistration(LinkedHashMap.class, new PropertyConverterAdapter(mapConverter), stringToStringMapConverterContext));
         pendingEditors.add(new EditorRegistration(LinkedHashMap.class, new CellEditorFactory() {
             public CellEditor create() {
-                return new ConverterDialogCellEditor(installerContext, reference);
+                return new ConverterDialogCellEditor(installerContext, mapConverter);
             }
         }, stringToStringMapContext));
 
