@@ -1400,16 +1400,16 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
      */
     protected void registerPropertyConverter(final PropertyConverter converter) {
         final PropertyConverterAdapter converterAdapter = new PropertyConverterAdapter(converter);
-        String customizerContext = converter.getContext();
+        String contextName = converter.getContext();
 
         ConverterContext converterContext;
         EditorContext editorContext;
-        if (customizerContext.equals("defaultConverterContext")) {
+        if (contextName.equals("defaultConverterContext")) {
             converterContext = ConverterContext.DEFAULT_CONTEXT;
             editorContext = EditorContext.DEFAULT_CONTEXT;
         } else {
-            converterContext = new ConverterContext(customizerContext);
-            editorContext = new EditorContext(customizerContext);
+            converterContext = new ConverterContext(contextName);
+            editorContext = new EditorContext(contextName);
         }
 
         pendingConverters.add(new ConverterRegistration(converter.getPropertyClass(), converterAdapter, converterContext));
