@@ -304,12 +304,12 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
             Class superClass = editorContext.getScriptClass();
             ScriptParameter[] parameters = editorContext.getParameters();
 
-            ScriptCompiler documentation = ScriptCompiler.getInstance();
-            documentation.setClassLoader(stepContext.getApplication().getProject().getCustomCode().getCompileClassLoader());
-            documentation.setClassPath(getClassPathEntries(), Install4JApplication.getInstance().getMainJar());
+            ScriptCompiler compiler = ScriptCompiler.getInstance();
+            compiler.setClassLoader(stepContext.getApplication().getProject().getCustomCode().getCompileClassLoader());
+            compiler.setClassPath(getClassPathEntries(), Install4JApplication.getInstance().getMainJar());
             // Compiles with the same component type, phase, superclass and parameters given to the
             // completion descriptor.
-            documentation.compile(javaCode, null, null, getComponentType(), null, null, getPhase(), superClass, parameters, stepContext.getApplication().getProject().getJdkSettings());
+            compiler.compile(javaCode, null, null, getComponentType(), null, null, getPhase(), superClass, parameters, stepContext.getApplication().getProject().getJdkSettings());
         } finally {
             ScriptCompiler.getInstance().setClassLoader(null);
         }
