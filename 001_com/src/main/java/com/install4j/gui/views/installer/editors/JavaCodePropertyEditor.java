@@ -317,12 +317,12 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
 
     @Override
     protected List<ClassPathEntry> createClassPathEntries() throws IOException {
-        File boot4jJar = Install4JApplication.getInstance().getMainJar();
+        File mainJar = Install4JApplication.getInstance().getMainJar();
 
-        List<ClassPathEntry> aarL = new ArrayList<ClassPathEntry>();
+        List<ClassPathEntry> entries = new ArrayList<ClassPathEntry>();
 
         // main JAR with its API sources
-        aarL.add(new ClassPathEntry(boot4jJar, new File(boot4jJar.getParentFile(), API_SOURCE_JAR)));
+        entries.add(new ClassPathEntry(mainJar, new File(mainJar.getParentFile(), API_SOURCE_JAR)));
 
         // custom code JARs
         Set<File> addedElements = new HashSet<File>();
@@ -340,7 +340,7 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
                 if (!addedElements.add(file)) {
                     continue;
                 }
-                aarL.add(new ClassPathEntry(file, null));
+                entries.add(new ClassPathEntry(file, null));
             }
         }
 
@@ -353,12 +353,12 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
                 // The extension check ignores case, so ".JAR" also matches. These entries are not
                 // checked against the custom code entries for duplicates.
                 if (installRootFile.getName().toLowerCase().endsWith(".jar")) {
-                    aarL.add(new ClassPathEntry(installRootFile, null));
+                    entries.add(new ClassPathEntry(installRootFile, null));
                 }
             }
         }
 
-        return aarL;
+        return entries;
     }
 
     @Override
