@@ -345,15 +345,15 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
         }
 
         // JAR files in the library directory
-        File[] installRootFiles = Install4JApplication.getInstance().getLibDirectory().listFiles();
+        File[] libFiles = Install4JApplication.getInstance().getLibDirectory().listFiles();
         // listFiles gives null when the directory is missing or unreadable, and then no library
         // JARs are added.
-        if (installRootFiles != null) {
-            for (File installRootFile : installRootFiles) {
+        if (libFiles != null) {
+            for (File libFile : libFiles) {
                 // The extension check ignores case, so ".JAR" also matches. These entries are not
                 // checked against the custom code entries for duplicates.
-                if (installRootFile.getName().toLowerCase().endsWith(".jar")) {
-                    entries.add(new ClassPathEntry(installRootFile, null));
+                if (libFile.getName().toLowerCase().endsWith(".jar")) {
+                    entries.add(new ClassPathEntry(libFile, null));
                 }
             }
         }
