@@ -132,9 +132,9 @@ public class PropertyCustomizerDialog extends AbstractPropertyEditor {
         // Asks before discarding changes. No is the default answer, and choosing it keeps the
         // dialog open.
         if (customizer != null && customizer.isModified()) {
-            DialogOptions i = IconLoader.showConfirmation(this, "Discard changes?",
+            DialogOptions answer = IconLoader.showConfirmation(this, "Discard changes?",
                     DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE);
-            if (i == DialogOptions.NO) {
+            if (answer == DialogOptions.NO) {
                 return;
             }
         }
