@@ -78,13 +78,13 @@ public class FileModeDialog extends ConfigObject {
         // two options.
         JPanel radioPanel = new JPanel(new MigLayout("wrap, width 400", "[grow]", "[][]para[][]"));
         radioPanel.add(externalButton);
-        DescriptionLabel text = new DescriptionLabel("If you choose this option, the file will be packaged separately into the installer so it can be used before the \"Install File\" action has run.");
+        DescriptionLabel externalDescription = new DescriptionLabel("If you choose this option, the file will be packaged separately into the installer so it can be used before the \"Install File\" action has run.");
         // Indents the help text under its radio button by gapSize.
-        radioPanel.add(text, "grow, gapleft" + gapSize);
+        radioPanel.add(externalDescription, "grow, gapleft" + gapSize);
         radioPanel.add(internalButton);
-        DescriptionLabel text2 = new DescriptionLabel("If you choose this option, this file can only be accessed after the \"Install File\" action has run. The selected file name will be prefixed with ${installer:sys.installationDir}" + File.separator + " or the " +
+        DescriptionLabel internalDescription = new DescriptionLabel("If you choose this option, this file can only be accessed after the \"Install File\" action has run. The selected file name will be prefixed with ${installer:sys.installationDir}" + File.separator + " or the " +
                 "name of the selected installation root.");
-        radioPanel.add(text2, "grow, gapleft" + gapSize);
+        radioPanel.add(internalDescription, "grow, gapleft" + gapSize);
 
         radioPanel.setBorder(BorderFactory.createTitledBorder("File Mode"));
         return radioPanel;
