@@ -25,7 +25,7 @@ public class FileChooserProvider implements FileChooserAction {
     private ConfigFrame application;
     private Window window;
     private Property property;
-    private FileModeDialog customChooser;
+    private FileModeDialog modeDialog;
 
     public FileChooserProvider(ConfigFrame application, Window window) {
         this.application = application;
@@ -53,12 +53,12 @@ public class FileChooserProvider implements FileChooserAction {
         if (initialMode == FileChooserMode.INTERNAL_OR_EXTERNAL) {
             // The mode dialog is created once per provider and reused. Cancelling returns null
             // without opening a file chooser.
-            if (customChooser == null) {
-                customChooser = FileModeDialog.create(window);
+            if (modeDialog == null) {
+                modeDialog = FileModeDialog.create(window);
             }
-            customChooser.setVisible(true);
-            if (customChooser.isCancelled()) return null;
-            fileMode = customChooser.getFileMode();
+            modeDialog.setVisible(true);
+            if (modeDialog.isCancelled()) return null;
+            fileMode = modeDialog.getFileMode();
         } else {
             fileMode = initialMode;
         }
