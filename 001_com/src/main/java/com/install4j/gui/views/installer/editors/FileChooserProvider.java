@@ -77,9 +77,9 @@ public class FileChooserProvider implements FileChooserAction {
                 // "${installer:sys.contentDir}/images/logo.png". Paths already starting with
                 // "${installer:" are kept as chosen. Pure INTERNAL mode leaves the path untouched.
                 if (initialMode == FileChooserMode.INTERNAL_OR_EXTERNAL) {
-                    String eval = choosenFile.getPath();
-                    if (!eval.startsWith("${installer:")) {
-                        choosenFile = new File("${installer:sys.contentDir}" + File.separator + eval);
+                    String path = choosenFile.getPath();
+                    if (!path.startsWith("${installer:")) {
+                        choosenFile = new File("${installer:sys.contentDir}" + File.separator + path);
                     }
                 }
             }
