@@ -59,9 +59,9 @@ public class VariableTextFieldCellEditor extends TextFieldCellEditor implements 
 
         // The table gets the wrapper, not the text field. makeFocusable makes the wrapper pass its
         // focus on to the field.
-        JComponent dialogButton = componentWrapper.wrap(textField);
-        makeFocusable(dialogButton);
-        return dialogButton;
+        JComponent wrapper = componentWrapper.wrap(textField);
+        makeFocusable(wrapper);
+        return wrapper;
     }
 
     protected void applyVariableOptions(JTextField textField) {
@@ -73,10 +73,10 @@ public class VariableTextFieldCellEditor extends TextFieldCellEditor implements 
         }
     }
 
-    protected void makeFocusable(JComponent dialogButton) {
+    protected void makeFocusable(JComponent wrapper) {
         // The wrapper takes focus from the table and hands it straight to the text field.
-        dialogButton.setFocusable(true);
-        dialogButton.addFocusListener(new FocusAdapter() {
+        wrapper.setFocusable(true);
+        wrapper.addFocusListener(new FocusAdapter() {
             public void focusGained(FocusEvent e) {
                 _textField.requestFocus();
             }
