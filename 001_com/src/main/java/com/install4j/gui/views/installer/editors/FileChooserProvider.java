@@ -48,7 +48,7 @@ public class FileChooserProvider implements FileChooserAction {
         }
         // Requires a FileContentEditorContext. A null property throws here.
         FileContentEditorContext editorContext = (FileContentEditorContext) propLocal.getEditorContext();
-        FileChooserMode initialMode = editorContext.getConverter();
+        FileChooserMode initialMode = editorContext.getChooserMode();
         FileChooserMode fileMode;
         if (initialMode == FileChooserMode.INTERNAL_OR_EXTERNAL) {
             // The mode dialog is created once per provider and reused. Cancelling returns null

@@ -4,28 +4,28 @@ import com.install4j.api.beaninfo.FileContentType;
 import com.jidesoft.grid.EditorContext;
 
 /**
- * Equality and hash code depend only on the content type, so contexts with different converters,
+ * Equality and hash code depend only on the content type, so contexts with different chooser modes,
  * labels, tags or order are equal when their types match.
  */
 public class FileContentEditorContext extends EditorContext {
     /**
-     * These shared constants set only the content type; converter, label and tags stay null and
+     * These shared constants set only the content type; chooser mode, label and tags stay null and
      * order stays zero.
      */
     public static final FileContentEditorContext OTHER = new FileContentEditorContext(FileContentType.OTHER);
     public static final FileContentEditorContext TEXT = new FileContentEditorContext(FileContentType.TEXT);
     public static final FileContentEditorContext HTML = new FileContentEditorContext(FileContentType.HTML);
 
-    private FileChooserMode converter;
+    private FileChooserMode chooserMode;
     private int order;
     private String label;
     private String[] tags;
     private FileContentType contentType;
 
-    public FileContentEditorContext(FileChooserMode converter, int order, String label, String[] tags, FileContentType contentType) {
+    public FileContentEditorContext(FileChooserMode chooserMode, int order, String label, String[] tags, FileContentType contentType) {
         // The editor context name is always empty, so equals below is what tells instances apart.
         super("");
-        this.converter = converter;
+        this.chooserMode = chooserMode;
         this.order = order;
         this.label = label;
         this.tags = tags;
@@ -37,8 +37,8 @@ public class FileContentEditorContext extends EditorContext {
         this.contentType = contentType;
     }
 
-    public FileChooserMode getConverter() {
-        return converter;
+    public FileChooserMode getChooserMode() {
+        return chooserMode;
     }
 
     public int getOrder() {
