@@ -67,7 +67,7 @@ public class FileChooserProvider implements FileChooserAction {
                 ? new JFileChooser()
                 : application.createFileChooser(false);
         File choosenFile = FileChooserUtil.chooseFile(window, application.getLastDirectory(), "Choose " + propLocal.getDisplayName(),
-                editorContext.getTags(), editorContext.getLabel(), fileChooser, editorContext.getOrder(), null);
+                editorContext.getTags(), editorContext.getLabel(), fileChooser, editorContext.getSelectionMode(), null);
         if (choosenFile != null) {
             // Only external choices update the remembered last directory.
             if (fileMode == FileChooserMode.EXTERNAL) {
@@ -95,7 +95,7 @@ public class FileChooserProvider implements FileChooserAction {
         FileContentEditorContext editorContext = (FileContentEditorContext) property.getEditorContext();
         String[] tags = editorContext.getTags();
         File choosenFile = FileChooserUtil.chooseFile(window, application.getLastDirectory(), "New " + property.getDisplayName(),
-                tags, editorContext.getLabel(), null, editorContext.getOrder(), "Create");
+                tags, editorContext.getLabel(), null, editorContext.getSelectionMode(), "Create");
         if (choosenFile != null) {
             String name = choosenFile.getName();
             // A name "setup" with tags {"xml"} becomes "setup.xml". The name is left alone if it

@@ -5,28 +5,28 @@ import com.jidesoft.grid.EditorContext;
 
 /**
  * Equality and hash code depend only on the content type, so contexts with different chooser modes,
- * labels, tags or order are equal when their types match.
+ * labels, tags or selection modes are equal when their types match.
  */
 public class FileContentEditorContext extends EditorContext {
     /**
      * These shared constants set only the content type; chooser mode, label and tags stay null and
-     * order stays zero.
+     * selection mode stays zero.
      */
     public static final FileContentEditorContext OTHER = new FileContentEditorContext(FileContentType.OTHER);
     public static final FileContentEditorContext TEXT = new FileContentEditorContext(FileContentType.TEXT);
     public static final FileContentEditorContext HTML = new FileContentEditorContext(FileContentType.HTML);
 
     private FileChooserMode chooserMode;
-    private int order;
+    private int selectionMode;
     private String label;
     private String[] tags;
     private FileContentType contentType;
 
-    public FileContentEditorContext(FileChooserMode chooserMode, int order, String label, String[] tags, FileContentType contentType) {
+    public FileContentEditorContext(FileChooserMode chooserMode, int selectionMode, String label, String[] tags, FileContentType contentType) {
         // The editor context name is always empty, so equals below is what tells instances apart.
         super("");
         this.chooserMode = chooserMode;
-        this.order = order;
+        this.selectionMode = selectionMode;
         this.label = label;
         this.tags = tags;
         this.contentType = contentType;
@@ -41,8 +41,8 @@ public class FileContentEditorContext extends EditorContext {
         return chooserMode;
     }
 
-    public int getOrder() {
-        return order;
+    public int getSelectionMode() {
+        return selectionMode;
     }
 
     public String getLabel() {
