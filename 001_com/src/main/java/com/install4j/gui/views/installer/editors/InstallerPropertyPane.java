@@ -96,7 +96,7 @@ public class InstallerPropertyPane extends PropertyPane {
     }
 
     public void resetDescription() {
-        BeanConfig config = ((InstallerPropertyTable) getPropertyTable()).getConfiguration().getConfig();
+        BeanConfig config = ((InstallerPropertyTable) getPropertyTable()).getPropertyPanel().getConfig();
         // Without a bean config, the default description is used. Otherwise the bean's display
         // name and short description are shown. A config without BeanInfo leaves the description
         // unchanged.

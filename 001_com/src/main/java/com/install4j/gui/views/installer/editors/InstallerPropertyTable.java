@@ -21,10 +21,10 @@ import javax.swing.table.TableCellRenderer;
  */
 public class InstallerPropertyTable extends PropertyTable {
     private boolean marginEnabled;
-    private BeanPropertyPanel configuration;
+    private BeanPropertyPanel propertyPanel;
 
     public InstallerPropertyTable(BeanPropertyPanel propertyPanel, boolean marginEnabled) {
-        this.configuration = propertyPanel;
+        this.propertyPanel = propertyPanel;
         this.marginEnabled = marginEnabled;
         WindowIcons.styleTable(this);
         if (WindowIcons.hasCustomBackground() && marginEnabled) {
@@ -49,8 +49,8 @@ public class InstallerPropertyTable extends PropertyTable {
         return new PropertyGroupRenderer();
     }
 
-    public BeanPropertyPanel getConfiguration() {
-        return configuration;
+    public BeanPropertyPanel getPropertyPanel() {
+        return propertyPanel;
     }
 
     protected boolean needToolTip(int row, int column, MouseEvent e) {
