@@ -15,11 +15,11 @@ import java.util.List;
  * ValuedProperty row across all columns.
  */
 public class InstallerPropertyTableModel extends PropertyTableModel<Property> {
-    private BeanPropertyPanel<?> settings;
+    private BeanPropertyPanel<?> propertyPanel;
 
-    public InstallerPropertyTableModel(List<Property> propertyList, BeanPropertyPanel<?> settings) {
+    public InstallerPropertyTableModel(List<Property> propertyList, BeanPropertyPanel<?> propertyPanel) {
         super(propertyList);
-        this.settings = settings;
+        this.propertyPanel = propertyPanel;
     }
 
     public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
@@ -48,7 +48,7 @@ public class InstallerPropertyTableModel extends PropertyTableModel<Property> {
         if (propertyAt.isCategoryRow()) {
             // Reading any value of a category row also reports that row to the panel as selected,
             // on every read.
-            settings.onPropertySelected(propertyAt);
+            propertyPanel.onPropertySelected(propertyAt);
         }
         return super.getValueAt(rowIndex, columnIndex);
     }
