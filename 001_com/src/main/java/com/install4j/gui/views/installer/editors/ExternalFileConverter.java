@@ -11,12 +11,12 @@ public class ExternalFileConverter implements ObjectConverter {
     }
 
     @Override
-    public boolean supportToString(Object object, ConverterContext object1) {
+    public boolean supportToString(Object object, ConverterContext context) {
         return true;
     }
 
     @Override
-    public String toString(Object object, ConverterContext object1) {
+    public String toString(Object object, ConverterContext context) {
         // Null renders as an empty string. Any other value must be a File, or the cast throws.
         if (object != null) {
             return ((File) object).getPath();
@@ -25,11 +25,11 @@ public class ExternalFileConverter implements ObjectConverter {
         }
     }
 
-    public boolean supportFromString(String str, ConverterContext object) {
+    public boolean supportFromString(String str, ConverterContext context) {
         return true;
     }
 
-    public Object fromString(String str, ConverterContext object) {
+    public Object fromString(String str, ConverterContext context) {
         // Null, empty or blank text maps to null, matching the empty-string rendering. Other text
         // is used untrimmed.
         return str == null || str.trim().length() == 0 ? null : new ExternalFile(str);

@@ -10,12 +10,12 @@ public class FileConverter implements ObjectConverter {
     }
 
     @Override
-    public boolean supportToString(Object object, ConverterContext object1) {
+    public boolean supportToString(Object object, ConverterContext context) {
         return true;
     }
 
     @Override
-    public String toString(Object object, ConverterContext object1) {
+    public String toString(Object object, ConverterContext context) {
         // Null renders as an empty string. Other values must be Files, or the cast throws.
         if (object != null) {
             return ((File) object).getPath();
@@ -24,11 +24,11 @@ public class FileConverter implements ObjectConverter {
         }
     }
 
-    public boolean supportFromString(String str, ConverterContext object) {
+    public boolean supportFromString(String str, ConverterContext context) {
         return true;
     }
 
-    public Object fromString(String str, ConverterContext object) {
+    public Object fromString(String str, ConverterContext context) {
         // Null or blank text gives null instead of a File. Non-blank text is kept untrimmed.
         return str == null || str.trim().length() == 0 ? null : new File(str);
     }
