@@ -39,9 +39,9 @@ public abstract class ConverterStyledCellRenderer extends StyledTableCellRendere
         clearStyleRanges();
         // value must be non-null. The converter is looked up by the value's runtime class with
         // this renderer's context.
-        final ObjectConverter gc = ObjectConverterManager.getConverter(value.getClass(), context);
+        final ObjectConverter converter = ObjectConverterManager.getConverter(value.getClass(), context);
         StyledLabelBuilder builder = new StyledLabelBuilder();
-        builder.add(gc.toString(value, context));
+        builder.add(converter.toString(value, context));
 
         // The space is always added, even when appendDetails adds nothing.
         builder.add(" ");
