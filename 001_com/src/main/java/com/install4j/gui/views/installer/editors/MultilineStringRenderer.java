@@ -13,7 +13,7 @@ public class MultilineStringRenderer extends MultilineStringCellRenderer {
     }
 
     public EditorComponent createEditorComponent() {
-        DefaultTextFieldEditorComponent defaultTextFieldEditorComponent = new DefaultTextFieldEditorComponent(this, String.class) {
+        return new DefaultTextFieldEditorComponent(this, String.class) {
             public void setText(String text) {
                 super.setText(firstLine(text));
                 currentText = text;
@@ -23,7 +23,6 @@ public class MultilineStringRenderer extends MultilineStringCellRenderer {
                 return currentText;
             }
         };
-        return defaultTextFieldEditorComponent;
     }
 
     /**
