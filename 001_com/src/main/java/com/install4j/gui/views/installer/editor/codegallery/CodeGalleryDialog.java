@@ -36,7 +36,7 @@ public class CodeGalleryDialog extends TreeSelectionDialog<String> {
 
     private String selectedName;
 
-    private CodeGalleryLoader tree;
+    private CodeGalleryLoader galleryModel;
     private JideSplitPane splitPane;
     private FilteredCodeGalleryModel preview;
     private Set<String> selectedTags = new HashSet<String>();
@@ -73,7 +73,7 @@ public class CodeGalleryDialog extends TreeSelectionDialog<String> {
         if (selectedTags.equals(tags)) return;
         selectedTags.clear();
         selectedTags.addAll(tags);
-        tree.reload();
+        galleryModel.reload();
         refresh(false);
     }
 
@@ -101,8 +101,8 @@ public class CodeGalleryDialog extends TreeSelectionDialog<String> {
 
     @Override
     protected BaseTreeModel createTree() {
-        tree = new CodeGalleryLoader(this);
-        return tree;
+        galleryModel = new CodeGalleryLoader(this);
+        return galleryModel;
     }
 
     @Override
