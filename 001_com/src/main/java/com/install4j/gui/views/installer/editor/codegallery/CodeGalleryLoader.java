@@ -73,8 +73,8 @@ public class CodeGalleryLoader extends BaseTreeModel implements ResourceHandler 
         List codeNodes = category.getChildren(ELEMENT_CODE);
         Iterator it = codeNodes.iterator();
         while (it.hasNext()) {
-            Element e2 = (Element) it.next();
-            addCodeElement(e2);
+            Element codeElement = (Element) it.next();
+            addCodeElement(codeElement);
         }
         return true;
     }
@@ -83,21 +83,21 @@ public class CodeGalleryLoader extends BaseTreeModel implements ResourceHandler 
      * A missing tag attribute reads as "", which passes the filter only if "" is among the
      * selected tags.
      */
-    private void addCodeElement(Element e2) {
-        String tag = e2.getAttributeValue(ATTR_TAG, "");
+    private void addCodeElement(Element codeElement) {
+        String tag = codeElement.getAttributeValue(ATTR_TAG, "");
         if (!dialog.getSelectedTags().contains(tag)) return;
         // The name is a slash path: "Setup/Files/Copy" gives leaf name "Copy". A missing name
         // gives [""], so the leaf name is empty and the entry is rejected below.
-        String[] pathElements = e2.getAttributeValue(ATTR_NAME, "").split("/");
+        String[] pathElements = codeElement.getAttributeValue(ATTR_NAME, "").split("/");
         TreeNodeBase parent = getParentNode(pathElements, tag);
         String name = pathElements[pathElements.length - 1];
         if (name.length() == 0) {
             System.err.println("Code entry name must not be empty");
             return;
         }
-        String description = e2.getAttributeValue(ATTR_DESCRIPTION, "");
+        String description = codeElement.getAttributeValue(ATTR_DESCRIPTION, "");
         addEntry(new CodeEntry(tag, name, description,
-                e2.getTextTrim()), parent);
+                codeElement.getTextTrim()), parent);
     }
 
     /**
