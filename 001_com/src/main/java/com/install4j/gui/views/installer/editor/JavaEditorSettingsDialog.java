@@ -34,7 +34,7 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
 
     private static final String JAVA_EDITOR_KEY = "install4j.steps.installer.dialogs.javaEditorSettings";
 
-    private ConfigFrame project;
+    private ConfigFrame application;
     private IdSelectionDialog componentPicker;
     private String selectedComponentId;
     private Set<String> galleryTags;
@@ -42,14 +42,14 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
     private CodeGalleryDialog codeGallery;
 
     /**
-     * The super constructor runs while project is still null, so no hook reached from there may
-     * read project.
+     * The super constructor runs while application is still null, so no hook reached from there
+     * may read application.
      */
-    public JavaEditorSettingsDialog(DialogContext context, ConfigFrame project, Window window, String title) {
+    public JavaEditorSettingsDialog(DialogContext context, ConfigFrame application, Window window, String title) {
         super(context, window, ConfigBridge.getInstance(), title);
-        this.project = project;
-        // Runs after project is set, so overrides such as createKeyMapPage that read project see
-        // it if they are called from here.
+        this.application = application;
+        // Runs after application is set, so overrides such as createKeyMapPage that read
+        // application see it if they are called from here.
         initComponents();
     }
 
@@ -81,7 +81,7 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
 
     @Override
     protected KeyMapEditor createKeyMapPage() {
-        return new KeyMapEditor(this, project);
+        return new KeyMapEditor(this, application);
     }
 
     @Override
@@ -91,23 +91,23 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
 
     @Override
     public EditorTarget<JavaSettings> getEditorTarget() {
-        return project.getProject();
+        return application.getProject();
     }
 
     @Override
     public ConfigDialog createJdkDialog(Window window) {
-        return new JdkConfigDialog<JavaSettings>(window, this, project.getProject(), null, "",
+        return new JdkConfigDialog<JavaSettings>(window, this, application.getProject(), null, "",
                 "install4j.steps.general.dialogs.configureJdks");
     }
 
     @Override
     public JavaSettings getJavaSettings() {
-        return project.getProject().getSettings();
+        return application.getProject().getSettings();
     }
 
     @Override
     protected boolean isJdkType() {
-        return project.getProject().getType() == JavaType.JDK;
+        return application.getProject().getType() == JavaType.JDK;
     }
 
     /**
@@ -116,7 +116,7 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
      */
     public void insertComponentId() {
         if (componentPicker == null) {
-            componentPicker = IdSelectionDialog.create(getWindow(), project);
+            componentPicker = IdSelectionDialog.create(getWindow(), application);
         }
 
         NamedConfig component = componentPicker.chooseId(selectedComponentId);
@@ -147,8 +147,8 @@ public class JavaEditorSettingsDialog extends BaseSettingsDialog<KeyMapEditor,Ja
         return new FinishAction() {
             @Override
             public void finish() {
-                project.setModified(true);
-                project.getViewRegistry().getView(ConfigView.class).getEditorPanel().setRefreshRequired(true);
+                application.setModified(true);
+                application.getViewRegistry().getView(ConfigView.class).getEditorPanel().setRefreshRequired(true);
             }
         };
     }
