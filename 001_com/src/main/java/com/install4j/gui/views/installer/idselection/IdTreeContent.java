@@ -30,10 +30,10 @@ public class IdTreeContent extends ConfigTreeModel<ProjectConfig> {
         // name a FormScreen or no screen at all, or the cast fails. A screen with no form
         // components adds no group.
         if (selectedId != null) {
-            ScreenConfig autoFormScreen = project.getScreen(selectedId);
-            if (autoFormScreen != null && autoFormScreen.getFormComponentConfigs().size() > 0) {
+            ScreenConfig currentScreen = project.getScreen(selectedId);
+            if (currentScreen != null && currentScreen.getFormComponentConfigs().size() > 0) {
                 LabelNode labelNode = addLabelNode("{Form components in current screen:b}", rootNode);
-                addChildNodes(labelNode, autoFormScreen.getFormComponentConfigs());
+                addChildNodes(labelNode, currentScreen.getFormComponentConfigs());
             }
         }
         // File sets, installation components and launchers always get a label node, even if it
