@@ -20,9 +20,9 @@ public class DisableSelectedAction extends BaseAction {
     /**
      * Alt+Minus by default and Alt+Shift+D on Mac, counterparts of the enable keys.
      */
-    private static final KeyStroke ENABLE_DEFAULT_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_MINUS, InputEvent.ALT_DOWN_MASK);
+    private static final KeyStroke DISABLE_DEFAULT_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_MINUS, InputEvent.ALT_DOWN_MASK);
 
-    private static final KeyStroke ENABLE_MAC_KEY = KeyStroke.getKeyStroke('D', InputEvent.ALT_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
+    private static final KeyStroke DISABLE_MAC_KEY = KeyStroke.getKeyStroke('D', InputEvent.ALT_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
 
     private CommentsView view;
 
@@ -30,7 +30,7 @@ public class DisableSelectedAction extends BaseAction {
         this.view = view;
         putValue(Action.NAME, "Disable Selected");
         putValue(Action.SMALL_ICON, IconLoader.MENU_ICON);
-        putValue(Action.ACCELERATOR_KEY, InstallerUtil.isMacOS() ? ENABLE_MAC_KEY : ENABLE_DEFAULT_KEY);
+        putValue(Action.ACCELERATOR_KEY, InstallerUtil.isMacOS() ? DISABLE_MAC_KEY : DISABLE_DEFAULT_KEY);
     }
 
     @Override
