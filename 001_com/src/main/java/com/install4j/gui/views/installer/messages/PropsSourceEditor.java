@@ -121,10 +121,10 @@ public final class PropsSourceEditor extends SourceEditorBase<OverrideSystemMess
             EditorTable table = (EditorTable) memento;
             int selectedRow = table.getEditingRow();
             LanguageRow row = selectedRow >= 0 ? (LanguageRow) table.getRowAt(selectedRow) : null;
-            LocalizationModel msgEntries = context.getProject().getAppContext().getLocalization();
+            LocalizationModel localization = context.getProject().getAppContext().getLocalization();
             LanguageEntry messageEntry;
             if (row == null) {
-                messageEntry = msgEntries.getBundle();
+                messageEntry = localization.getBundle();
             } else {
                 messageEntry = row.getEntry();
             }
