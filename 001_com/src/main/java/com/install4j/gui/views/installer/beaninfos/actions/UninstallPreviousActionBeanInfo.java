@@ -45,10 +45,10 @@ public class UninstallPreviousActionBeanInfo extends ActionBeanInfo implements S
     }
 
     @Override
-    public boolean isBarrier(Bean bean, Bean bean2) {
+    public boolean isBarrier(Bean newBean, Bean existingBean) {
         // Only an InstallFilesAction counts as a barrier. Any other bean, or null, gives false
         // because of instanceof.
-        return bean2 instanceof InstallFilesAction;
+        return existingBean instanceof InstallFilesAction;
     }
 
     private static final String installationDirectoryProperty = "installationDirectory";
