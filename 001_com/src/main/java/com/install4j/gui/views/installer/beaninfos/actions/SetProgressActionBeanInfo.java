@@ -55,11 +55,11 @@ public class SetProgressActionBeanInfo extends ActionBeanInfo {
             public boolean isVisible(Bean bean, Object value) {
                 // The value is that of the parent property. A null value matches no entry, so the
                 // property is hidden.
-                ProgressChangeType practice = (ProgressChangeType) value;
+                ProgressChangeType changeType = (ProgressChangeType) value;
                 for (int i = 0; i < changeTypes.length; i++) {
                     ProgressChangeType c = changeTypes[i];
                     // Enum constants are singletons, so identity comparison is enough.
-                    if (practice == c) {
+                    if (changeType == c) {
                         return true;
                     }
                 }
