@@ -92,8 +92,8 @@ public class FormComponentUtil {
         descriptor.setPropertyChangeListener(new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent event) {
                 // Assumes the event source is a FormEnvironmentContainer.
-                FormEnvironmentContainer sl = (FormEnvironmentContainer) event.getSource();
-                Screen screen = sl.getFormEnvironment().getScreen();
+                FormEnvironmentContainer container = (FormEnvironmentContainer) event.getSource();
+                Screen screen = container.getFormEnvironment().getScreen();
                 // Screens without a Scrollable property need no prompt.
                 if (!(screen instanceof ScrollConfigurable))
                     return;
