@@ -36,17 +36,17 @@ public abstract class AbstractAddWindowsRightsActionBeanInfo extends ActionBeanI
         addPropertyDescriptor(asRightsProperty(Install4JPropertyDescriptor.create("all", getBeanClass(), "All", "All available rights.")));
     }
 
-    private Install4JPropertyDescriptor configureSidProperty(Install4JPropertyDescriptor installDirClass) {
+    private Install4JPropertyDescriptor configureSidProperty(Install4JPropertyDescriptor descriptor) {
         // Shown only when the trustee is SID_OR_ACCOUNT_NAME. The cast expects the parent value to
         // be a WindowsGroup; a null value simply hides the field.
-        installDirClass.setParentProperty(groupProperty);
-        installDirClass.setVisibilityDiscriminator(new VisibilityDiscriminator() {
+        descriptor.setParentProperty(groupProperty);
+        descriptor.setVisibilityDiscriminator(new VisibilityDiscriminator() {
             @Override
             public boolean isVisible(Bean parentBean, Object parentValue) {
                 return ((WindowsGroup)parentValue)==WindowsGroup.SID_OR_ACCOUNT_NAME;
             }
         });
-        return installDirClass;
+        return descriptor;
     }
 
     private static Install4JPropertyDescriptor asRightsProperty(Install4JPropertyDescriptor propertyDescriptor) {
