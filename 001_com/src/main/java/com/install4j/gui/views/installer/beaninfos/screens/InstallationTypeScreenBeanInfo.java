@@ -61,7 +61,7 @@ public class InstallationTypeScreenBeanInfo extends DescriptionScreenBeanInfo im
      */
     @Override
     public void initializeBean(Bean bean) {
-        final List<InstallationTypeConfig> installationTypeConfigs = getInstallationTypeConfigs2(bean);
+        final List<InstallationTypeConfig> installationTypeConfigs = getInstallationTypeConfigs(bean);
         installationTypeConfigs.add(createFullInstallationType());
         installationTypeConfigs.add(createStandardInstallationType());
         installationTypeConfigs.add(createCustomInstallationType());
@@ -78,7 +78,7 @@ public class InstallationTypeScreenBeanInfo extends DescriptionScreenBeanInfo im
      * Throws ClassCastException if the bean is not an InstallationTypeScreen. The defaults are
      * added to whatever list this getter returns.
      */
-    private List<InstallationTypeConfig> getInstallationTypeConfigs2(Bean bean) {
+    private List<InstallationTypeConfig> getInstallationTypeConfigs(Bean bean) {
         return ((InstallationTypeScreen)bean).getInstallationTypeConfigs();
     }
 
