@@ -11,8 +11,8 @@ public abstract class SpinnerComponentBeanInfo extends LeadingLabelComponentBean
      * Calls getValueClass from this constructor, before subclass fields are set. Overrides must
      * therefore return a fixed class that does not depend on instance state.
      */
-    protected SpinnerComponentBeanInfo(String displayName, String description, String propertyCategory, Integer sortIndex, Class sliderClass) {
-        super(displayName, description, propertyCategory, sortIndex, sliderClass);
+    protected SpinnerComponentBeanInfo(String displayName, String description, String propertyCategory, Integer sortIndex, Class beanClass) {
+        super(displayName, description, propertyCategory, sortIndex, beanClass);
 
         FormComponentUtil.addVariableDescriptor(this, getValueClass());
     }
