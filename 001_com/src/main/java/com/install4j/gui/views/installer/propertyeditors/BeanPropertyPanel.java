@@ -21,7 +21,6 @@ import com.install4j.api.beans.ScriptProperty;
 import com.ejt.internal.util.BeanDescriptorUtil;
 import com.install4j.config.GlobalConfig;
 import com.install4j.config.NamedConfig;
-import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
 import com.install4j.config.beans.BeanConfigAware;
 import com.install4j.config.beans.ExtendedBeanConfig;
@@ -731,7 +730,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     }
 
     private List<LauncherConfig> filterLaunchers(LauncherFilter filter) {
-        List<LauncherConfig> launchers = ((ProjectConfig)config.getProjectConfig()).getLaunchers();
+        List<LauncherConfig> launchers = config.getProjectConfig().getLaunchers();
         List<LauncherConfig> result = new ArrayList<LauncherConfig>();
         for (LauncherConfig launcher : launchers) {
             if (filter.accepts(launcher)) {
@@ -746,7 +745,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     }
 
     private List<InstallationComponent> filterComponents(ComponentFilter filter) {
-        List<InstallationComponent> components = ((ProjectConfig)config.getProjectConfig()).getInstallationComponents();
+        List<InstallationComponent> components = config.getProjectConfig().getInstallationComponents();
         List<InstallationComponent> result = new ArrayList<InstallationComponent>();
         for (InstallationComponent component : components) {
             if (filter.accepts(component)) {
@@ -761,7 +760,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     }
 
     private void addFileSetEditor() {
-        List fileSets = ((ProjectConfig)getConfig().getProjectConfig()).getFileSets();
+        List fileSets = getConfig().getProjectConfig().getFileSets();
         addChoiceEditor(filesetContext.getName(), fileSets, "Default file set");
     }
 
