@@ -125,7 +125,7 @@ public class PropertyEditorDialog extends TextEditDialog implements PropertyEdit
         // The test also goes to the editor pane. The cast requires the edit panel's editor
         // component to be a TextEditorPane.
         super.setPropertyTest(propertyTest);
-        ((TextEditorPane)((EditPanel)getEditPanel()).getEditorComponent()).getEditorSupport().applyPropertyTest(propertyTest);
+        ((TextEditorPane)getEditPanel().getEditorComponent()).getEditorSupport().applyPropertyTest(propertyTest);
     }
 
     @Override
