@@ -127,7 +127,7 @@ public abstract class AbstractDialogCellEditor<T extends ConfigObject & Property
 
         private PopupComboBox() {
             _popupButton.setToolTipText("Edit" + KeyBindings.shortcutText(getEditKey()));
-            ((JComponent) _editor).setBorder(ContextSensitiveCellEditor.DEFAULT_CELL_EDITOR_BORDER);
+            _editor.setBorder(ContextSensitiveCellEditor.DEFAULT_CELL_EDITOR_BORDER);
         }
 
         protected void showPopupPanel() {
