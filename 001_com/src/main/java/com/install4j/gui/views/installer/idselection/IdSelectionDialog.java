@@ -78,8 +78,7 @@ public class IdSelectionDialog extends ConfigTreeEditor<IdTreeContent> {
     protected boolean canShow() {
         // The selected id goes into the model before the project is set, because loadConfig reads
         // it when it builds the tree.
-        IdTreeContent treeModel = getTreeModel();
-        treeModel.setSelectedId(selectedId);
+        getTreeModel().setSelectedId(selectedId);
         setConfig(context.getProject());
         return true;
     }
