@@ -333,7 +333,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
                 tabTitles.put(config.getBean(), title);
             }
 
-            stopEditing2();
+            stopEditing();
         }
 
         this.config = wrapConfig(configuration);
@@ -476,7 +476,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
      * Commits in-progress edits in the properties table, a customizer that supports callbacks and
      * the comments panel. Expects a config to be loaded.
      */
-    public void stopEditing2() {
+    public void stopEditing() {
         propertiesPanel.stopEditing();
         if (customizer instanceof CustomizerCallback) {
             ((CustomizerCallback)customizer).stopEditing();

@@ -272,7 +272,7 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
     @Override
     public void saveToConfig() {
         if (currentConfig != null) {
-            propertyPanel.stopEditing2();
+            propertyPanel.stopEditing();
         }
     }
 
