@@ -47,10 +47,9 @@ public class BooleanCheckBoxPanelEditor extends BooleanCheckBoxCellEditor {
             @Override
             protected boolean processKeyBinding(KeyStroke ks, KeyEvent e, int condition, boolean pressed) {
                 try {
-                    Method m = PROCESS_KEY_BINDING;
                     // Returns the check box's result. Any failure, including a null method,
                     // reports the key as not handled.
-                    return ((Boolean) m.invoke(_checkBox, ks, e, new Integer(condition), new Boolean(pressed))).booleanValue();
+                    return ((Boolean) PROCESS_KEY_BINDING.invoke(_checkBox, ks, e, new Integer(condition), new Boolean(pressed))).booleanValue();
                 } catch (Exception e1) {
                     return false;
                 }
