@@ -86,11 +86,10 @@ public class CheckRunningProcessesActionBeanInfo extends ActionBeanInfo implemen
     }
 
     /**
-     * Returns false for every entry and terminal pair, so this action is never treated as a
-     * barrier.
+     * Returns false for every pair of beans, so this action is never treated as a barrier.
      */
     @Override
-    public boolean isBarrier(Bean entry, Bean terminal) {
+    public boolean isBarrier(Bean newBean, Bean existingBean) {
         return false;
     }
 
