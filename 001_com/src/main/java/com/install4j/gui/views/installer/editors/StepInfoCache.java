@@ -11,8 +11,8 @@ import java.util.WeakHashMap;
 public class StepInfoCache extends AbstractDialogCellEditor<SourcePreviewEditor> {
     private static WeakHashMap<PropertyEditorContext, SourcePreviewEditor> cache = new WeakHashMap<PropertyEditorContext, SourcePreviewEditor>();
 
-    public StepInfoCache(PropertyEditorContext parentConfigEditor) {
-        super(parentConfigEditor, false);
+    public StepInfoCache(PropertyEditorContext context) {
+        super(context, false);
     }
 
     @Override
