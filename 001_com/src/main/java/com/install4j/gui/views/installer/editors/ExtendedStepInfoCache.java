@@ -11,8 +11,8 @@ import java.util.WeakHashMap;
 public class ExtendedStepInfoCache extends AbstractDialogCellEditor<LineListEditor> {
     private static WeakHashMap<PropertyEditorContext, LineListEditor> cache = new WeakHashMap<PropertyEditorContext, LineListEditor>();
 
-    public ExtendedStepInfoCache(PropertyEditorContext parentConfigEditor) {
-        super(parentConfigEditor, true);
+    public ExtendedStepInfoCache(PropertyEditorContext context) {
+        super(context, true);
     }
 
     @Override
