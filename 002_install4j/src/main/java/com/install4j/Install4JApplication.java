@@ -261,8 +261,8 @@ public class Install4JApplication extends ApplicationBase implements Application
   }
 
   @Override
-  public URL getImageUrl(String productName) {
-    return IconLoader.imageLoader.getImageUrl(productName);
+  public URL getImageUrl(String imageName) {
+    return IconLoader.imageLoader.getImageUrl(imageName);
   }
 
   public File getCacheDir() {
@@ -556,7 +556,7 @@ public class Install4JApplication extends ApplicationBase implements Application
   private boolean copyJresFrom(String relativePath) {
     File jresDir = new File(PathUtils.getHomeSubdir(relativePath), JRES_DIR_NAME);
     if (jresDir.isDirectory()) {
-      File[] files = jresDir.listFiles((file, s) -> s.endsWith(".tar.gz"));
+      File[] files = jresDir.listFiles((dir, name) -> name.endsWith(".tar.gz"));
       if (files!=null) {
         if (this.jresDir.mkdirs()) {
           for (File file : files) {
@@ -665,7 +665,7 @@ public class Install4JApplication extends ApplicationBase implements Application
       }
     }
 
-    compiler = new Compiler(config, this, new CompilerOptions(getCompilerMode(), isVerboseFlag(), getLogFlag(), keepTempFiles,
+    compiler = new Compiler(config, this, new CompilerOptions(getCompilerMode(), isVerboseFlag(), getLogFile(), keepTempFiles,
       debugOutput, skipVerification, verboseCompile, compileInteractive), mediaFiles, new EnumMap<>(TargetPlatform.class));
     try {
       compiler.compile();
@@ -1038,7 +1038,7 @@ public class Install4JApplication extends ApplicationBase implements Application
     File file = new File(path);
     for (ConfigFrame frame : openFrames) {
       ProjectConfig frameConfig = frame.getConfig();
-      if (frameConfig.getFile().equals(file)) {
+      if (file.equals(frameConfig.getFile())) {
         return frameConfig;
       }
     }
@@ -1049,7 +1049,7 @@ public class Install4JApplication extends ApplicationBase implements Application
     File file = new File(filePath);
     for (ConfigFrame frame : openFrames) {
       ProjectConfig config = frame.getConfig();
-      if (config.getFile().equals(file)) {
+      if (file.equals(config.getFile())) {
         return config;
       }
     }

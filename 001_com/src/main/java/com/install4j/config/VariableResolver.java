@@ -291,9 +291,9 @@ public class VariableResolver extends AbstractVariableResolver {
         this.mediaFile = mediaFile;
         variables.clear();
         replacedStrings.clear();
-        addVariables(project.getAppContext().getProject().getVariables());
+        addVariables(project.getAppContext().getVariableSettings().getVariables());
         if (mediaFile != null) {
-            addVariables(mediaFile.getMediaConfig().getProject().getVariables());
+            addVariables(mediaFile.getMediaConfig().getVariableSettings().getVariables());
         }
     }
 
@@ -411,8 +411,8 @@ public class VariableResolver extends AbstractVariableResolver {
      */
     public Map<String, String> getVariableValues() {
         Map<String, String> result = new HashMap<String, String>();
-        for (VariableValue variableValue2 : variables.values()) {
-            result.put(variableValue2.getName(), resolveVariable(variableValue2.getName(), variableValue2.getName()));
+        for (VariableValue variableValue : variables.values()) {
+            result.put(variableValue.getName(), resolveVariable(variableValue.getName(), variableValue.getName()));
         }
         return result;
     }
@@ -424,7 +424,11 @@ public class VariableResolver extends AbstractVariableResolver {
     @Override
     public boolean isDefined(String name) {
         if (findVariable(name) != null) return true;
-        return resolveBuiltIn("", name) != null;
+        try {
+            return resolveBuiltIn("", name) != null;
+        } catch (VariableException e) {
+            return false;
+        }
     }
 
     /**
@@ -452,17 +456,17 @@ public class VariableResolver extends AbstractVariableResolver {
         try {
             replacementStack.push(name);
             String value;
-            VariableValue variableValue2 = findVariable(name);
-            if (variableValue2 != null) {
-                value = variableValue2.getValue();
+            VariableValue variableValue = findVariable(name);
+            if (variableValue != null) {
+                value = variableValue.getValue();
             } else {
                 value = resolveBuiltIn(str, name);
                 // Only names in OVERRIDABLE_VARIABLE_NAMES consult the context maps here. Other
                 // built-ins always return their computed value.
                 if (OVERRIDABLE_VARIABLE_NAMES.contains(name)) {
-                    variableValue2 = findContextOverride(name);
-                    if (variableValue2 != null) {
-                        value = variableValue2.getValue();
+                    variableValue = findContextOverride(name);
+                    if (variableValue != null) {
+                        value = variableValue.getValue();
                     }
                 }
             }
@@ -487,54 +491,54 @@ public class VariableResolver extends AbstractVariableResolver {
     }
 
     private VariableValue findVariable(String name) {
-        VariableValue variableValue2;
+        VariableValue variableValue;
         // Without a media file the project list is scanned on every call. With one, the map built
         // in setMediaFile is used.
         if (mediaFile == null) {
-            variableValue2 = findCompilerVariable(name);
+            variableValue = findCompilerVariable(name);
         } else {
-            variableValue2 = findMediaVariable(name);
+            variableValue = findMediaVariable(name);
         }
         // The global context (null key) can supply a variable that the project does not define.
         // Media-specific context maps are not searched here, so they can only override existing
         // variables or overridable built-ins.
-        if (variableValue2 == null && contextVariables != null) {
+        if (variableValue == null && contextVariables != null) {
             Map<String, VariableValue> globalContext = contextVariables.get(null);
             if (globalContext != null) {
-                variableValue2 = globalContext.get(name);
+                variableValue = globalContext.get(name);
             }
         }
-        return variableValue2;
+        return variableValue;
     }
 
     private VariableValue findCompilerVariable(String name) {
-        for (VariableValue variableValue2 : project.getAppContext().getProject().getVariables()) {
-            if (variableValue2.getName().equals(name)) {
-                return preferContextOverride(variableValue2, name);
+        for (VariableValue variableValue : project.getAppContext().getVariableSettings().getVariables()) {
+            if (variableValue.getName().equals(name)) {
+                return preferContextOverride(variableValue, name);
             }
         }
         return null;
     }
 
     private VariableValue findMediaVariable(String name) {
-        VariableValue variableValue2;
-        variableValue2 = variables.get(name);
-        variableValue2 = preferContextOverride(variableValue2, name);
-        return variableValue2;
+        VariableValue variableValue;
+        variableValue = variables.get(name);
+        variableValue = preferContextOverride(variableValue, name);
+        return variableValue;
     }
 
     /**
      * An override applies only when the variable itself exists. A missing variable stays null
      * here.
      */
-    private VariableValue preferContextOverride(VariableValue variableValue2, String name) {
-        if (variableValue2 != null && contextVariables != null) {
+    private VariableValue preferContextOverride(VariableValue variableValue, String name) {
+        if (variableValue != null && contextVariables != null) {
             VariableValue override = findContextOverride(name);
             if (override != null) {
-                variableValue2 = override;
+                variableValue = override;
             }
         }
-        return variableValue2;
+        return variableValue;
     }
 
     /**
@@ -640,8 +644,8 @@ public class VariableResolver extends AbstractVariableResolver {
     /**
      * A later entry with the same name replaces an earlier one.
      */
-    private void addVariables(List<VariableValue> variables2) {
-        for (VariableValue variable : variables2) {
+    private void addVariables(List<VariableValue> newVariables) {
+        for (VariableValue variable : newVariables) {
             variables.put(variable.getName(), variable);
         }
     }

@@ -35,8 +35,8 @@ public class CpioBuilder extends ArchiveBuilder {
 
     private DataOutputStream out;
 
-    public CpioBuilder(OutputStream out, ProgressRange progress, ArchiveSupport.ArchiveContext arc, ArchiveSettings as) {
-        super(progress, arc, as);
+    public CpioBuilder(OutputStream out, ProgressRange progress, ArchiveSupport.ArchiveContext context, ArchiveSettings settings) {
+        super(progress, context, settings);
         this.out = new DataOutputStream(new BufferedOutputStream(out));
     }
 
@@ -61,7 +61,7 @@ public class CpioBuilder extends ArchiveBuilder {
     private void writeHeader(ArchiveEntry entry) throws IOException {
         int start = out.size();
         out.writeBytes(CPIO_MAGIC);
-        out.writeBytes(toOctal(0)); //ino
+        out.writeBytes(toHex(0)); //ino
         long checksum = 0;
         long fileSize = 0;
         long mtime = 0;
@@ -90,21 +90,21 @@ public class CpioBuilder extends ArchiveBuilder {
         }
         // Type bits are ORed with the permission bits: 0644 | S_IFREG = 0100644, written as
         // "000081a4".
-        out.writeBytes(toOctal(mode | entry.getMode()));
+        out.writeBytes(toHex(mode | entry.getMode()));
         // uid and gid, both 0.
-        out.writeBytes(toOctal(0));
-        out.writeBytes(toOctal(0));
-        out.writeBytes(toOctal(1)); //nlinks
+        out.writeBytes(toHex(0));
+        out.writeBytes(toHex(0));
+        out.writeBytes(toHex(1)); //nlinks
         // Milliseconds to seconds.
-        out.writeBytes(toOctal(mtime / 1000));
-        out.writeBytes(toOctal(fileSize));
-        out.writeBytes(toOctal(0)); //devmajor
-        out.writeBytes(toOctal(0)); //devminor
-        out.writeBytes(toOctal(0)); //rdevmajor
-        out.writeBytes(toOctal(0)); //rdevminor
+        out.writeBytes(toHex(mtime / 1000));
+        out.writeBytes(toHex(fileSize));
+        out.writeBytes(toHex(0)); //devmajor
+        out.writeBytes(toHex(0)); //devminor
+        out.writeBytes(toHex(0)); //rdevmajor
+        out.writeBytes(toHex(0)); //rdevminor
         // The name size counts the trailing NUL, so "usr/bin/x" gives 10.
-        out.writeBytes(toOctal(entry.getPath().length() + 1));
-        out.writeBytes(toOctal(checksum));
+        out.writeBytes(toHex(entry.getPath().length() + 1));
+        out.writeBytes(toHex(checksum));
         out.writeBytes(entry.getPath());
         out.writeByte(0);
 
@@ -125,16 +125,19 @@ public class CpioBuilder extends ArchiveBuilder {
                 return;
             }
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(fileEntry.getFile()));
-            long todo = fileEntry.getFile().length();
-            byte[] buf = new byte[16384];
-            while (todo > 0) {
-                // Never asks for more than the bytes still due.
-                int read = in.read(buf, 0, (int) Math.min(todo, buf.length));
-                out.write(buf, 0, read);
-                todo -= read;
-                addProcessedBytes(read);
+            try {
+                long todo = fileEntry.getFile().length();
+                byte[] buf = new byte[16384];
+                while (todo > 0) {
+                    // Never asks for more than the bytes still due.
+                    int read = in.read(buf, 0, (int) Math.min(todo, buf.length));
+                    out.write(buf, 0, read);
+                    todo -= read;
+                    addProcessedBytes(read);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
         }
         padTo(out.size() - start, ALIGNMENT);
     }
@@ -150,19 +153,19 @@ public class CpioBuilder extends ArchiveBuilder {
     /**
      * Returns 8 lowercase hex digits, zero padded; 420 gives "000001a4".
      */
-    private static String toOctal(long num) {
+    private static String toHex(long num) {
         String hex = Long.toString(num, 16);
         return Padder.padLeft(hex, '0', 8);
     }
 
     /**
-     * Sum of the name's bytes, as signed Java bytes in the default charset, modulo 2^32.
+     * Sum of the name's characters, each taken as the low byte (0 to 255) that writeBytes writes,
+     * modulo 2^32.
      */
     public static long checksum(String name) {
         long checksum = 0;
-        byte[] bytes = name.getBytes();
-        for (byte b : bytes) {
-            checksum = (checksum + b) % (1L << 32);
+        for (int i = 0; i < name.length(); i++) {
+            checksum = (checksum + (name.charAt(i) & 0xFF)) % (1L << 32);
         }
         return checksum;
     }
@@ -176,12 +179,15 @@ public class CpioBuilder extends ArchiveBuilder {
         }
         long checksum = 0;
         BufferedInputStream in = new BufferedInputStream(new FileInputStream(fileEntry.getFile()));
-        long length = fileEntry.getFile().length();
-        for (int i = 0; i < length; i++) {
-            int b = in.read();
-            checksum = (checksum + b) % (1L << 32);
+        try {
+            long length = fileEntry.getFile().length();
+            for (int i = 0; i < length; i++) {
+                int b = in.read();
+                checksum = (checksum + b) % (1L << 32);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return checksum;
     }
 

@@ -332,19 +332,19 @@ public abstract class WizardPanel extends JPanel {
         });
     }
 
-    public List<PhaseNode> getPhaseNodes(String parentBeforeRest) {
-        return navigator.getNodes(parentBeforeRest);
+    public List<PhaseNode> getPhaseNodes(String parentName) {
+        return navigator.getNodes(parentName);
     }
 
-    public void showPhase(Phase physicalPhase) {
-        cardLayout.show(cardPanel, physicalPhase.getName());
-        activePhase = physicalPhase;
-        shownPhase = physicalPhase;
+    public void showPhase(Phase phase) {
+        cardLayout.show(cardPanel, phase.getName());
+        activePhase = phase;
+        shownPhase = phase;
         // In wizard-shown mode each phase runs on the console. A false result or a user cancel
         // ends the wizard. Success advances to the next phase after showPhase has returned.
         if (wizardShown) {
             try {
-                if (!physicalPhase.runInConsole(ConsoleImpl.getInstance())) {
+                if (!phase.runInConsole(ConsoleImpl.getInstance())) {
                     cancel();
                 } else {
                     SwingUtilities.invokeLater(new Runnable() {
@@ -400,13 +400,13 @@ public abstract class WizardPanel extends JPanel {
             if (b) {
                 // An interrupt is ignored, and the loop waits again until completed is set.
                 // cancel() and finishDialog() set it before hiding.
-                while (!completed) {
-                    try {
-                        synchronized (this) {
+                synchronized (this) {
+                    while (!completed) {
+                        try {
                             this.wait();
+                        } catch (InterruptedException e) {
+                            // ignore
                         }
-                    } catch (InterruptedException e) {
-                        // ignore
                     }
                 }
             } else {
@@ -481,17 +481,17 @@ public abstract class WizardPanel extends JPanel {
         return name;
     }
 
-    protected void addPhase(String nameBeforeRest, String phaseTitle, Phase component) {
-        addPhaseWithKey(nameBeforeRest, phaseTitle, null, component);
+    protected void addPhase(String nodeName, String phaseTitle, Phase component) {
+        addPhaseWithKey(nodeName, phaseTitle, null, component);
     }
 
-    protected void addPhaseWithKey(String nameBeforeRest, String phaseTitle, String key, Phase component) {
-        addPhaseNode(nameBeforeRest, phaseTitle, key);
+    protected void addPhaseWithKey(String nodeName, String phaseTitle, String key, Phase component) {
+        addPhaseNode(nodeName, phaseTitle, key);
         addPhasePanel(component);
     }
 
     protected void registerPhase(String nodeName, String phaseTitle) {
-        addPhaseNode(nodeName, phaseTitle, (String) null);
+        addPhaseNode(nodeName, phaseTitle, null);
     }
 
     protected void addPhaseNode(String nodeName, String phaseTitle, String key) {
@@ -566,8 +566,10 @@ public abstract class WizardPanel extends JPanel {
         buildPhases();
         // The sidebar is recreated so the navigator shows the rebuilt phase list. The current
         // phase is then reselected by name.
-        remove(sidebar);
-        add(createSidebar(), BorderLayout.WEST);
+        if (showsSidebar()) {
+            remove(sidebar);
+            add(createSidebar(), BorderLayout.WEST);
+        }
         if (currentPhaseName != null) {
             navigator.select(currentPhaseName);
         }
@@ -708,7 +710,7 @@ public abstract class WizardPanel extends JPanel {
             // Components, navigation and the running flag are restored on every outcome, including
             // a caught error.
             enableComponents(disabledComponents);
-            getNavigator().setNavigationEnabled(true);
+            getNavigator().setNavigationEnabled(!restMode && isNavigationEnabled());
             running = false;
         }
 

@@ -30,7 +30,7 @@ public class ShowPdfAction extends SystemInstallOrUninstallAction {
     }
 
     public String getDialogTitle() {
-        return this.replaceVariables(this.replaceVariables(this.dialogTitle));
+        return this.replaceVariables(this.dialogTitle);
     }
 
     public void setDialogTitle(String dialogTitle) {
@@ -39,8 +39,7 @@ public class ShowPdfAction extends SystemInstallOrUninstallAction {
 
     public boolean execute(Context context) throws UserCanceledException {
         if (context.isGui()) {
-            File usedFile = context.getExternalFile(this.getPdfFile(), false);
-            this.showPdf(usedFile, this.getDialogTitle());
+            this.showPdf(context.getExternalFile(this.getPdfFile(), false), this.getDialogTitle());
             return true;
         }
         else {
@@ -51,7 +50,7 @@ public class ShowPdfAction extends SystemInstallOrUninstallAction {
     private void showPdf(File usedFile, String windowTitle) {
         JDialog dialog = new JDialog(GUIHelper.getParentWindow(), windowTitle, Dialog.ModalityType.APPLICATION_MODAL);
         dialog.setIconImages(IconHelper.getFrameIconImages());
-        dialog.setDefaultCloseOperation(2);
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         PdfController controller = new PdfController(this.getPdfFile().getOriginalName());
         ViewerPropertiesManager propertiesManager = PdfHelper.createPropertiesManager();
         PdfViewBuilder viewBuilder = new PdfViewBuilder(controller, propertiesManager, dialog);

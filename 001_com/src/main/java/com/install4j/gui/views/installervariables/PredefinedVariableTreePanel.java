@@ -110,9 +110,9 @@ public class PredefinedVariableTreePanel extends VariableTreePanelBase<Installer
      * Keeps the predefine action enabled in step with the base actions.
      */
     @Override
-    public void setActionsEnabled(boolean b) {
-        super.setActionsEnabled(b);
-        predefineAction.setEnabled(b);
+    public void setActionsEnabled(boolean enabled) {
+        super.setActionsEnabled(enabled);
+        predefineAction.setEnabled(enabled);
     }
 
     /**
@@ -131,8 +131,7 @@ public class PredefinedVariableTreePanel extends VariableTreePanelBase<Installer
         // On confirm, a new variable with the chosen name is saved. Its other fields come from
         // createNewVariable.
         if (!bindDialog.isCancelled()) {
-            String selectedVariableName = bindDialog.getSelectedVariableName();
-            variable.setName(selectedVariableName);
+            variable.setName(bindDialog.getSelectedVariableName());
             saveVariable(variable, null);
         }
     }

@@ -219,7 +219,7 @@ public class BeanInfoUtil {
         try {
             // A URI syntax error or a protocol with no URL handler is reported as an invalid URL.
             new URI(url).toURL();
-        } catch (MalformedURLException | URISyntaxException e) {
+        } catch (MalformedURLException | URISyntaxException | IllegalArgumentException e) {
             throw new BeanValidationException("The url is not valid.", property);
         }
     }
@@ -236,8 +236,8 @@ public class BeanInfoUtil {
         try {
             // The range exception is thrown inside the try block. It is not a
             // NumberFormatException, so it passes through the catch unchanged.
-            final int portString = Integer.parseInt(port);
-            if (portString <= 0 || portString >= 65536) {
+            final int portNumber = Integer.parseInt(port);
+            if (portNumber <= 0 || portNumber >= 65536) {
                 throw new BeanValidationException("The port is not valid. It must be in the range 1-65535.");
             }
         } catch (NumberFormatException e) {
@@ -286,35 +286,35 @@ public class BeanInfoUtil {
     }
 
     /**
-     * If the super property is null, both the service and splash properties must be set; otherwise
-     * only the super property must be non-empty.
+     * If the launcher id is null, both the executable and the service name must be set; otherwise
+     * only the launcher id must be non-empty.
      */
-    public static void validateServiceLauncherId(String super_property, String service_property, String splash_property, Bean bean, Install4JBeanInfo beanInfo) throws BeanValidationException {
-        final String superLauncherId = (String) beanInfo.getPropertyValue(beanInfo.findPropertyDescriptor(super_property), bean);
-        if (superLauncherId == null) {
-            beanInfo.checkNotEmpty(service_property, bean);
-            beanInfo.checkNotEmpty(splash_property, bean);
+    public static void validateServiceLauncherId(String launcherIdProperty, String executableProperty, String serviceNameProperty, Bean bean, Install4JBeanInfo beanInfo) throws BeanValidationException {
+        final String launcherId = (String) beanInfo.getPropertyValue(beanInfo.findPropertyDescriptor(launcherIdProperty), bean);
+        if (launcherId == null) {
+            beanInfo.checkNotEmpty(executableProperty, bean);
+            beanInfo.checkNotEmpty(serviceNameProperty, bean);
         } else {
-            beanInfo.checkNotEmpty(super_property, bean);
+            beanInfo.checkNotEmpty(launcherIdProperty, bean);
         }
     }
 
     /**
-     * category2 becomes the display name and category the property category. An empty value shows
+     * displayName is the display name and category the property category. An empty value shows
      * "[Platform encoding]", and the standard charsets are offered as suggestions.
      */
-    public static void addEncodingProperty(Install4JBeanInfo beanInfo, String encodingProperty, String category, String category2) {
+    public static void addEncodingProperty(Install4JBeanInfo beanInfo, String encodingProperty, String category, String displayName) {
         beanInfo.addPropertyDescriptor(
-                Install4JPropertyDescriptor.create(encodingProperty, beanInfo.getBeanClass(), category2, STANDALONE_CHARSET_DESCRIPTION)
+                Install4JPropertyDescriptor.create(encodingProperty, beanInfo.getBeanClass(), displayName, STANDALONE_CHARSET_DESCRIPTION)
                         .setEmptyMessage("[Platform encoding]").setSuggestedValues(BeanInfoUtil.DEFAULT_CHARSETS)
                         .setPropertyCategory(category));
     }
 
     /**
-     * displayName is used as the property category. extraParameter follows formEnvironment in the
-     * script's parameter list.
+     * category is the property category of the selection script. extraParameter follows
+     * formEnvironment in the script's parameter list.
      */
-    public static void addSelectionScriptProperties(Install4JBeanInfo beanInfo, String displayName, ScriptParameter extraParameter) {
+    public static void addSelectionScriptProperties(Install4JBeanInfo beanInfo, String category, ScriptParameter extraParameter) {
         final Class beanClass = beanInfo.getBeanClass();
         beanInfo.addPropertyDescriptor(
                 ScriptPropertyDescriptor.create(PROPERTY_SELECTION_SCRIPT, beanClass,
@@ -325,7 +325,7 @@ public class BeanInfoUtil {
                                 new ScriptParameter("formEnvironment", FormEnvironment.class),
                                 extraParameter
                         }
-                ).setPropertyCategory(displayName));
+                ).setPropertyCategory(category));
 
         // The activation flag is nested under the selection script property.
         beanInfo.addPropertyDescriptor(reparent(PROPERTY_SELECTION_SCRIPT,

@@ -21,6 +21,8 @@ import com.install4j.runtime.beans.screens.ScrollConfigurable;
 
 import java.beans.PropertyDescriptor;
 
+import javax.swing.JOptionPane;
+
 /**
  * Helpers that add and validate property descriptors shared by many form component bean infos.
  */
@@ -89,8 +91,8 @@ public class FormComponentUtil {
             if (screen instanceof ScrollConfigurable) {
                 if ((Boolean)propertyChangeEvent.getNewValue() && ((ScrollConfigurable)screen).isScrollable()) {
                     // Offer to switch off scrolling, since filling vertical space requires a non-scrollable form
-                    IconLoader.DialogResult messageDialog = IconLoader.showConfirmDialog(DialogParents.getFocusedWindow(), "Form should not be scrollable", "This property only has an effect if the form is not scrollable.\nDo you want to set the \"Scrollable\" property of the form screen to \"false\"?", DialogOptions.YES, DialogOptions.NO, 3);
-                    if (messageDialog.isConfirmed()) {
+                    IconLoader.DialogResult dialogResult = IconLoader.showConfirmDialog(DialogParents.getFocusedWindow(), "Form should not be scrollable", "This property only has an effect if the form is not scrollable.\nDo you want to set the \"Scrollable\" property of the form screen to \"false\"?", DialogOptions.YES, DialogOptions.NO, JOptionPane.QUESTION_MESSAGE);
+                    if (dialogResult.isConfirmed()) {
                         ((ScrollConfigurable)screen).setScrollable(false);
                     }
                 }
@@ -182,13 +184,13 @@ public class FormComponentUtil {
 
         beanInfo.addPropertyDescriptor(fontTypeDescriptor);
         beanInfo.addPropertyDescriptor(BeanInfoUtil.reparent(fontTypePropertyName, Install4JPropertyDescriptor.create(fontPropertyName, beanInfo.getBeanClass(), "Font specification",
-                "The font specification for the " + componentName + ".")).setVisibilityDiscriminator((o, visibilityTest) -> visibilityTest.equals(FontType.CUSTOM)));
+                "The font specification for the " + componentName + ".")).setVisibilityDiscriminator((bean, value) -> value.equals(FontType.CUSTOM)));
 
         beanInfo.addPropertyDescriptor(BeanInfoUtil.reparent(fontTypePropertyName, Install4JPropertyDescriptor.create(fontStylePropertyName, beanInfo.getBeanClass(), "Font style",
-                "The font style of the " + componentName + ".")).setVisibilityDiscriminator((o, visibilityTest) -> visibilityTest.equals(FontType.DERIVED)));
+                "The font style of the " + componentName + ".")).setVisibilityDiscriminator((bean, value) -> value.equals(FontType.DERIVED)));
 
         beanInfo.addPropertyDescriptor(BeanInfoUtil.reparent(fontTypePropertyName, Install4JPropertyDescriptor.create(fontSizePercentPropertyName, beanInfo.getBeanClass(), "Font size in percent",
-                "The font size of the " + componentName + " in percent relative to the default font.")).setVisibilityDiscriminator((o, visibilityTest) -> visibilityTest.equals(FontType.DERIVED)));
+                "The font size of the " + componentName + " in percent relative to the default font.")).setVisibilityDiscriminator((bean, value) -> value.equals(FontType.DERIVED)));
         return fontTypeDescriptor;
     }
 

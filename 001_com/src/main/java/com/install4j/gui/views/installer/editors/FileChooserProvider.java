@@ -25,7 +25,7 @@ public class FileChooserProvider implements FileChooserAction {
     private ConfigFrame application;
     private Window window;
     private Property property;
-    private FileModeDialog customChooser;
+    private FileModeDialog modeDialog;
 
     public FileChooserProvider(ConfigFrame application, Window window) {
         this.application = application;
@@ -48,17 +48,17 @@ public class FileChooserProvider implements FileChooserAction {
         }
         // Requires a FileContentEditorContext. A null property throws here.
         FileContentEditorContext editorContext = (FileContentEditorContext) propLocal.getEditorContext();
-        FileChooserMode initialMode = editorContext.getConverter();
+        FileChooserMode initialMode = editorContext.getChooserMode();
         FileChooserMode fileMode;
         if (initialMode == FileChooserMode.INTERNAL_OR_EXTERNAL) {
             // The mode dialog is created once per provider and reused. Cancelling returns null
             // without opening a file chooser.
-            if (customChooser == null) {
-                customChooser = FileModeDialog.create(window);
+            if (modeDialog == null) {
+                modeDialog = FileModeDialog.create(window);
             }
-            customChooser.setVisible(true);
-            if (customChooser.isCancelled()) return null;
-            fileMode = customChooser.getFileMode();
+            modeDialog.setVisible(true);
+            if (modeDialog.isCancelled()) return null;
+            fileMode = modeDialog.getFileMode();
         } else {
             fileMode = initialMode;
         }
@@ -67,7 +67,7 @@ public class FileChooserProvider implements FileChooserAction {
                 ? new JFileChooser()
                 : application.createFileChooser(false);
         File choosenFile = FileChooserUtil.chooseFile(window, application.getLastDirectory(), "Choose " + propLocal.getDisplayName(),
-                editorContext.getTags(), editorContext.getLabel(), fileChooser, editorContext.getOrder(), null);
+                editorContext.getTags(), editorContext.getLabel(), fileChooser, editorContext.getSelectionMode(), null);
         if (choosenFile != null) {
             // Only external choices update the remembered last directory.
             if (fileMode == FileChooserMode.EXTERNAL) {
@@ -77,9 +77,9 @@ public class FileChooserProvider implements FileChooserAction {
                 // "${installer:sys.contentDir}/images/logo.png". Paths already starting with
                 // "${installer:" are kept as chosen. Pure INTERNAL mode leaves the path untouched.
                 if (initialMode == FileChooserMode.INTERNAL_OR_EXTERNAL) {
-                    String eval = choosenFile.getPath();
-                    if (!eval.startsWith("${installer:")) {
-                        choosenFile = new File("${installer:sys.contentDir}" + File.separator + eval);
+                    String path = choosenFile.getPath();
+                    if (!path.startsWith("${installer:")) {
+                        choosenFile = new File("${installer:sys.contentDir}" + File.separator + path);
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class FileChooserProvider implements FileChooserAction {
         FileContentEditorContext editorContext = (FileContentEditorContext) property.getEditorContext();
         String[] tags = editorContext.getTags();
         File choosenFile = FileChooserUtil.chooseFile(window, application.getLastDirectory(), "New " + property.getDisplayName(),
-                tags, editorContext.getLabel(), null, editorContext.getOrder(), "Create");
+                tags, editorContext.getLabel(), null, editorContext.getSelectionMode(), "Create");
         if (choosenFile != null) {
             String name = choosenFile.getName();
             // A name "setup" with tags {"xml"} becomes "setup.xml". The name is left alone if it

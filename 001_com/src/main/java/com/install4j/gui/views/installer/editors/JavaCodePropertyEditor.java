@@ -304,12 +304,12 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
             Class superClass = editorContext.getScriptClass();
             ScriptParameter[] parameters = editorContext.getParameters();
 
-            ScriptCompiler documentation = ScriptCompiler.getInstance();
-            documentation.setClassLoader(stepContext.getApplication().getProject().getCustomCode().getCompileClassLoader());
-            documentation.setClassPath(getClassPathEntries(), Install4JApplication.getInstance().getMainJar());
+            ScriptCompiler compiler = ScriptCompiler.getInstance();
+            compiler.setClassLoader(stepContext.getApplication().getProject().getCustomCode().getCompileClassLoader());
+            compiler.setClassPath(getClassPathEntries(), Install4JApplication.getInstance().getMainJar());
             // Compiles with the same component type, phase, superclass and parameters given to the
             // completion descriptor.
-            documentation.compile(javaCode, null, null, getComponentType(), null, null, getPhase(), superClass, parameters, stepContext.getApplication().getProject().getJdkSettings());
+            compiler.compile(javaCode, null, null, getComponentType(), null, null, getPhase(), superClass, parameters, stepContext.getApplication().getProject().getJdkSettings());
         } finally {
             ScriptCompiler.getInstance().setClassLoader(null);
         }
@@ -317,12 +317,12 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
 
     @Override
     protected List<ClassPathEntry> createClassPathEntries() throws IOException {
-        File boot4jJar = Install4JApplication.getInstance().getMainJar();
+        File mainJar = Install4JApplication.getInstance().getMainJar();
 
-        List<ClassPathEntry> aarL = new ArrayList<ClassPathEntry>();
+        List<ClassPathEntry> entries = new ArrayList<ClassPathEntry>();
 
         // main JAR with its API sources
-        aarL.add(new ClassPathEntry(boot4jJar, new File(boot4jJar.getParentFile(), API_SOURCE_JAR)));
+        entries.add(new ClassPathEntry(mainJar, new File(mainJar.getParentFile(), API_SOURCE_JAR)));
 
         // custom code JARs
         Set<File> addedElements = new HashSet<File>();
@@ -340,25 +340,25 @@ public class JavaCodePropertyEditor extends CodeEditorDialog implements Property
                 if (!addedElements.add(file)) {
                     continue;
                 }
-                aarL.add(new ClassPathEntry(file, null));
+                entries.add(new ClassPathEntry(file, null));
             }
         }
 
         // JAR files in the library directory
-        File[] installRootFiles = Install4JApplication.getInstance().getLibDirectory().listFiles();
+        File[] libFiles = Install4JApplication.getInstance().getLibDirectory().listFiles();
         // listFiles gives null when the directory is missing or unreadable, and then no library
         // JARs are added.
-        if (installRootFiles != null) {
-            for (File installRootFile : installRootFiles) {
+        if (libFiles != null) {
+            for (File libFile : libFiles) {
                 // The extension check ignores case, so ".JAR" also matches. These entries are not
                 // checked against the custom code entries for duplicates.
-                if (installRootFile.getName().toLowerCase().endsWith(".jar")) {
-                    aarL.add(new ClassPathEntry(installRootFile, null));
+                if (libFile.getName().toLowerCase().endsWith(".jar")) {
+                    entries.add(new ClassPathEntry(libFile, null));
                 }
             }
         }
 
-        return aarL;
+        return entries;
     }
 
     @Override

@@ -69,17 +69,16 @@ public class IdSelectionDialog extends ConfigTreeEditor<IdTreeContent> {
 
     @Override
     protected boolean acceptsConfig(ConfigObject configObject) {
-        // Any non-null object can be chosen. Labels and components alike count as a valid
+        // Only named objects can be chosen. Labels and other entries do not count as a valid
         // selection.
-        return configObject != null;
+        return configObject instanceof NamedConfig;
     }
 
     @Override
     protected boolean canShow() {
         // The selected id goes into the model before the project is set, because loadConfig reads
         // it when it builds the tree.
-        IdTreeContent treeModel = getTreeModel();
-        treeModel.setSelectedId(selectedId);
+        getTreeModel().setSelectedId(selectedId);
         setConfig(context.getProject());
         return true;
     }

@@ -30,10 +30,10 @@ public class IdTreeContent extends ConfigTreeModel<ProjectConfig> {
         // name a FormScreen or no screen at all, or the cast fails. A screen with no form
         // components adds no group.
         if (selectedId != null) {
-            ScreenConfig autoFormScreen = project.getScreen(selectedId);
-            if (autoFormScreen != null && autoFormScreen.getFormComponentConfigs().size() > 0) {
+            ScreenConfig currentScreen = project.getScreen(selectedId);
+            if (currentScreen != null && currentScreen.getFormComponentConfigs().size() > 0) {
                 LabelNode labelNode = addLabelNode("{Form components in current screen:b}", rootNode);
-                addChildNodes(labelNode, autoFormScreen.getFormComponentConfigs());
+                addChildNodes(labelNode, currentScreen.getFormComponentConfigs());
             }
         }
         // File sets, installation components and launchers always get a label node, even if it
@@ -69,8 +69,8 @@ public class IdTreeContent extends ConfigTreeModel<ProjectConfig> {
     // Adds leaf components directly and nests groups under their own label node
     private void addComponentNode(InstallationComponent component, LabelNode node) {
         // Groups recurse, so nested groups of any depth become nested label nodes. Components that
-        // are neither leaves nor groups are left out.
-        if (component instanceof InstallationComponent) {
+        // are not groups are added as leaves.
+        if (!(component instanceof ComponentGroup)) {
             addConfigNode(component, node);
         } else if (component instanceof ComponentGroup) {
             ComponentGroup group = (ComponentGroup) component;

@@ -21,7 +21,6 @@ import com.install4j.api.beans.ScriptProperty;
 import com.ejt.internal.util.BeanDescriptorUtil;
 import com.install4j.config.GlobalConfig;
 import com.install4j.config.NamedConfig;
-import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.BeanConfig;
 import com.install4j.config.beans.BeanConfigAware;
 import com.install4j.config.beans.ExtendedBeanConfig;
@@ -334,7 +333,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
                 tabTitles.put(config.getBean(), title);
             }
 
-            stopEditing2();
+            stopEditing();
         }
 
         this.config = wrapConfig(configuration);
@@ -477,7 +476,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
      * Commits in-progress edits in the properties table, a customizer that supports callbacks and
      * the comments panel. Expects a config to be loaded.
      */
-    public void stopEditing2() {
+    public void stopEditing() {
         propertiesPanel.stopEditing();
         if (customizer instanceof CustomizerCallback) {
             ((CustomizerCallback)customizer).stopEditing();
@@ -731,7 +730,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     }
 
     private List<LauncherConfig> filterLaunchers(LauncherFilter filter) {
-        List<LauncherConfig> launchers = ((ProjectConfig)config.getProjectConfig()).getLaunchers();
+        List<LauncherConfig> launchers = config.getProjectConfig().getLaunchers();
         List<LauncherConfig> result = new ArrayList<LauncherConfig>();
         for (LauncherConfig launcher : launchers) {
             if (filter.accepts(launcher)) {
@@ -746,7 +745,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     }
 
     private List<InstallationComponent> filterComponents(ComponentFilter filter) {
-        List<InstallationComponent> components = ((ProjectConfig)config.getProjectConfig()).getInstallationComponents();
+        List<InstallationComponent> components = config.getProjectConfig().getInstallationComponents();
         List<InstallationComponent> result = new ArrayList<InstallationComponent>();
         for (InstallationComponent component : components) {
             if (filter.accepts(component)) {
@@ -761,7 +760,7 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
     }
 
     private void addFileSetEditor() {
-        List fileSets = ((ProjectConfig)getConfig().getProjectConfig()).getFileSets();
+        List fileSets = getConfig().getProjectConfig().getFileSets();
         addChoiceEditor(filesetContext.getName(), fileSets, "Default file set");
     }
 
@@ -934,12 +933,12 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
             }
         }, variableNameContext));
 
-        final MapPropertyConverter reference = new MapPropertyConverter("defaultConverterContext", MapEditorPanel.class);
+        final MapPropertyConverter mapConverter = new MapPropertyConverter("defaultConverterContext", MapEditorPanel.class);
 
-        pendingConverters.add(new ConverterRegistration(LinkedHashMap.class, new PropertyConverterAdapter(reference), stringToStringMapConverterContext));
+        pendingConverters.add(new ConverterRegistration(LinkedHashMap.class, new PropertyConverterAdapter(mapConverter), stringToStringMapConverterContext));
         pendingEditors.add(new EditorRegistration(LinkedHashMap.class, new CellEditorFactory() {
             public CellEditor create() {
-                return new ConverterDialogCellEditor(installerContext, reference);
+                return new ConverterDialogCellEditor(installerContext, mapConverter);
             }
         }, stringToStringMapContext));
 
@@ -963,6 +962,8 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
         }
 
         final EnumConverter converter = new EnumConverter("defaultEnumContext", propertyClass, values, names);
+
+        pendingConverters.add(new ConverterRegistration(converter.getType(), converter, converter.getContext()));
         EditorContext editorContext = new EditorContext(converter.getName());
         EnumIconCellRenderer renderer = new EnumIconCellRenderer(converter);
 
@@ -1277,8 +1278,8 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
             }
         } else if (ScriptProperty.class.isAssignableFrom(type)) {
             Class returnType = BeanDescriptorUtil.getValue(descriptor, "returnType", null, Class.class);
-            ScriptParameter[] ScriptParameters = BeanDescriptorUtil.getValue(descriptor, "scriptParameters", null, ScriptParameter[].class);
-            property.setEditorContext(new ScriptEditorContext(returnType, ScriptParameters));
+            ScriptParameter[] scriptParameters = BeanDescriptorUtil.getValue(descriptor, "scriptParameters", null, ScriptParameter[].class);
+            property.setEditorContext(new ScriptEditorContext(returnType, scriptParameters));
         } else if (contextName != null) {
             // Only a Date with context "dateTime" uses the library's date-time contexts. Other
             // Date contexts are handled like any named context.
@@ -1398,16 +1399,16 @@ public abstract class BeanPropertyPanel<T extends BeanConfig> extends JPanel imp
      */
     protected void registerPropertyConverter(final PropertyConverter converter) {
         final PropertyConverterAdapter converterAdapter = new PropertyConverterAdapter(converter);
-        String customizerContext = converter.getContext();
+        String contextName = converter.getContext();
 
         ConverterContext converterContext;
         EditorContext editorContext;
-        if (customizerContext.equals("defaultConverterContext")) {
+        if (contextName.equals("defaultConverterContext")) {
             converterContext = ConverterContext.DEFAULT_CONTEXT;
             editorContext = EditorContext.DEFAULT_CONTEXT;
         } else {
-            converterContext = new ConverterContext(customizerContext);
-            editorContext = new EditorContext(customizerContext);
+            converterContext = new ConverterContext(contextName);
+            editorContext = new EditorContext(contextName);
         }
 
         pendingConverters.add(new ConverterRegistration(converter.getPropertyClass(), converterAdapter, converterContext));

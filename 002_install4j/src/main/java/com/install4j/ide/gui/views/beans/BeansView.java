@@ -272,7 +272,7 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
     @Override
     public void saveToConfig() {
         if (currentConfig != null) {
-            propertyPanel.stopEditing2();
+            propertyPanel.stopEditing();
         }
     }
 
@@ -610,6 +610,11 @@ public class BeansView extends AbstractStepView implements CommentsView, Propert
         currentConfig = null;
         getContext().setModified(true);
         refreshTree(null);
+        if (currentConfig == null) {
+            propertyPanel.clearConfig();
+            ((CardLayout)propertyCards.getLayout()).show(propertyCards, EMPTY_CARD);
+            showValidation();
+        }
     }
 
     /**

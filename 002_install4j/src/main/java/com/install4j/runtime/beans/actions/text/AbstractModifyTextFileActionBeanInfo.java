@@ -30,7 +30,7 @@ public abstract class AbstractModifyTextFileActionBeanInfo extends SystemActionB
      * caller can adjust it further.
      */
     public static Install4JPropertyDescriptor addLogReplacementProperty(ActionBeanInfo beanInfo) {
-        FilePropertyDescriptor propertyDescriptor = FilePropertyDescriptor.create(PROPERTY_LOG_REPLACEMENT, beanInfo.getBeanClass(), "Log replacement", "If the replacement text should be written into the log file or not. If the modified file has different security settings than the log file, you might want to disable this property for security reasons.", FileSelectionMode.FILES_ONLY);
+        Install4JPropertyDescriptor propertyDescriptor = Install4JPropertyDescriptor.create(PROPERTY_LOG_REPLACEMENT, beanInfo.getBeanClass(), "Log replacement", "If the replacement text should be written into the log file or not. If the modified file has different security settings than the log file, you might want to disable this property for security reasons.");
         beanInfo.addPropertyDescriptor(propertyDescriptor);
         return propertyDescriptor;
     }
@@ -41,8 +41,8 @@ public abstract class AbstractModifyTextFileActionBeanInfo extends SystemActionB
         beanInfo.addPropertyDescriptor(Install4JPropertyDescriptor.create(PROPERTY_FAIL_IF_NO_REPLACEMENT, beanInfo.getBeanClass(), "Fail if no replacement occurred", "If selected, the action will fail if no replacement was performed by the action. Note that you have to set the error message property to display the error to the user."));
     }
 
-    protected AbstractModifyTextFileActionBeanInfo(String name, @HtmlText String description, String category, boolean includeInMenu, boolean supportsRevert, Integer sortOrder, Class<? extends AbstractModifyFileAction> actionClass) {
-        super(name, description, category, includeInMenu, supportsRevert, sortOrder, actionClass);
+    protected AbstractModifyTextFileActionBeanInfo(String name, @HtmlText String description, String category, boolean multipleInstancesSupported, boolean installedFilesRequired, Integer sortKey, Class<? extends AbstractModifyFileAction> actionClass) {
+        super(name, description, category, multipleInstancesSupported, installedFilesRequired, sortKey, actionClass);
         // Every subclass defaults to elevated execution.
         setDefaultActionElevationType(ActionElevationType.ELEVATE);
     }
