@@ -141,7 +141,6 @@ public class DebBuilder extends ArchiveBuilder implements ArchiveEntrySink {
     private File createControlArchive() throws IOException {
         File controlFile = File.createTempFile("i4jdeb", "control");
         FileOutputStream fileOut = null;
-        boolean done = false;
         try {
             fileOut = new FileOutputStream(controlFile);
             TarOutputStream tarOut = new TarOutputStream(new GZIPOutputStream(fileOut));
@@ -213,17 +212,16 @@ public class DebBuilder extends ArchiveBuilder implements ArchiveEntrySink {
             }
 
             tarOut.close();
-            done = true;
-        } finally {
-            if (!done) {
-                if (fileOut != null) {
-                    try {
-                        fileOut.close();
-                    } catch (IOException ignored) {
-                    }
+        } catch (Throwable e) {
+            // A failed write leaves no open file and no temp file behind.
+            if (fileOut != null) {
+                try {
+                    fileOut.close();
+                } catch (IOException ignored) {
                 }
-                controlFile.delete();
             }
+            controlFile.delete();
+            throw e;
         }
         return controlFile;
     }

@@ -43,11 +43,8 @@ public class FocusAwareCellEditor extends CellEditorBase {
     @Override
     public boolean stopCellEditing() {
         // Without a focus target, stopping only calls the base editor.
-        if (focusTarget == null) {
-            return super.stopCellEditing();
-        }
         boolean stopped = super.stopCellEditing();
-        if (stopped) {
+        if (stopped && focusTarget != null) {
             focusTarget.requestFocus();
         }
         return stopped;

@@ -72,7 +72,7 @@ public class IdTreeContent extends ConfigTreeModel<ProjectConfig> {
         // are not groups are added as leaves.
         if (!(component instanceof ComponentGroup)) {
             addConfigNode(component, node);
-        } else if (component instanceof ComponentGroup) {
+        } else {
             ComponentGroup group = (ComponentGroup) component;
             LabelNode groupNode = addLabelNode(group.getDisplayName(false), node);
             for (InstallationComponent c : group.getChildren()) {
