@@ -5,17 +5,25 @@ import com.common.config.ConfigObject;
 import com.install4j.api.actions.Action;
 import com.install4j.api.beans.Bean;
 import com.install4j.api.beans.ExternalFile;
+import com.install4j.api.beans.LocalizedExternalFile;
+import com.install4j.api.beans.ScriptProperty;
 import com.install4j.api.formcomponents.FormComponent;
 import com.install4j.api.screens.Screen;
 import com.install4j.config.NamedConfig;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.model.BeanNode;
 import com.install4j.config.model.ContentType;
+import com.install4j.runtime.beans.KeyValuePair;
+import com.install4j.runtime.beans.actions.desktop.CreateDefaultStartMenuEntriesAction;
+import com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
 import org.jdom.output.XMLOutputter;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Insets;
 import java.beans.BeanInfo;
 import java.beans.DefaultPersistenceDelegate;
 import java.beans.IntrospectionException;
@@ -27,9 +35,17 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * A configured installer bean (application, screen, action, ...): the bean object with its property
@@ -40,6 +56,14 @@ public class BeanConfig extends NamedConfig implements BeanNode {
     public static final String ENABLED_KEY = "enabled";
     public static final String COMMENT_KEY = "comment";
     private static final String BEAN_ELEMENT = "bean";
+    // What XMLEncoder writes for the beans' property values, besides getter calls: reading a
+    // project calls nothing else.
+    private static final Set<String> BEAN_XML_ELEMENTS = Set.of("object", "void", "array", "class", "null", "string", "int", "long", "short", "byte", "char", "boolean", "float", "double");
+    private static final Set<String> BEAN_XML_METHODS = Set.of("add", "put", "remove", "clear", "set", "get", "valueOf");
+    private static final Set<Class<?>> BEAN_XML_VALUES = Set.of(String.class, Integer.class, Long.class, Short.class, Byte.class, Character.class, Boolean.class,
+            Float.class, Double.class, Enum.class, File.class, ExternalFile.class, LocalizedExternalFile.class, ScriptProperty.class, KeyValuePair.class,
+            CreateDefaultStartMenuEntriesAction.ProgramGroupEntryConfig.class, InstallationTypeConfig.class, Color.class, Font.class, Insets.class, Date.class,
+            ArrayList.class, LinkedList.class, HashMap.class, LinkedHashMap.class, TreeMap.class);
 
     private Bean bean;
     private boolean enabled = true;
@@ -156,7 +180,9 @@ public class BeanConfig extends NamedConfig implements BeanNode {
         Element beanElement = parent.getChild(BEAN_ELEMENT);
         if (beanElement != null) {
             Element java = new Element("java").setAttribute("class", XMLDecoder.class.getName());
+            Map<String, Class<?>> ids = new HashMap<>();
             for (Object child : beanElement.getChildren()) {
+                checkBeanXml((Element)child, null, ids);
                 java.addContent((Element)((Element)child).clone());
             }
             byte[] xml = new XMLOutputter().outputString(java).getBytes(StandardCharsets.UTF_8);
@@ -166,6 +192,51 @@ public class BeanConfig extends NamedConfig implements BeanNode {
                 bean = (Bean)decoder.readObject();
             }
         }
+    }
+
+    /**
+     * Refuses an element that names a class or method that the bean properties are not written
+     * with, or that calls a method of a file or of an object of unknown class. target is the class
+     * of the object the element's statements go to, null where it is not known.
+     */
+    private void checkBeanXml(Element element, Class<?> target, Map<String, Class<?>> ids) {
+        String className = element.getName().equals("class") ? element.getTextTrim() : element.getAttributeValue("class");
+        String idref = element.getAttributeValue("idref");
+        String property = element.getAttributeValue("property");
+        String method = element.getAttributeValue("method");
+        Class<?> on = idref != null ? ids.get(idref) : className != null ? beanXmlClass(className) : target;
+        if (!BEAN_XML_ELEMENTS.contains(element.getName()) || method != null && !BEAN_XML_METHODS.contains(method) && !method.startsWith("get") && !method.startsWith("is")
+                || (property != null || method != null || element.getAttribute("index") != null) && (on == null || File.class.isAssignableFrom(on))) {
+            throw new IllegalStateException("Could not read a bean: " + element.getName() + " " + element.getAttributes() + " is not a bean property");
+        }
+        Class<?> type = null;
+        if (property != null) {
+            String name = Character.toUpperCase(property.charAt(0)) + property.substring(1);
+            for (java.lang.reflect.Method getter : on.getMethods()) {
+                if (getter.getParameterCount() == 0 && (getter.getName().equals("get" + name) || getter.getName().equals("is" + name))) {
+                    type = getter.getReturnType();
+                }
+            }
+        } else if (method == null && element.getAttribute("index") == null && on != null) {
+            type = element.getName().equals("array") ? Array.newInstance(on, 0).getClass() : on;
+        }
+        if (element.getAttributeValue("id") != null) {
+            ids.put(element.getAttributeValue("id"), type);
+        }
+        for (Object child : element.getChildren()) {
+            checkBeanXml((Element)child, type, ids);
+        }
+    }
+
+    private Class<?> beanXmlClass(String name) {
+        try {
+            Class<?> type = Class.forName(name, false, getClass().getClassLoader());
+            if (Bean.class.isAssignableFrom(type) || type.isEnum() || BEAN_XML_VALUES.contains(type)) {
+                return type;
+            }
+        } catch (ClassNotFoundException ignored) {
+        }
+        throw new IllegalStateException("Could not read a bean: the class " + name + " is not a bean property's class");
     }
 
     /**
