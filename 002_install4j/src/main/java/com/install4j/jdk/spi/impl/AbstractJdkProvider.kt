@@ -40,7 +40,10 @@ abstract class AbstractJdkProvider {
         val baseUrl = System.getProperty(BASE_URL_PROPERTY)
             ?: throw IOException("No JDK release index is configured (system property $BASE_URL_PROPERTY)")
         val document = URI.create(baseUrl.trimEnd('/') + "/" + key + "/releases").toURL().openStream().use {
-            DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it)
+            // The index has no document type: one is refused, so no entity of the answer is resolved.
+            val factory = DocumentBuilderFactory.newInstance()
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true)
+            factory.newDocumentBuilder().parse(it)
         }
         val releaseElements = document.getElementsByTagName("release")
         return (0 until releaseElements.length).map { i ->
