@@ -389,6 +389,13 @@ public class ProjectConfig extends ConfigObject implements ProjectBase, EditorTa
         Element updates = new Element("updateOptions");
         updateOptions.writeSettings(updates);
         parent.addContent(updates);
+        writeNamed(parent, "styles", "style", styles.getStyleConfigs());
+        Element classPath = new Element("scriptClassPath");
+        for (File entry : customCode.getEntries()) {
+            classPath.addContent(new Element("entry").setAttribute("path", savedPath(entry.getPath())));
+        }
+        parent.addContent(classPath);
+        writeString(parent, "jdkHome", jdkSettings.getJdkHome());
     }
 
     private static void writeNamed(Element parent, String containerName, String elementName, List<? extends NamedConfig> configs) {
@@ -453,6 +460,17 @@ public class ProjectConfig extends ConfigObject implements ProjectBase, EditorTa
         if (updates != null) {
             updateOptions.readSettings(updates);
         }
+        styles.getStyleConfigs().clear();
+        for (Element element : children(parent, "styles", "style")) {
+            BeanConfig style = new BeanConfig(this, "", null);
+            style.readSettings(element);
+            styles.getStyleConfigs().add(style);
+        }
+        customCode.getEntries().clear();
+        for (Element element : children(parent, "scriptClassPath", "entry")) {
+            customCode.getEntries().add(resolveFile(element.getAttributeValue("path")));
+        }
+        jdkSettings.setJdkHome(readString(parent, "jdkHome", ""));
     }
 
     private static List<Element> children(Element parent, String containerName, String elementName) {

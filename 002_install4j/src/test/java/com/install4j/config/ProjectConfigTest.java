@@ -109,6 +109,9 @@ class ProjectConfigTest {
         ((UnixInstallerConfig)unixInstaller.getMediaConfig()).getScriptConfig().setContent("echo ready");
         project.getMediaRegistry().getMediaFiles().add(unixInstaller);
         project.getBuildSelection().getMediaFileIds().add("archive");
+        project.getStyles().getStyleConfigs().add(new BeanConfig(project, "style", new TestBean()));
+        project.getCustomCode().getEntries().add(new File(file.getParentFile(), "scripts.jar"));
+        project.getJdkSettings().setJdkHome("/opt/jdk-17");
         return project;
     }
 
@@ -134,6 +137,9 @@ class ProjectConfigTest {
         assertEquals("linux-x64-17", ((IncludedJreConfig)loaded.getMediaRegistry().getMediaFile("deb").getMediaConfig().getJreConfig()).getIncludedJre(true));
         assertEquals("archive", loaded.getBuildSelection().getMediaFiles().get(0).getId());
         assertEquals("echo ready", ((UnixInstallerConfig)loaded.getMediaRegistry().getMediaFile("installer").getMediaConfig()).getScriptConfig().getContent(false));
+        assertInstanceOf(TestBean.class, loaded.getStyles().getStyle("style").getBean());
+        assertEquals(new File(dir, "scripts.jar"), loaded.getCustomCode().getEntries().get(0));
+        assertEquals("/opt/jdk-17", loaded.getJdkSettings().getJdkHome());
 
         loaded.getAppContext().setJavaMinVersion("17");
         assertTrue(loaded.isModified());
