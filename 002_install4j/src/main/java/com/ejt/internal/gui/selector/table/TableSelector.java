@@ -41,7 +41,7 @@ public abstract class TableSelector<T extends TableSelector.Row> extends JPanel 
     private final JTable table = new JTable(tableModel) {
         @Override
         public TableCellEditor getCellEditor(int row, int column) {
-            TableCellEditor editor = TableSelector.this.getCellEditor(getColumnSpec(column));
+            TableCellEditor editor = TableSelector.this.getCellEditor(getColumnSpec(convertColumnIndexToModel(column)));
             return editor != null ? editor : super.getCellEditor(row, column);
         }
     };
@@ -129,18 +129,20 @@ public abstract class TableSelector<T extends TableSelector.Row> extends JPanel 
     }
 
     /**
-     * Selects the row and starts editing the column; with ALL_EMPTY only an empty cell is edited.
+     * Selects the row and starts editing the column (a model index, wherever the user has moved
+     * it); with ALL_EMPTY only an empty cell is edited.
      */
     public void editRow(T element, int column, boolean requestFocus, EditMode editMode) {
         int row = elements.indexOf(element);
         if (row < 0) {
             return;
         }
+        int viewColumn = table.convertColumnIndexToView(column);
         table.getSelectionModel().setSelectionInterval(row, row);
-        table.scrollRectToVisible(table.getCellRect(row, column, true));
+        table.scrollRectToVisible(table.getCellRect(row, viewColumn, true));
         Object value = element.getValueAt(column);
         if (editMode == EditMode.ALL || value == null || value.toString().isEmpty()) {
-            if (table.editCellAt(row, column) && requestFocus && table.getEditorComponent() != null) {
+            if (table.editCellAt(row, viewColumn) && requestFocus && table.getEditorComponent() != null) {
                 table.getEditorComponent().requestFocusInWindow();
             }
         }
