@@ -37,8 +37,12 @@ public abstract class ConverterStyledCellRenderer extends StyledTableCellRendere
     protected void customizeStyledLabel(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         // This renderer is reused for every cell, so the old style ranges are cleared first.
         clearStyleRanges();
-        // value must be non-null. The converter is looked up by the value's runtime class with
-        // this renderer's context.
+        // A null value, such as that of an unset property, leaves the cell empty.
+        if (value == null) {
+            setText("");
+            return;
+        }
+        // The converter is looked up by the value's runtime class with this renderer's context.
         final ObjectConverter converter = ObjectConverterManager.getConverter(value.getClass(), context);
         StyledLabelBuilder builder = new StyledLabelBuilder();
         builder.add(converter.toString(value, context));
