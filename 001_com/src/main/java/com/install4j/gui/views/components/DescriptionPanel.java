@@ -27,9 +27,9 @@ public class DescriptionPanel extends DescriptionEditorPanel<com.install4j.confi
         // Either checkbox also saves the description text, because saveDescriptionOptions writes
         // all three values.
         if (src == expandDescriptionCheckBox || src == hideHelpCheckBox) {
-            // Change listeners are notified before the values are written to the target.
-            notifyChanged();
+            // Change listeners are notified after the values are written to the target.
             saveDescriptionOptions();
+            notifyChanged();
         }
     }
 
