@@ -2,6 +2,7 @@ package com.install4j.config.beans;
 
 import com.common.config.ConfigContext;
 import com.common.config.ConfigObject;
+import com.ejt.internal.util.DelimitedListParser;
 import com.install4j.api.actions.Action;
 import com.install4j.api.beans.Bean;
 import com.install4j.api.beans.ExternalFile;
@@ -36,6 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Array;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
@@ -204,20 +206,21 @@ public class BeanConfig extends NamedConfig implements BeanNode {
         String idref = element.getAttributeValue("idref");
         String property = element.getAttributeValue("property");
         String method = element.getAttributeValue("method");
+        boolean indexed = element.getAttribute("index") != null;
         Class<?> on = idref != null ? ids.get(idref) : className != null ? beanXmlClass(className) : target;
         if (!BEAN_XML_ELEMENTS.contains(element.getName()) || method != null && !BEAN_XML_METHODS.contains(method) && !method.startsWith("get") && !method.startsWith("is")
-                || (property != null || method != null || element.getAttribute("index") != null) && (on == null || File.class.isAssignableFrom(on))) {
+                || (property != null || method != null || indexed) && (on == null || File.class.isAssignableFrom(on))) {
             throw new IllegalStateException("Could not read a bean: " + element.getName() + " " + element.getAttributes() + " is not a bean property");
         }
         Class<?> type = null;
         if (property != null) {
-            String name = Character.toUpperCase(property.charAt(0)) + property.substring(1);
-            for (java.lang.reflect.Method getter : on.getMethods()) {
+            String name = DelimitedListParser.capitalize(property);
+            for (Method getter : on.getMethods()) {
                 if (getter.getParameterCount() == 0 && (getter.getName().equals("get" + name) || getter.getName().equals("is" + name))) {
                     type = getter.getReturnType();
                 }
             }
-        } else if (method == null && element.getAttribute("index") == null && on != null) {
+        } else if (method == null && !indexed && on != null) {
             type = element.getName().equals("array") ? Array.newInstance(on, 0).getClass() : on;
         }
         if (element.getAttributeValue("id") != null) {
